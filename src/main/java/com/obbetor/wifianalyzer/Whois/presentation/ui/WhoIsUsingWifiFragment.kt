@@ -1,0 +1,369 @@
+package com.obbetor.wifianalyzer.Whois.presentation.ui
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
+import com.obbetor.wifianalyzer.di.BaseApp
+import com.google.android.gms.ads.nativead.NativeAd
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import unnamed.AdConfigurations
+import unnamed.AdLayoutStyle
+import unnamed.BackPressCallback
+import unnamed.BackgroundTasks
+import unnamed.BillingUtils
+import unnamed.ClickActionListener
+import unnamed.CommonUtils
+import unnamed.ComponentBuilder
+import unnamed.ComponentContextWrapper
+import unnamed.ComponentManager
+import unnamed.CoroutineScopeHolder
+import unnamed.DefaultDispatchers
+import unnamed.FragmentComponentImpl
+import unnamed.GeneratedComponentOwner
+import unnamed.GlobalState
+import unnamed.HiltChecks
+import unnamed.IoDispatcher
+import unnamed.LambdaDispatcher
+import unnamed.LifecycleScopes
+import unnamed.MainDispatchers
+import unnamed.MutableStateFactory
+import unnamed.NativeAdCallback
+import unnamed.NativeAdManager
+import unnamed.NavigationController
+import unnamed.NavigationLookup
+import unnamed.ScanState
+import unnamed.ScannerTask
+import unnamed.SharedPrefsHelper
+import unnamed.SuspendActionLambda
+import unnamed.UiExtensions
+import unnamed.ViewModelFactory2
+import unnamed.WhoIsAction
+import unnamed.WhoIsArgs
+import unnamed.WhoIsCollectTask
+import unnamed.WhoIsUiTask
+import unnamed.WhoIsUsingItemDialogBinding
+import unnamed.WhoIsUsingWifiFragmentInjector
+import unnamed.WhoIsUsingWifiRepo
+
+class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentOwner  {
+
+    /**
+     * The back callback is tied to the activity, not the view, so it is removed here and a fresh
+     * one is made in the next onViewCreated.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backPressedCallback?.remove()
+        backPressedCallback = null
+    }
+
+    val viewModel by viewModels<WhoIsUsingWifiViewModel>()
+
+    lateinit var repo: WhoIsUsingWifiRepo
+
+    var currentSsid: String = ""
+
+    val args by navArgs<WhoIsArgs>()
+
+    var appContext: Context? = null
+    var navController: NavigationController? = null
+
+    /**
+     * The binding is inflated once per fragment instance, so every onCreateView returns the same
+     * views.
+     */
+    val binding by lazy {
+        WhoIsUsingItemDialogBinding.inflate(layoutInflater)
+    }
+
+    var backPressedCallback: BackPressCallback? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var dataHelper: SharedPrefsHelper? = null
+
+    /**
+     * This returns null only when there is no base context and contextAttached was never set;
+     * otherwise callers get the component wrapper instead of the host context.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextAttached) {
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory2 {
+        return MutableStateFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    var contextWrapper: ComponentContextWrapper? = null
+    var contextAttached: Boolean = false
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentLock = Any()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        UiExtensions.logEvent(this, "wifi_connected_screen_result_shown")
+
+        val rlOne = binding.rlOne
+        getActivity()
+        // The id passed to WhoIsAction (1 to 4) tells the four rows apart; they all share one
+        // action class.
+        UiExtensions.setDebouncedClickListener(rlOne, WhoIsAction(this, 1), 2)
+
+        val rlTwo = binding.rlTwo
+        getActivity()
+        UiExtensions.setDebouncedClickListener(rlTwo, WhoIsAction(this, 2), 2)
+
+        val rlThree = binding.rlThree
+        getActivity()
+        UiExtensions.setDebouncedClickListener(rlThree, WhoIsAction(this, 3), 2)
+
+        val rlFour = binding.rlFour
+        getActivity()
+        UiExtensions.setDebouncedClickListener(rlFour, WhoIsAction(this, 4), 2)
+
+        currentSsid = args.ssid
+        binding.tvSsid.text = currentSsid
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 3), 3)
+
+        val model = newViewModel
+        model.scanState = CommonUtils.emptyScanState()
+        val scanner = model.repository.scanner
+        val task = ScannerTask(17, scanner)
+        // IllegalAccessError is an Error, not an Exception, so it needs its own catch clause.
+        try {
+            BackgroundTasks.getInstance().execute(task)
+        } catch (e: Exception) {
+            // errors while starting the scan are ignored
+        } catch (e: IllegalAccessError) {
+            // errors while starting the scan are ignored
+        }
+        // This is read right after the task is handed to execute, whether or not submission threw.
+        model.scanState = scanner.state.value as ScanState
+
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 4), 3)
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 5))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsUiTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 6))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 0))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 2))
+
+        val scope = LifecycleScopes.lifecycleScopeOf(this)
+        val defaultDispatcher = DefaultDispatchers.instance
+        GlobalState.launch(scope, MainDispatchers.instance, WhoIsUiTask(this, null, 0), 2)
+
+        binding.button.setOnClickListener(ClickActionListener(12, this))
+
+        /** Back Pressed Dispatcher : start  */
+
+        if (activity != null) {
+            backPressedCallback = BackPressCallback(this, 21)
+        }
+        val hostActivity = activity
+        if (hostActivity != null) {
+            val backDispatcher = hostActivity.g()
+            // The callback is registered with the host activity as its lifecycle owner, so it
+            // would outlive this view; onDestroyView removes it for that reason.
+            backDispatcher.addCallback(hostActivity, backPressedCallback!!)
+        }
+
+    }
+
+    val newViewModel by viewModels<WhoIsUsingWifiNewViewModel>()
+
+    // Field injection from the generated component
+    fun inject() {
+        // Both onAttach overloads call inject(), and Fragment.onAttach(Context) also calls
+        // onAttach(Activity), so this flag stops a second injection.
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as WhoIsUsingWifiFragmentInjector) as FragmentComponentImpl
+            val singletonComponent = component.singletonComponent
+            repo = singletonComponent.repoProvider.get() as WhoIsUsingWifiRepo
+            val wifiManager = singletonComponent.wifiManagerProvider.get() as WifiManager
+            this.dataHelper = component.sharedPrefsHelper()
+        }
+    }
+
+    var flagSet: Boolean = false
+
+    /**
+     * Clearing the menu hides any items the activity contributed; setHasOptionsMenu(true) in
+     * onCreate is what makes this callback run.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.clear()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // requireContext goes through the overridden getContext, so this holds the component
+        // wrapper, not the activity.
+        appContext = requireContext()
+        navController = NavigationLookup.findController(this)
+        UiExtensions.logEvent(this, "connected_devices_screen")
+
+        // This requires an AppCompatActivity host; any other host fails the cast.
+        val appCompatActivity = activity as AppCompatActivity
+        val supportActionBar = appCompatActivity.y()
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(false)
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val defaultDispatcher = DefaultDispatchers.instance
+        // This runs on every resume, in a scope built on the IO dispatcher rather than the
+        // lifecycle scope used in onViewCreated.
+        GlobalState.launch(CoroutineScopeHolder.scopeOf(IoDispatcher.instance), null, SuspendActionLambda(this, null, 27), 3)
+    }
+
+    fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // The wrapper is created only once, and contextAttached is computed at the same moment
+            // from the same base context.
+            contextWrapper = ComponentContextWrapper(super.getContext(), this)
+            contextAttached = ComponentBuilder.isContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val a = contextWrapper
+        // A retained fragment could be reattached to a new activity; the check fails if the
+        // existing wrapper was built around a different one.
+        HiltChecks.checkState(a == null || ComponentManager.contextOf(a) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ensureContextWrapper()
+        inject()
+    }
+
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        inject()
+    }
+
+    /**
+     * Views inflated through this inflater get the component wrapper as their context.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+    }
+
+    // Double-checked creation of the component manager
+    override fun generatedComponent(): Any? {
+        // componentManager is volatile, so the unlocked check sees a manager published by another
+        // thread; the second check inside the lock stops two from being built.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * An ad is requested only for users without purchases, on an active Wi-Fi, cellular or
+     * Ethernet network, with a nonzero adLayoutVariant. When an activity is present, every other
+     * path hides the ad view.
+     */
+    fun loadNetworkAd() {
+        activity?.let { activity ->
+            if (!BillingUtils.hasPurchases) {
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork: Network? = connectivityManager.activeNetwork
+                if (activeNetwork != null) {
+                    val networkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && GlobalState.adLayoutVariant != 0) {
+
+                        // Variant 2 selects FIVE_A; any other nonzero value falls back to SEVEN_B.
+                        val layoutStyle = when (GlobalState.adLayoutVariant) {
+                            2 -> AdLayoutStyle.FIVE_A
+                            else -> AdLayoutStyle.SEVEN_B
+                        }
+
+                        // Color.parseColor throws IllegalArgumentException if adBackgroundColor is
+                        // not a valid colour string.
+                        NativeAdManager(activity).showNativeAd(
+                            "who_is_using_wifi_screen",
+                            AdConfigurations(
+                                binding.adView,
+                                binding.adView.getAdContainer(),
+                                layoutStyle,
+                                GlobalState.adUnitId,
+                                activity.getColor(R.color.primary_ad_color),
+                                activity.getColor(R.color.text_color),
+                                activity.getColor(R.color.text_color),
+                                Color.parseColor(GlobalState.adBackgroundColor)
+                            ), LambdaDispatcher(26)
+                        )
+                        // Returning here leaves the ad view visible.
+                        return
+                    }
+                }
+            }
+            binding.adView.visibility = View.GONE
+        }
+    }
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        // A variant of 0 hides the view even after an ad arrives, matching the check in
+        // loadNetworkAd.
+        if (GlobalState.adLayoutVariant == 0) {
+            binding.adView.visibility = View.GONE
+            return
+        }
+        activity?.let { act ->
+            CommonUtils.populateAdView(act, "who_is_using", nativeAd, AdConfigurations(binding.adView, binding.adView.getAdContainer(), when (GlobalState.adLayoutVariant) {
+                2 -> AdLayoutStyle.FIVE_A
+                else -> AdLayoutStyle.SEVEN_B
+            }, GlobalState.adUnitId, act.getColor(R.color.primary_ad_color), act.getColor(R.color.text_color), act.getColor(R.color.text_color), Color.parseColor(GlobalState.adBackgroundColor)))
+        }
+    }
+
+    override fun hideAdView() {
+        binding.adView.visibility = View.GONE
+    }
+
+    override fun clearAdListener() {
+        val app = BaseApp.instance
+        // Clearing the shared adCallback means later ad events no longer reach this callback.
+        CoroutineScopeHolder.adsHolder().adCallback = null
+    }
+}

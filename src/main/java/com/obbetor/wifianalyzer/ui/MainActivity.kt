@@ -1,0 +1,751 @@
+package com.obbetor.wifianalyzer.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.LocaleList
+import android.os.Looper
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.obbetor.wifianalyzer.di.BaseApp
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.Executor
+import javax.inject.Inject
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import unnamed.ActivateContinuation
+import unnamed.ActivityViews
+import unnamed.AppComponents
+import unnamed.AppSettings
+import unnamed.BackgroundScope
+import unnamed.BannerAdListener
+import unnamed.BannerCache
+import unnamed.BottomNavDestinationListener
+import unnamed.BundleFactory
+import unnamed.ClickHandler
+import unnamed.CompletionListener
+import unnamed.ConfigCache
+import unnamed.ConfigMetadata
+import unnamed.ConfigSnapshot
+import unnamed.CoroutineLauncher
+import unnamed.DestinationListener
+import unnamed.Failures
+import unnamed.Features
+import unnamed.FetchContinuation
+import unnamed.FetchSettings
+import unnamed.IndexedFunction
+import unnamed.InlineExecutor
+import unnamed.IoDispatcher
+import unnamed.LazyFactory
+import unnamed.LifecycleScopes
+import unnamed.LocaleContextWrapper
+import unnamed.LocalizedLabel
+import unnamed.MainActivityCallbacks
+import unnamed.MainActivityLazies
+import unnamed.MainActivityTask
+import unnamed.MainBinding
+import unnamed.MainContext
+import unnamed.NavItemSelectedListener
+import unnamed.NavigationBarInsets
+import unnamed.NavigationController
+import unnamed.NavigationHelper
+import unnamed.NetworkStateCallback
+import unnamed.PermissionGate
+import unnamed.PreferenceStore
+import unnamed.RemoteConfigCallable
+import unnamed.RemoteConfigRegistry
+import unnamed.ResultContract
+import unnamed.ResultLauncher
+import unnamed.SequenceSteps
+import unnamed.SharePref
+import unnamed.SharedSession
+import unnamed.StateCell
+import unnamed.StateCells
+import unnamed.StateErrors
+import unnamed.StateHolder
+import unnamed.TaskContinuation
+import unnamed.ThemeStyle
+import unnamed.ViewInsets
+import unnamed.ViewSequences
+import unnamed.WifiControl
+import unnamed.WifiViewModel
+import unnamed.WindowSetup
+import unnamed.greenStatusBar
+
+class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener, BannerAdListener {
+
+    companion object {
+        @JvmField
+        var paused: Boolean = false
+
+        @JvmField
+        var scanInProgress: Boolean = false
+
+        @JvmField
+        var retainState: Boolean = false
+
+        @JvmField
+        var skipIntentHandling: Boolean = false
+
+        @JvmField
+        var instance: MainActivity? = null
+
+        @JvmField
+        val permissionRequests = ArrayList<Any>()
+
+        @JvmField
+        val pendingRequests = ArrayList<Any>()
+
+        @JvmField
+        val cacheUpdatedFlag: StateCell<Boolean> = StateCells.of(false)
+
+        @JvmField
+        val readyFlag: StateCell<Boolean> = StateCells.of(true)
+
+        @JvmField
+        val locationGrantedFlag: StateCell<Boolean> = StateCells.of(false)
+
+        @JvmField
+        val supportedLanguages = mutableListOf(
+            "ar",
+            "bn",
+            "cs",
+            "de",
+            "el",
+            "en",
+            "es",
+            "fa",
+            "fr",
+            "hi",
+            "in",
+            "it",
+            "iw",
+            "ja",
+            "ko",
+            "ms",
+            "nl",
+            "phi",
+            "pl",
+            "pt",
+            "ru",
+            "sv",
+            "ta",
+            "th",
+            "tr",
+            "uk",
+            "ur",
+            "vi",
+            "zh"
+        )
+
+    }
+
+    lateinit var permissionService: StateHolder
+
+    lateinit var mainReload: StateHolder
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    @Inject
+    lateinit var sharePref: SharePref
+
+    lateinit var navigationHelper: NavigationHelper
+
+    var retainedFlag = false
+
+    private val bindingLazy = LazyFactory.create(MainActivityLazies(this, 0))
+
+    var currentLanguage: String = ""
+
+    val binding: MainBinding
+        get() = bindingLazy.value as MainBinding
+
+
+    private val helperLazy = LazyFactory.create(MainActivityLazies(this, 1))
+
+
+    private val navControllerLazy = LazyFactory.create(MainActivityLazies(this, 2))
+
+
+    val navController: NavigationController
+        get() = navControllerLazy.value as NavigationController
+
+
+    val systemLanguage: String = Locale.getDefault().language
+
+
+    val locationPermissionLauncher: ResultLauncher =
+        registerForActivityResult(ResultContract(0), MainActivityCallbacks(this)) as ResultLauncher
+
+
+    fun openAppSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // A "package:" URI with this app's package name opens the system details screen for this
+        // app.
+        val uri = Uri.fromParts("package", packageName, null)
+        intent.data = uri
+        startActivity(intent)
+    }
+
+    fun handleIntent(intent: Intent?) {
+        if (!skipIntentHandling) {
+            val uri = intent?.data?.toString()
+            // Only a data string that is exactly "feedbackScreen" opens the feedback screen. Any
+            // other intent is ignored.
+            if (uri == "feedbackScreen") {
+                val bundle = BundleFactory.create("navigation", "comesThroughIntent")
+                navController.navigate(R.id.feedbackFragment, bundle, null)
+            }
+        }
+    }
+
+    fun setupNavController() {
+        // From API 28 the nav host is looked up through ActivityViews. On older versions, a
+        // missing view fails with the message below and returns early.
+        val host: View = if (Build.VERSION.SDK_INT >= 28) {
+            ActivityViews.requireNavHostView(this)
+        } else {
+            val findView = findViewById<View>(R.id.nav_host_fragment_content_main)
+            if (findView == null) {
+                Failures.fail("ID does not reference a View inside this Activity")
+                return
+            }
+            findView
+        }
+
+        // Walks up the view hierarchy and takes the first navigation controller found
+        val controller = SequenceSteps.firstOrNull(
+            SequenceSteps.map(ViewSequences.generate(host, IndexedFunction(19)), IndexedFunction(20))
+        ) as NavigationController?
+        if (controller != null) {
+            // The app always starts on the map screen once a controller is found.
+            controller.navigate(R.id.mapFragment, null, null)
+            return
+        }
+        StateErrors.raise(
+            this,
+            " does not have a NavController set on 2131428819",
+            "Activity "
+        )
+    }
+
+    fun applyLanguage() {
+        val mainContext = MainContext
+        val newLanguage = mainContext.settings().getAppLanguage()
+        // Labels are only rebuilt when the language actually changed, so repeated calls with the
+        // same setting do nothing.
+        if (newLanguage != currentLanguage) {
+            val labelCache = mainContext.houseListOfData()
+
+            for (label in LocalizedLabel.all()) {
+                labelCache.labels.put(label, label.provider.forLanguage(newLanguage))
+            }
+            currentLanguage = newLanguage
+        }
+    }
+
+    fun createLocalizedContext(context: Context, language: String): LocaleContextWrapper {
+        // "pd" picks the system language. A tag containing '-' is parsed as a BCP 47 tag, so
+        // "zh-TW" keeps its region. A bare code such as "fr" goes through the Locale constructor.
+        val locale = if (language == "pd") {
+            Locale(systemLanguage)
+        } else {
+            if (language.contains('-')) Locale.forLanguageTag(language) else Locale(language)
+        }
+        val config = context.resources.configuration
+
+        val localeList = LocaleList(locale)
+        // This changes the process-wide default LocaleList, so any later code that reads the
+        // default locale sees this language too.
+        LocaleList.setDefault(localeList)
+        config.setLocales(localeList)
+
+        return LocaleContextWrapper(context.createConfigurationContext(config))
+    }
+
+
+    override fun attachBaseContext(context: Context?) {
+        if (context != null) {
+            val sharedPref = context.getSharedPreferences("wifiPref", Context.MODE_PRIVATE)
+            val lang = sharedPref.getString("applanguage", "pd")
+            Log.i("base_context", "attachBaseContext: 1 $lang")
+            // A stored value starting with "pd" means follow the system language. The system codes
+            // "he" and "id" are mapped to "iw" and "in" because the supported list uses those
+            // legacy codes. Any language not in the list falls back to "en".
+            if (lang != null && lang.startsWith("pd")) {
+                val systemLocale = Resources.getSystem().configuration.locale
+                val systemLanguage = when (systemLocale.language) {
+                    "he" -> "iw"  // Hebrew
+                    "id" -> "in"  // Indonesian
+                    else -> systemLocale.language
+                }
+
+                if (systemLanguage in supportedLanguages) {
+                    // The full system tag is passed on, such as "pt-BR", so the region is kept by
+                    // the '-' branch of createLocalizedContext.
+                    super.attachBaseContext(createLocalizedContext(context, systemLocale.toLanguageTag()))
+                } else {
+                    super.attachBaseContext(createLocalizedContext(context, "en"))
+                }
+                return
+            }
+            val resizeContext = lang?.let { language ->
+                createLocalizedContext(context, language)
+            }
+
+            super.attachBaseContext(resizeContext)
+            return
+        }
+        Log.i("base_context", "attachBaseContext: 2 $context")
+        super.attachBaseContext(context)
+    }
+
+    override fun hideAds() {
+        // Clearing the callback stops further banner updates from being delivered while ads are
+        // hidden.
+        WifiViewModel.callBack = null
+        binding.bannerAdView.visibility = View.GONE
+    }
+
+
+
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        super.onActivityResult(i, i2, intent)
+        greenStatusBar("debug Location 5 ")
+        Log.d("interstitial_ad_log", "requestCode = $i")
+        // 2001 is the location request. A result of -1 (RESULT_OK) sets the flag true and 0
+        // (RESULT_CANCELED) sets it false. Any other result code leaves the flag as it was.
+        if (i == 2001) {
+            val flag = locationGrantedFlag
+            if (i2 == -1) {
+                Features.logEvent(
+                    this, "location_permission_allowed"
+                )
+                greenStatusBar("LocationStatus in Main 1")
+                flag.update(null, true)
+            } else if (i2 == 0) {
+                greenStatusBar("LocationStatus in Main 2")
+                Features.logEvent(
+                    this,
+                    "location_permission_un_allowed"
+                )
+                flag.update(null, false)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val welcomeBackView = findViewById<View>(R.id.welcome_back)
+
+        // Back is swallowed while the welcome_back view is showing.
+        if (welcomeBackView.visibility == View.VISIBLE) {
+            android.util.Log.d("MainActivity", "Back press prevented because welcome_back is visible.")
+            return
+        }
+
+        super.onBackPressed()
+    }
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        WindowSetup.apply(this)
+
+        setContentView(binding.root)
+
+        val root = findViewById<View>(R.id.mainActivity)
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.isNavigationBarContrastEnforced = false
+        } else {
+            @Suppress("DEPRECATION")
+            window.navigationBarColor = getColor(R.color.white)
+        }
+        ViewInsets.setListener(root, MainActivityCallbacks(this))
+
+        binding.bottomNavigation.setOnApplyWindowInsetsListener(NavigationBarInsets(0))
+
+        handleIntent(intent)
+
+        val scope = LifecycleScopes.of(this)
+        CoroutineLauncher.launch(scope, IoDispatcher.instance, MainActivityTask(this, null, 0), 2)
+
+        val wifiManager: WifiManager =
+            applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        LocaleContextWrapper.activity = this
+
+        binding.actionButton.setOnClickListener(ClickHandler(24, this))
+
+        val backgroundTask = MainActivityTask(this, null, 1)
+        CoroutineLauncher.launch(BackgroundScope.instance, null, backgroundTask, 3)
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        FirebaseAnalytics.getInstance(this)
+
+        // Bottom navigation follows the navigation controller's destinations
+        val bottomNavigation = binding.bottomNavigation
+        val controller = navController
+        bottomNavigation.e = NavItemSelectedListener(8, controller)
+        val reference = WeakReference(bottomNavigation)
+        controller.addDestinationListener(BottomNavDestinationListener(reference, controller))
+        // This replaces the listener assigned to e a few lines above. Only this one stays in
+        // effect.
+        binding.bottomNavigation.e = MainActivityCallbacks(this)
+        navController.addDestinationListener(DestinationListener(this))
+
+        Handler(Looper.getMainLooper())
+
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.registerDefaultNetworkCallback(NetworkStateCallback(0, this))
+
+        // This runs at most once until onDestroy clears remoteConfigLoaded, so recreating the
+        // activity within one session does not refetch.
+        if (!CoroutineLauncher.remoteConfigLoaded) {
+            val onComplete = IndexedFunction(8)
+            val inlineExecutor = InlineExecutor.INSTANCE
+            val remoteConfig =
+                (AppComponents.getInstance().get(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).getDefault()
+            val executor = remoteConfig.executor
+            val settingsBuilder = FetchSettings(0)
+            // An interval of 0 is copied into the settings sent with this call.
+            settingsBuilder.minimumFetchIntervalSeconds = 0L
+            val fetchSettings = FetchSettings(0)
+            fetchSettings.minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
+            Tasks.call(executor, RemoteConfigCallable(2, remoteConfig, fetchSettings))
+
+            // Reads the key/value defaults from res/xml/remote_config
+            val configContext = remoteConfig.context
+            val defaults = HashMap<String, String>()
+            try {
+                val resources = configContext.resources
+                if (resources == null) {
+                    Log.e(
+                        "FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML."
+                    )
+                } else {
+                    val xml: XmlPullParser = resources.getXml(R.xml.remote_config)
+                    var eventType = xml.eventType
+                    var tagName: String? = null
+                    var key: String? = null
+                    var value: String? = null
+                    // tagName is reset on every END_TAG, so whitespace text between tags is not
+                    // taken as a key or value.
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_TAG) {
+                            tagName = xml.name
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            if (xml.name == "entry") {
+                                if (key != null && value != null) {
+                                    defaults[key] = value
+                                } else {
+                                    Log.w(
+                                        "FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag."
+                                    )
+                                }
+                                // key and value are cleared after each entry, so an entry missing
+                                // one tag cannot inherit the previous entry's value. Such an entry
+                                // is dropped with a warning.
+                                key = null
+                                value = null
+                            }
+                            tagName = null
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                            when (tagName) {
+                                "key" -> key = xml.text
+                                "value" -> value = xml.text
+                                else -> Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML."
+                                )
+                            }
+                        }
+                        eventType = xml.next()
+                    }
+                }
+            } catch (e: XmlPullParserException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            } catch (e: IOException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            }
+
+            // If the map cannot become JSON, the snapshot is null and no defaults are stored. The
+            // fetch below still runs.
+            val snapshot = try {
+                val builder = ConfigSnapshot.builder()
+                builder.configsJson = JSONObject(defaults as Map<*, *>)
+                builder.build()
+            } catch (e: JSONException) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+                Tasks.forResult<Void?>(null)
+                null
+            }
+            if (snapshot != null) {
+                remoteConfig.defaultsCache.put(snapshot).onSuccessTask(inlineExecutor, TaskContinuation(17))
+            }
+
+            val fetchHandler = remoteConfig.fetchHandler
+            val fetchInterval = (fetchHandler.metadata as ConfigMetadata).preferences
+                .getLong("minimum_fetch_interval_in_seconds", 43200L)
+            val headers = HashMap<Any?, Any?>(fetchHandler.customHeaders as Map<*, *>)
+            headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
+            (fetchHandler.fetchedCache as ConfigCache).get()
+                .continueWithTask(fetchHandler.executor as Executor, FetchContinuation(fetchHandler, fetchInterval, headers))
+                .onSuccessTask(inlineExecutor, TaskContinuation(18))
+                .onSuccessTask(executor, ActivateContinuation(remoteConfig))
+                .addOnCompleteListener(CompletionListener(15, remoteConfig, onComplete))
+        }
+
+        permissionService = StateHolder(this)
+
+        val configuration = resources.configuration
+        // Font scale is capped at 0.9. For example, a system scale of 1.3 becomes 0.9, and with
+        // density 2.0 scaledDensity becomes 1.8.
+        if (configuration.fontScale > 0.9) {
+            configuration.fontScale = 0.9f
+            val metrics = resources.displayMetrics
+            val windowManager = baseContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            windowManager.defaultDisplay.getMetrics(metrics)
+            metrics.scaledDensity = configuration.fontScale * metrics.density
+            baseContext.resources.updateConfiguration(configuration, metrics)
+        }
+
+        val point = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(point)
+    }
+
+    override fun onDestroy() {
+        greenStatusBar("MainActivity_OnDestroyedCalled  true")
+        super.onDestroy()
+
+        val edit = sharePref.preferences.edit()
+        edit.putBoolean("first_time_theme_changed", false)
+        edit.apply()
+        BaseApp.isActivityAlive = true
+        // The session and the remote-config flag are only reset when neither retainState nor
+        // skipIntentHandling is set.
+        if (!retainState && !skipIntentHandling) {
+            SharedSession.current = null
+            CoroutineLauncher.remoteConfigLoaded = false
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This is a static flag, so it reflects the most recent MainActivity instance's pause
+        // state.
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val mainContext = MainContext
+        Log.d("graph_behave", "onSharedPreferenceChanged: true")
+        val reloadState = mainReload
+        val settings = mainContext.settings()
+
+        val theme = ThemeStyle.all()
+        // The stored theme is a string index into ThemeStyle.all(), with a default of "1". An
+        // index out of range gives LIGHT. A non-numeric value makes parseInt throw
+        // NumberFormatException.
+        val themeValue = theme.getOrElse(
+            Integer.parseInt(
+                (settings.delegate as PreferenceStore).getString(
+                    R.string.theme_key,
+                    1.toString()
+                )
+            )
+        ) { ThemeStyle.LIGHT }
+
+        val flag: Boolean = reloadState.first != themeValue
+
+        // When the theme changed, the stored locale is not checked or updated here, and the full
+        // restart below runs.
+        if (flag) {
+            reloadState.first = themeValue
+        }
+
+        if (!flag) {
+            val localeValue = settings.appLocale()
+            val flag2 = reloadState.second == localeValue
+            if (!flag2) {
+                reloadState.second = localeValue
+            }
+            // Neither theme nor locale changed, so only keep-screen-on, language and the scan are
+            // refreshed, without tearing the scanner down.
+            if (flag2) {
+                val store = mainContext.settings().delegate as PreferenceStore
+                if (store.getBoolean(
+                        R.string.keep_screen_on_key,
+                        store.context.resources.getBoolean(R.bool.keep_screen_on_default)
+                    )
+                ) {
+                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+                    window.addFlags(128)
+                } else {
+                    window.clearFlags(128)
+                }
+                applyLanguage()
+                mainContext.scanner().refresh()
+                return
+            }
+        }
+
+        // Settings changed: stop scanning and restart with the new configuration
+        val scanner = mainContext.scanner()
+        val periodicScan = scanner.periodicScan
+        (periodicScan.handler as Handler).removeCallbacks(periodicScan)
+        (scanner.scanResults as ArrayList<*>).clear()
+        val scannerSettings = scanner.settings as AppSettings
+        // From API 29, apps cannot switch Wi-Fi off through WifiManager, so the off-on-exit
+        // setting is ignored there.
+        val turnOffWifi = if (Build.VERSION.SDK_INT >= 29) {
+            false
+        } else {
+            val store = scannerSettings.delegate as PreferenceStore
+            store.getBoolean(
+                R.string.wifi_off_on_exit_key,
+                store.context.resources.getBoolean(R.bool.wifi_off_on_exit_default)
+            )
+        }
+
+        if (turnOffWifi) {
+            val wifiControl = scanner.wifiControl as WifiControl
+            var isWifiEnabled = false
+            try {
+                isWifiEnabled = wifiControl.wifiManager.isWifiEnabled
+            } catch (e: Exception) {
+                // Wi-Fi state unavailable; treated as disabled
+            }
+            if (isWifiEnabled) {
+                try {
+                    val wifiSettings = wifiControl.settings
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        val activityContext = MainContext.mainActivity
+                        activityContext.startActivity(Intent("android.settings.panel.action.WIFI"))
+                    } else {
+                        (wifiSettings.delegate as WifiManager).setWifiEnabled(false)
+                    }
+                } catch (e: Exception) {
+                    // Switching Wi-Fi off is best effort
+                }
+            }
+        }
+
+        val receiver = scanner.scanResultsReceiver
+        // The registered flag guards this call, because unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered.
+        if (receiver.registered) {
+            (receiver.activity as MainActivity).unregisterReceiver(receiver)
+            receiver.registered = false
+        }
+
+        if ((resources.configuration.screenLayout and 0xf) != 3) {
+        }
+
+        // The context is rebuilt, and this activity registers itself as the listener on the new
+        // preferences so later changes still reach it.
+        mainContext.initialize(this)
+        val newSettings = mainContext.settings()
+        newSettings.reload()
+        applyLanguage()
+        // The new holder becomes the baseline that the next preference change compares theme and
+        // locale against.
+        mainReload = StateHolder(newSettings)
+        (newSettings.delegate as PreferenceStore).sharedPreferences().registerOnSharedPreferenceChangeListener(this)
+
+        if ((permissionService.second as PermissionGate).isGranted()) {
+            val scan = MainContext.scanner().periodicScan
+            val handler = scan.handler as Handler
+            // Pending runs are removed first so only one scan is ever queued. The 1 ms delay
+            // starts it almost at once.
+            handler.removeCallbacks(scan)
+            handler.postDelayed(scan, 1L)
+        } else {
+            val gate = permissionService.second as PermissionGate
+            if (!gate.isGranted()) {
+                (gate.activity as MainActivity).isFinishing
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun updateBannerAd() {
+        WifiViewModel.callBack = null
+
+        // No banner on the QR scanner or ping test screens
+        val qrEntry = navController.backStack.currentEntry()
+        // No banner is shown on the QR scanner or ping test screens.
+        if (qrEntry != null && qrEntry.destination.id == R.id.QRScanningFragment) {
+            return
+        }
+        val pingEntry = navController.backStack.currentEntry()
+        if (pingEntry != null && pingEntry.destination.id == R.id.frg_ping_test) {
+            return
+        }
+        val views = binding
+        val homeEntry = navController.backStack.currentEntry()
+        // Past the early returns, a banner is only placed on the home or Wi-Fi list screens.
+        if (homeEntry == null || homeEntry.destination.id != R.id.homeFragment) {
+            val listEntry = navController.backStack.currentEntry()
+            if (listEntry == null || listEntry.destination.id != R.id.wifiListsFragment) {
+                return
+            }
+        }
+
+        if (!BannerCache.suppressed) {
+            val banner = views.bannerAdView
+            // The cached ad is only attached when the container is empty, so it is never added
+            // twice.
+            if (banner.getAdContainer().childCount == 0) {
+                val cachedAd = BannerCache.adView
+                // A View can have only one parent, and addView throws IllegalStateException
+                // otherwise. So the cached ad is reused only when it is detached.
+                if (cachedAd != null && cachedAd.parent == null) {
+                    banner.visibility = View.VISIBLE
+                    (banner.adLabel.value as TextView).visibility = View.GONE
+                    banner.getAdContainer().removeAllViews()
+                    banner.getAdContainer().addView(BannerCache.adView)
+                    return
+                }
+            }
+            // If nothing could be placed, the empty banner is hidden rather than left as a blank
+            // space.
+            if (banner.getAdContainer().childCount == 0) {
+                banner.visibility = View.GONE
+            }
+        }
+    }
+
+
+}

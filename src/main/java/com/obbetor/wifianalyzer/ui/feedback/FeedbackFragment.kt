@@ -1,0 +1,153 @@
+package com.obbetor.wifianalyzer.ui.feedback
+
+import android.app.Application
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.BaseInjectedFragment
+import unnamed.ClickListener
+import unnamed.Errors
+import unnamed.FeedbackBinding
+import unnamed.ViewFinder
+import unnamed.logScreen
+import unnamed.setSafeOnClickListener
+
+class FeedbackFragment : BaseInjectedFragment(3) {
+    lateinit var binding: FeedbackBinding
+    private val viewModel by viewModels<FeedbackViewModel>()
+
+    private var initialized = false
+    private var sendingFeedback: ClickListener? = null
+
+    private var appContext: Application? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_feedback, container, false)
+
+        // Binds every required view; on the first one missing, its id is reported
+        var missingId = R.id.appBar
+        // return@bind leaves the block at the first missing view and falls through to the failure
+        // report; only a complete set of views returns a root.
+        run bind@{
+            // appBar, scrollView4, txt_details and txt_problem are only checked for presence and
+            // are never stored in the binding.
+            if ((ViewFinder.findChildViewById(R.id.appBar, rootView) as AppBarLayout?) == null) return@bind
+            missingId = R.id.backArrow
+            val backArrow = ViewFinder.findChildViewById(R.id.backArrow, rootView) as ImageView? ?: return@bind
+            missingId = R.id.btn_send
+            val btnSend = ViewFinder.findChildViewById(R.id.btn_send, rootView) as TextView? ?: return@bind
+            missingId = R.id.chip_ads
+            val chipAds = ViewFinder.findChildViewById(R.id.chip_ads, rootView) as Chip? ?: return@bind
+            missingId = R.id.chip_anr
+            val chipAnr = ViewFinder.findChildViewById(R.id.chip_anr, rootView) as Chip? ?: return@bind
+            missingId = R.id.chip_crash
+            val chipCrash = ViewFinder.findChildViewById(R.id.chip_crash, rootView) as Chip? ?: return@bind
+            missingId = R.id.chip_functiondisabled
+            val chipFunctionDisabled =
+                ViewFinder.findChildViewById(R.id.chip_functiondisabled, rootView) as Chip? ?: return@bind
+            missingId = R.id.chipGroup
+            val chipGroup = ViewFinder.findChildViewById(R.id.chipGroup, rootView) as ChipGroup? ?: return@bind
+            missingId = R.id.chip_howtouse
+            val chipHowToUse = ViewFinder.findChildViewById(R.id.chip_howtouse, rootView) as Chip? ?: return@bind
+            missingId = R.id.chip_other
+            val chipOther = ViewFinder.findChildViewById(R.id.chip_other, rootView) as Chip? ?: return@bind
+            missingId = R.id.chip_premiumnotworking
+            val chipPremiumNotWorking =
+                ViewFinder.findChildViewById(R.id.chip_premiumnotworking, rootView) as Chip? ?: return@bind
+            missingId = R.id.edt_details
+            val details = ViewFinder.findChildViewById(R.id.edt_details, rootView) as EditText? ?: return@bind
+            missingId = R.id.scrollView4
+            if ((ViewFinder.findChildViewById(R.id.scrollView4, rootView) as ScrollView?) == null) return@bind
+            missingId = R.id.txt_details
+            if ((ViewFinder.findChildViewById(R.id.txt_details, rootView) as TextView?) == null) return@bind
+            missingId = R.id.txt_problem
+            if ((ViewFinder.findChildViewById(R.id.txt_problem, rootView) as TextView?) == null) return@bind
+
+            // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+            val layout = rootView as ConstraintLayout
+            val feedbackBinding = FeedbackBinding(0)
+            feedbackBinding.root = layout
+            feedbackBinding.backArrow = backArrow
+            feedbackBinding.btnSend = btnSend
+            feedbackBinding.chipAds = chipAds
+            feedbackBinding.chipAnr = chipAnr
+            feedbackBinding.chipCrash = chipCrash
+            feedbackBinding.chipFunctionDisabled = chipFunctionDisabled
+            feedbackBinding.chipGroup = chipGroup
+            feedbackBinding.chipHowToUse = chipHowToUse
+            feedbackBinding.chipOther = chipOther
+            feedbackBinding.chipPremiumNotWorking = chipPremiumNotWorking
+            feedbackBinding.details = details
+            // binding is assigned only on success; if onCreateView returns null, Fragment does not
+            // call onViewCreated, so the lateinit is never read uninitialized there.
+            binding = feedbackBinding
+            logScreen("feedback_fragment")
+            activity?.let {
+                (it as AppCompatActivity).y()?.d(false)
+            }
+            return binding.root as ConstraintLayout
+        }
+        // Ends with null only if Errors.fail returns normally.
+        Errors.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logScreen("feedback_fragment")
+        val feedbackBinding = binding
+        (feedbackBinding.chipOther as Chip).setOnClickListener { }
+        (feedbackBinding.chipHowToUse as Chip).setOnClickListener { }
+        (feedbackBinding.chipPremiumNotWorking as Chip).setOnClickListener { }
+        (feedbackBinding.chipFunctionDisabled as Chip).setOnClickListener { }
+        (feedbackBinding.chipAds as Chip).setOnClickListener { }
+        (feedbackBinding.chipAnr as Chip).setOnClickListener { }
+        (feedbackBinding.chipCrash as Chip).setOnClickListener { }
+        (feedbackBinding.backArrow as ImageView).setOnClickListener { requireActivity().onBackPressed()
+        }
+
+        (binding.btnSend as TextView).setSafeOnClickListener(activity) {
+        }
+
+        // The listener is created only when an activity is attached, and the let below runs under
+        // the same condition, so the !! there always sees a non-null value.
+        if (activity != null) sendingFeedback = ClickListener(this,arguments?.getString("navigation"))
+
+
+        // The listener is handed to the activity here, and onDestroyView calls e() on it and drops
+        // the reference, giving one listener per view lifetime.
+        activity?.let {
+            it.g().a(it, sendingFeedback!!)
+        }
+
+    }
+
+    suspend fun sendFeedback(key: String) {
+        withContext(Dispatchers.Main) {
+        }
+    }
+
+    /**
+     * onViewCreated creates a new listener for each new view, so clearing the field here keeps
+     * only the current view's listener.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sendingFeedback?.e()
+        sendingFeedback = null
+    }
+    }

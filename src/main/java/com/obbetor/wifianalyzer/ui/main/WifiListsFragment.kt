@@ -1,0 +1,900 @@
+package com.obbetor.wifianalyzer.ui.main
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.RequiresApi
+import androidx.appcompat.widget.ButtonBarLayout
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.ui.MainActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.appbar.AppBarLayout
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import java.util.Objects
+import kotlinx.coroutines.launch
+import unnamed.AdConfigurations
+import unnamed.AdLayoutStyle
+import unnamed.AdsManager
+import unnamed.AnalyticsLogger
+import unnamed.BaseFragment
+import unnamed.BillingUtils
+import unnamed.Errors
+import unnamed.FragmentWifiListsBinding
+import unnamed.GraphAdapter
+import unnamed.GraphNavigation
+import unnamed.LogUtils
+import unnamed.NativeAdBinder
+import unnamed.NativeAdListener
+import unnamed.NativeAdLoadCallback
+import unnamed.NativeAdLoader
+import unnamed.NativeAdManager
+import unnamed.PermissionState
+import unnamed.ServiceLocator
+import unnamed.SharedPrefs
+import unnamed.ToolbarBinding
+import unnamed.ToolbarUtils
+import unnamed.WifiBand
+import unnamed.WifiGraphView
+import unnamed.WifiItemClickHandler
+import unnamed.WifiNetworkAdapter
+import unnamed.WifiScanManager
+import unnamed.d32
+import unnamed.q4
+import unnamed.t80
+import unnamed.u65
+
+/**
+ * Fragment that lists nearby Wi-Fi networks, shows band buttons and signal graphs, and places
+ * native ads. While location permission or GPS is missing, it shows a permission screen instead.
+ */
+class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView. Every binding!! below therefore assumes
+     * the view exists at that moment.
+     */
+    private var binding: FragmentWifiListsBinding? = null
+    private val viewModel: MainViewModel by viewModels()
+
+    private val permissionRequest = registerForActivityResult(
+        q4(3)
+    ) { }
+
+    /**
+     * Launched with ACCESS_FINE_LOCATION. Its Boolean result goes to permission(), which builds
+     * the list only on grant.
+     */
+    private val settingsRequest = registerForActivityResult(
+        q4(1)
+    ) { grant -> permission(grant) }
+    private var prefs: SharedPrefs? = null
+    private lateinit var wifiAdapter: WifiNetworkAdapter
+    private var graphManager: GraphAdapter? = null
+    private var alertDialog: AlertDialog? = null
+    lateinit var mContext: Application
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Each required view is looked up below by id.
+        val view = layoutInflater.inflate(R.layout.fragment_wifi_lists, null, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.allowGPS
+        // Any null lookup leaves the block through return@run. Control then falls through to the
+        // failure report, and the binding is never created.
+        run {
+            val allowGPS = t80.U(R.id.allowGPS, view) as TextView? ?: return@run
+            missingId = R.id.allowLocation
+            val allowLocation = t80.U(R.id.allowLocation, view) as TextView? ?: return@run
+            missingId = R.id.allowNetwork
+            val allowNetwork = t80.U(R.id.allowNetwork, view) as TextView? ?: return@run
+            missingId = R.id.appBarLayout
+            // The result is discarded, but the view must still exist or the screen fails to build.
+            t80.U(R.id.appBarLayout, view) as AppBarLayout? ?: return@run
+            missingId = R.id.btn2Ghz
+            val btn2Ghz = t80.U(R.id.btn2Ghz, view) as TextView? ?: return@run
+            missingId = R.id.btn5Ghz
+            val btn5Ghz = t80.U(R.id.btn5Ghz, view) as TextView? ?: return@run
+            missingId = R.id.btn6Ghz
+            val btn6Ghz = t80.U(R.id.btn6Ghz, view) as TextView? ?: return@run
+            missingId = R.id.btn_allowpermission
+            t80.U(R.id.btn_allowpermission, view) as TextView? ?: return@run
+            missingId = R.id.clAdsContainer
+            t80.U(R.id.clAdsContainer, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.container_error
+            val containerError = t80.U(R.id.container_error, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.dataLayout
+            val dataLayout = t80.U(R.id.dataLayout, view) as CoordinatorLayout? ?: return@run
+            missingId = R.id.gpsCard
+            t80.U(R.id.gpsCard, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.gpsEnabled
+            t80.U(R.id.gpsEnabled, view) as TextView? ?: return@run
+            missingId = R.id.gpsPermissionAllowed
+            val gpsPermissionAllowed = t80.U(R.id.gpsPermissionAllowed, view) as ImageView? ?: return@run
+            missingId = R.id.graphContainer
+            t80.U(R.id.graphContainer, view) as LinearLayout? ?: return@run
+            missingId = R.id.graphFlipper
+            val graphFlipper = t80.U(R.id.graphFlipper, view) as ViewFlipper? ?: return@run
+            missingId = R.id.graphNavigation
+            val graphNavigation = t80.U(R.id.graphNavigation, view) as ButtonBarLayout? ?: return@run
+            missingId = R.id.graphRefresh
+            val graphRefresh = t80.U(R.id.graphRefresh, view) as SwipeRefreshLayout? ?: return@run
+            missingId = R.id.ivPermission
+            t80.U(R.id.ivPermission, view) as ImageView? ?: return@run
+            missingId = R.id.linearLayout
+            t80.U(R.id.linearLayout, view) as LinearLayout? ?: return@run
+            missingId = R.id.locationCard
+            t80.U(R.id.locationCard, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.locationPermissionAllowed
+            val locationPermissionAllowed =
+                t80.U(R.id.locationPermissionAllowed, view) as ImageView? ?: return@run
+            missingId = R.id.main_toolbar
+            val mainToolbarView = t80.U(R.id.main_toolbar, view) ?: return@run
+            val mainToolbar = ToolbarBinding.bind(mainToolbarView)
+            missingId = R.id.nativeAdContainer
+            val nativeAdContainer = t80.U(R.id.nativeAdContainer, view) as CardView? ?: return@run
+            missingId = R.id.nativeAdContainer1
+            val nativeAdContainer1 = t80.U(R.id.nativeAdContainer1, view) as NativeAdView? ?: return@run
+            missingId = R.id.networkCard
+            t80.U(R.id.networkCard, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.networkError
+            val networkError = t80.U(R.id.networkError, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.networkPermission
+            t80.U(R.id.networkPermission, view) as TextView? ?: return@run
+            missingId = R.id.networkPermissionAllowed
+            val networkPermissionAllowed =
+                t80.U(R.id.networkPermissionAllowed, view) as ImageView? ?: return@run
+            missingId = R.id.permissionsScreen
+            val permissionsScreen = t80.U(R.id.permissionsScreen, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.progress_inrange
+            val progressInrange = t80.U(R.id.progress_inrange, view) as ProgressBar? ?: return@run
+            missingId = R.id.recyclerview_inrange
+            val recyclerviewInrange = t80.U(R.id.recyclerview_inrange, view) as RecyclerView? ?: return@run
+            missingId = R.id.refresh_wifi
+            t80.U(R.id.refresh_wifi, view) as Button? ?: return@run
+            missingId = R.id.scrollView5
+            t80.U(R.id.scrollView5, view) as ScrollView? ?: return@run
+            missingId = R.id.tvDetail
+            t80.U(R.id.tvDetail, view) as TextView? ?: return@run
+            missingId = R.id.tvExplain
+            t80.U(R.id.tvExplain, view) as TextView? ?: return@run
+            missingId = R.id.tvHeading
+            t80.U(R.id.tvHeading, view) as TextView? ?: return@run
+            missingId = R.id.tvLocationExplain
+            t80.U(R.id.tvLocationExplain, view) as TextView? ?: return@run
+            missingId = R.id.tvLocationPermission
+            t80.U(R.id.tvLocationPermission, view) as TextView? ?: return@run
+            missingId = R.id.tvNetworkExplain
+            t80.U(R.id.tvNetworkExplain, view) as TextView? ?: return@run
+            missingId = R.id.tvPermissionDescription
+            t80.U(R.id.tvPermissionDescription, view) as TextView? ?: return@run
+            missingId = R.id.tvPermissionHeader
+            t80.U(R.id.tvPermissionHeader, view) as TextView? ?: return@run
+
+            // Receives only the views the fragment uses later. The constructor's argument order
+            // must match its parameter order.
+            binding = FragmentWifiListsBinding(
+                view as ConstraintLayout,
+                allowGPS,
+                allowLocation,
+                allowNetwork,
+                btn2Ghz,
+                btn5Ghz,
+                btn6Ghz,
+                containerError,
+                dataLayout,
+                gpsPermissionAllowed,
+                graphFlipper,
+                graphNavigation,
+                graphRefresh,
+                locationPermissionAllowed,
+                mainToolbar,
+                nativeAdContainer,
+                nativeAdContainer1,
+                networkError,
+                networkPermissionAllowed,
+                permissionsScreen,
+                progressInrange,
+                recyclerviewInrange
+            )
+
+            // Registers this fragment as the single native ad listener. onNativeAdClosed clears it
+            // again.
+            AdsManager.getInstance().nativeAdListener = this
+
+            AnalyticsLogger.logEvent(this, "wifi_tab_screen")
+            AnalyticsLogger.logEvent(this, "wifi_list_opened")
+            AnalyticsLogger.logEvent(this, "wifi_list_fragment")
+            // The only successful exit. Reached only when every lookup above returned a view.
+            return binding!!.root
+        }
+        // Reached only when some lookup returned null. The report names the first missing id.
+        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+
+    /**
+     * The back callback is bound to the activity's lifecycle, not the view's. It is removed here
+     * so that back presses stop finishing the activity once this view is gone.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        backCallback?.remove()
+        backCallback = null
+    }
+
+    /**
+     * Pairs with the listener add in refreshPurchaseState, so graphs get no scanner updates while
+     * paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        graphManager?.let {
+            ServiceLocator.INSTANCE.scanner().listeners.remove(it)
+        }
+        if (alertDialog != null && alertDialog!!.isShowing) {
+            alertDialog?.dismiss()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MainActivity.isActive
+
+        ToolbarUtils.refreshToolbar(this, binding!!.mainToolbar)
+
+        val activity = activity
+        if (activity != null && arguments != null) {
+            if (arguments?.getBoolean("isFromLanguage") != null) {
+                arguments?.getBoolean("isFromLanguage")!!
+            } else if (activity is MainActivity) {
+
+                val bottomNav = activity.binding.bottomNavigation
+                val mainMenu = bottomNav.a
+                val item = mainMenu.findItem(R.id.homeFragment)
+                if (item != null) {
+                    val hah = mainMenu.q(item, bottomNav.c, 0)
+
+
+                    if (item.isCheckable) {
+                        if (!hah || item.isChecked) {
+                            bottomNav.b.f(item)
+                        }
+                    }
+                }
+            }
+        }
+
+        LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+
+        val currentActivity = getActivity()
+        if (currentActivity != null) {
+
+            LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+            // The launches run in order. The later blocks can hide containers that
+            // refreshPurchaseState has just made visible.
+            viewLifecycleOwner.lifecycleScope.launch {
+                refreshPurchaseState(currentActivity)
+            }
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                // When permission or GPS is missing, the permission screen wins over whatever the
+                // previous block showed.
+                if (!hasLocationPermission() || !isGpsEnabled()) {
+                    showPermissionScreen()
+                }
+            }
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Purchased users never see either ad container, even after refreshPurchaseState
+                // made them visible.
+                if (BillingUtils.isPurchased) {
+                    binding!!.nativeAdContainer1.visibility = View.GONE
+                    binding!!.nativeAdContainer.visibility = View.GONE
+                }
+            }
+
+
+        }
+
+
+    }
+
+    /**
+     * Asks for fine location only when it is not yet granted. Afterwards it clears
+     * PermissionState.listener, which onViewCreated set to this fragment, so this entry point is
+     * not reached again from there.
+     */
+    override fun b() {
+        if (!hasLocationPermission()) {
+            AnalyticsLogger.logEvent(this, "location_permission_displayed")
+            this@WifiListsFragment.settingsRequest.launch(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                null
+            )
+            PermissionState.listener = null
+        }
+    }
+
+    /**
+     * Created in onViewCreated and removed in onDestroyView.
+     */
+    private var backCallback: OnBackPressedCallback? = null
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        ToolbarUtils.setupToolbar(
+            this@WifiListsFragment,
+            binding!!.mainToolbar,
+            R.string.wifi_analyzer
+        )
+
+
+
+        binding!!.apply {
+            // Sends the user to the system location settings. The GPS state is read again on the
+            // next onResume.
+            allowGPS.setOnClickListener {
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+            allowLocation.setOnClickListener {
+                settingsRequest.launch(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    null
+                )
+            }
+            allowNetwork.setOnClickListener {
+                startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            }
+        }
+
+        if (activity != null) {
+            // Back from this screen closes the whole hosting activity instead of popping the
+            // fragment.
+            backCallback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    activity?.finish()
+                }
+            }
+        }
+        activity?.let {
+            // backCallback!! holds here because it was assigned above under the same non-null
+            // activity condition.
+            it.onBackPressedDispatcher.addCallback(
+                it,
+                backCallback!!
+            )
+        }
+
+        val activity = activity
+        if (activity != null) {
+            setupWifiList(activity)
+            // Band indices: 0 is 2 GHz, 1 is 6 GHz, 2 is 5 GHz. The same indices pick which button
+            // selectBand highlights.
+            binding!!.btn2Ghz.setOnClickListener {
+                Collectors(
+                    activity,
+                    this@WifiListsFragment,
+                    binding,
+                    0
+                )
+            }
+            binding!!.btn6Ghz.setOnClickListener {
+                Collectors(
+                    activity,
+                    this@WifiListsFragment,
+                    binding,
+                    1
+                )
+            }
+            binding!!.btn5Ghz.setOnClickListener {
+                Collectors(
+                    activity,
+                    this@WifiListsFragment,
+                    binding,
+                    2
+                )
+            }
+        }
+        // The automatic request below fires only if fine and coarse location are not both granted
+        // and PermissionState.isRequested is false.
+        PermissionState.listener = this
+        if (!hasLocationPermission() && !PermissionState.isRequested) {
+
+
+            AnalyticsLogger.logEvent(this, "location_permission_displayed")
+            settingsRequest.launch(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                null
+            )
+
+        }
+    }
+
+    override fun onNativeAdClosed() {
+        AdsManager.getInstance().nativeAdListener = null
+    }
+
+
+    private var swipeRefresh: SwipeRefreshLayout? = null
+    /**
+     * A denial changes nothing on screen. The permission screen stays up until onResume re-checks.
+     */
+    fun permission(grant: Boolean) {
+
+        if (grant) {
+            setupWifiList(requireActivity())
+        }
+    }
+
+    /**
+     * Exactly one of the three gets the selected background. Any index other than 0, 1 or 2 leaves
+     * all backgrounds as they were.
+     */
+    fun selectBand(first: TextView, second: TextView, third: TextView, selected: Int) {
+        when (selected) {
+            0 -> {
+                first.background = requireContext().getDrawable(R.drawable.selected_text)
+                second.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+                third.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+            }
+
+            1 -> {
+                first.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+                second.background = requireContext().getDrawable(R.drawable.selected_text)
+                third.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+            }
+
+            2 -> {
+                first.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+                second.background = requireContext().getDrawable(R.drawable.unselected_text_color)
+                third.background = requireContext().getDrawable(R.drawable.selected_text)
+            }
+
+            else -> return
+        }
+    }
+
+
+    /**
+     * Maps a button index to a band, highlights the button and stores the band in settings. An
+     * unknown index returns before any of that happens.
+     */
+    fun Collectors(
+        activity: FragmentActivity?,
+        fragment: WifiListsFragment,
+        binding: FragmentWifiListsBinding?,
+        selectedState: Int
+    ) {
+
+        binding?.let {
+            val band = when (selectedState) {
+                0 -> WifiBand.GHZ2
+                1 -> WifiBand.GHZ6
+                2 -> WifiBand.GHZ5
+                else -> return
+            }
+            // The buttons are passed in the order 2 GHz, 6 GHz, 5 GHz to match the index mapping
+            // above.
+            selectBand(it.btn2Ghz, it.btn6Ghz, it.btn5Ghz, selectedState)
+
+            activity?.let { act ->
+                ServiceLocator.INSTANCE.settings()
+                    .setWifiBand(band)
+                // wifiAdapter is created only when setupWifiList finds networks. Without this
+                // check, a band tap before that would throw UninitializedPropertyAccessException.
+                if (::wifiAdapter.isInitialized) {
+                    wifiAdapter.onItemClick = WifiItemClickHandler(
+                        3,
+                        act,
+                        fragment
+                    )
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Needs API 23 for ConnectivityManager.activeNetwork. The ad part also runs only when
+     * getActivity() is non-null.
+     */
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun setupWifiList(
+        activity: FragmentActivity
+    ) {
+
+        val networkList = WifiScanManager.getNetworks(activity)
+
+        // With no scan results it returns before creating the adapter and graphs. The progress bar
+        // then stays visible and graphManager keeps its previous value.
+        if (networkList.isNullOrEmpty()) {
+            return
+        }
+        getActivity()?.let { act ->
+            var usehomeScan = false
+
+            // An ad is requested only when all of these hold: no purchase, an active network with
+            // Wi-Fi, cellular or Ethernet transport, and nativeLayoutType other than 0. In every
+            // other case the ad view is hidden below.
+            if (!BillingUtils.isPurchased) {
+
+                val connectivityManager =
+                    act.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+                val network = connectivityManager.activeNetwork
+                if (network != null) {
+                    val capabilities = connectivityManager.getNetworkCapabilities(network)
+                    if (capabilities != null) {
+                        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                        ) {
+                            if (AdConfigurations.nativeLayoutType != 0) {
+
+                                val native = binding!!.nativeAdContainer1
+
+                                val container = binding!!.nativeAdContainer1.adFrame()
+
+                                // Layout type 2 selects FIVE_A. Every other non-zero value selects
+                                // SEVEN_B. onNativeAdLoaded uses the same rule.
+                                val short =
+                                    if (AdConfigurations.nativeLayoutType == 2) {
+                                        AdLayoutStyle.FIVE_A
+                                    } else {
+                                        AdLayoutStyle.SEVEN_B
+                                    }
+
+
+                                val cf =
+                                    NativeAdBinder(
+                                        native,
+                                        container,
+                                        short,
+                                        AdConfigurations.nativeAdLabel,
+                                        act.getColor(
+                                            R.color.primary_ad_color
+                                        ),
+                                        act.getColor(
+                                            R.color.text_color
+                                        ),
+                                        act.getColor(
+                                            R.color.text_color
+                                        ),
+                                        Color.parseColor(
+                                            AdConfigurations.nativeButtonColor
+                                        )
+                                    )
+                                val fp = NativeAdLoader(act)
+                                val handle = NativeAdLoadCallback(
+                                    this@WifiListsFragment, act, cf, 7
+                                )
+                                fp.loadNativeAd("all_wifi_screen", cf, handle)
+                                usehomeScan = true
+                            }
+                        }
+                    }
+                }
+            }
+
+
+            if (!usehomeScan) {
+                Log.d(
+                    "native_ad_log",
+                    "elsehomecalls"
+                )
+
+                binding!!.nativeAdContainer1.visibility = View.GONE
+            }
+        }
+
+        // A new adapter is created on every call, so earlier item click handlers are dropped. That
+        // is why one is set again at the end.
+        wifiAdapter = WifiNetworkAdapter()
+        binding!!.recyclerviewInrange.adapter = wifiAdapter
+        binding!!.recyclerviewInrange.setHasFixedSize(true)
+        val items = wifiAdapter.items
+        // Replaces the previous contents instead of appending. notifyDataSetChanged then redraws
+        // every row.
+        items.clear()
+        items.addAll(networkList)
+        Log.d("helloLIst", "submitList: $items")
+        wifiAdapter.notifyDataSetChanged()
+        binding!!.progressInrange.visibility = View.GONE
+
+        swipeRefresh = binding!!.graphRefresh
+        swipeRefresh?.b = this
+        val sdkInt = Build.VERSION.SDK_INT
+        // Only on API 28 is the refresh indicator stopped and swipe-to-refresh turned off.
+        if (sdkInt == 28) {
+            swipeRefresh!!.g(
+                false,
+                false
+            )
+            swipeRefresh?.isEnabled = false
+        }
+        val valueGraph = binding!!.graphNavigation
+        val context: Context = requireActivity().applicationContext
+        val navigation =
+            GraphNavigation(
+                Objects.requireNonNull(context),
+                valueGraph
+            )
+        graphManager = GraphAdapter(navigation)
+
+        // Old graph views are removed first, so repeated setup calls do not stack duplicate graphs
+        // in the flipper.
+        binding!!.graphFlipper.removeAllViews()
+        graphManager?.graphs?.map { it.wrapper.graphView as WifiGraphView }?.let { graphs ->
+
+            graphs.forEach {
+                binding!!.graphFlipper.addView(it)
+            }
+        }
+        // Every setup resets the stored band to 2 GHz, whatever band was chosen before.
+        ServiceLocator.INSTANCE.settings()
+            .setWifiBand(WifiBand.GHZ2)
+
+        wifiAdapter.onItemClick = WifiItemClickHandler(3, activity, this)
+    }
+
+    /**
+     * Returns false when no LocationManager is available.
+     */
+    fun isGpsEnabled(): Boolean {
+        val locationManager = requireContext().getSystemService(LocationManager::class.java)
+        return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
+    }
+
+    /**
+     * Both fine and coarse location must be granted. Either one alone gives false.
+     */
+    fun hasLocationPermission(): Boolean {
+        return ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /**
+     * Hides the data layout and both ad containers, not just the error container.
+     */
+    fun showPermissionScreen() {
+        binding!!.permissionsScreen.visibility = View.VISIBLE
+        binding!!.containerError.visibility = View.GONE
+        binding!!.dataLayout.visibility = View.GONE
+        binding!!.nativeAdContainer1.visibility = View.GONE
+        binding!!.nativeAdContainer.visibility = View.GONE
+    }
+
+
+    /**
+     * Shows data only when location is granted, GPS is on, and the active network uses Wi-Fi,
+     * cellular or Ethernet. If any of these fails, the permission screen is shown.
+     */
+    fun refreshPurchaseState(activity: FragmentActivity) {
+        val locationGranted = hasLocationPermission()
+        val gpsEnabled = isGpsEnabled()
+
+        if (locationGranted && gpsEnabled) {
+            val connectivityManager =
+                activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            var hasConnection = false
+
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val capabilities = connectivityManager.getNetworkCapabilities(network)
+                if (capabilities != null) {
+                    hasConnection =
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                }
+            }
+            if (hasConnection) {
+                binding!!.permissionsScreen.visibility = View.GONE
+
+                val activity = getActivity()
+                if (activity != null) {
+                    binding!!.dataLayout.visibility = View.VISIBLE
+                    binding!!.nativeAdContainer1.visibility = View.VISIBLE
+                    binding!!.nativeAdContainer.visibility = View.VISIBLE
+                    // Runs the whole list and graph setup again on every qualifying resume.
+                    setupWifiList(activity)
+                    // Added on each resume and removed in onPause, so at most one registration
+                    // stays active per resume.
+                    graphManager?.let {
+                        ServiceLocator.INSTANCE.scanner().listeners.add(it)
+                    }
+                    // Starts the refresh spinner animation, or just marks it refreshing if already running
+                    swipeRefresh?.let { sr ->
+                        if (!sr.c) {
+                            sr.c = true
+                            sr.h(sr.w + sr.v - sr.m)
+                            sr.C =
+                                false
+                            val anim = sr.E
+                            sr.s.visibility = View.VISIBLE
+                            sr.x.setAlpha(255)
+                            sr.y =
+                                u65(
+                                    sr,
+                                    0
+                                ).apply {
+                                    setDuration(sr.l.toLong())
+                                }
+                            if (anim != null) {
+                                sr.s.a = anim
+                            }
+                            sr.s.clearAnimation()
+                            sr.s.startAnimation(sr.y)
+                        } else sr.g(
+                            true,
+                            false
+                        )
+                    }
+                    ServiceLocator.INSTANCE.scanner().update()
+                    // Stops the indicator right after asking the scanner to update. It does not
+                    // wait for new results.
+                    swipeRefresh?.g(
+                        false,
+                        false
+                    )
+                    viewModel.refresh()
+                    binding!!.containerError.visibility = View.GONE
+                    binding!!.dataLayout.visibility = View.VISIBLE
+                    // mContext is lateinit and must be assigned before this path runs, or reading
+                    // it throws UninitializedPropertyAccessException.
+                    val context: Context = mContext
+                    val wifiManager =
+                        context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    // True only when the Wi-Fi radio is on and the active network uses Wi-Fi or
+                    // cellular. Ethernet alone gives false here, although it passed the check
+                    // above.
+                    val locationEnabled =
+                        wifiManager.isWifiEnabled &&
+                                (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { manager ->
+                                    manager.activeNetwork?.let {
+                                        manager.getNetworkCapabilities(it)
+                                    }?.let {
+                                        it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                                it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                    }
+                                        ?: false
+                                }
+                    if (locationEnabled) {
+
+                        // For purchased users both ad containers are hidden, overriding the
+                        // VISIBLE set earlier in this method.
+                        if (BillingUtils.isPurchased) {
+                            binding!!.nativeAdContainer1.visibility = View.GONE
+                            binding!!.nativeAdContainer.visibility = View.GONE
+                            return
+                        } else {
+                            binding!!.nativeAdContainer.visibility = View.VISIBLE
+                        }
+
+
+                    } else {
+                        LogUtils.logDebug(this, "debug Location 7:::::")
+                        binding!!.containerError.visibility = View.GONE
+                        binding!!.networkError.visibility = View.VISIBLE
+                    }
+                }
+            } else {
+
+                binding!!.permissionsScreen.visibility = View.VISIBLE
+            }
+        } else {
+
+            binding!!.permissionsScreen.visibility = View.VISIBLE
+
+        }
+    }
+
+    /**
+     * Needs the view to still exist, since binding is null after onDestroyView. The ad is bound
+     * only while attached to an activity, with the same layout choice as setupWifiList.
+     */
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+
+        binding!!.nativeAdContainer1.visibility = View.VISIBLE
+        binding!!.nativeAdContainer1.loadingView().visibility =
+            View.GONE
+
+        val activity = activity
+        if (activity != null) {
+
+            val native = binding!!.nativeAdContainer1
+            val container = binding!!.nativeAdContainer1.adFrame()
+            val short =
+                if (AdConfigurations.nativeLayoutType == 2) {
+                    AdLayoutStyle.FIVE_A
+                } else {
+                    AdLayoutStyle.SEVEN_B
+                }
+
+            val theme =
+
+                NativeAdBinder(
+                    native, container,
+                    short,
+                    AdConfigurations.nativeAdLabel,
+                    activity.getColor(
+                        R.color.primary_ad_color,
+                    ),
+                    activity.getColor(
+                        R.color.text_color,
+                    ),
+                    activity.getColor(
+                        R.color.text_color,
+                    ),
+                    Color.parseColor(
+                        AdConfigurations.nativeButtonColor
+                    ),
+                )
+
+
+            NativeAdManager.showNativeAd(
+                activity,
+                "wifi_list",
+                nativeAd,
+                theme
+            )
+        }
+    }
+
+    /**
+     * Hides only nativeAdContainer. nativeAdContainer1 keeps whatever visibility it had.
+     */
+    override fun onNativeAdFailed() {
+        binding!!.nativeAdContainer.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.obbetor.wifianalyzer.ui.main.wifilists
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelsFactoryProducer(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the owner's default factory when it has one. Otherwise it falls back to the
+        // fragment's own default factory.
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

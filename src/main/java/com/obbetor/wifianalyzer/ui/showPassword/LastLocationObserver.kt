@@ -1,0 +1,9 @@
+package com.obbetor.wifianalyzer.ui.showPassword
+
+internal class LastLocationObserver(private val fragment: ShowPassWordFragment) {
+
+    fun observeLastLocation() {
+        // Uses viewLifecycleOwner so updates stop once the fragment view is destroyed.
+        fragment.mViewModel.mLastLocation.observe(fragment.viewLifecycleOwner, LastLocationCallback(fragment))
+    }
+}

@@ -1,0 +1,124 @@
+package com.obbetor.wifianalyzer.ui.wifiDetails
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+
+import androidx.lifecycle.ViewModel
+
+import java.io.IOException
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.util.Collections
+
+import unnamed.DefaultDispatcher
+import unnamed.DispatchingLambda
+import unnamed.NotificationParams
+import unnamed.WifiDetailNetworkCallback
+
+class WifiDetailViewModel(
+    val application: Application,
+    val wifiManager: WifiManager,
+    val connectivityManager: ConnectivityManager,
+    configToWifiSupplicantToCharSequence: NotificationParams,
+) : ViewModel() {
+
+
+    val ipAddress by lazy(DefaultDispatcher(10))
+    val subnetMask by lazy(DefaultDispatcher(11))
+    val macAddress by lazy(DefaultDispatcher(12))
+    val gatewayAddress by lazy(DefaultDispatcher(13))
+    val linkSpeed by lazy(DefaultDispatcher(14))
+    val signalStrength by lazy(DefaultDispatcher(15))
+    val networkCallback by lazy(DispatchingLambda(29, this))
+
+
+    /**
+     * Reading networkCallback here creates it if it was never used. unregisterNetworkCallback
+     * throws for a callback that was never registered, and that exception is swallowed.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback as WifiDetailNetworkCallback)
+        } catch (e: Exception) { }
+    }
+    companion object {
+        /**
+         * Looks only at "wlan0". Returns "Not available" when that interface is absent, has no
+         * hardware address, or enumeration throws.
+         */
+        fun getMacAddress(): String {
+            try {
+                val all: List<NetworkInterface> =
+                    Collections.list(NetworkInterface.getNetworkInterfaces())
+                for (intf in all) {
+                    if (intf.name != "wlan0") continue
+                    val macBytes = intf.hardwareAddress ?: return "Not available"
+
+                    // Format MAC address as XX:XX:XX:XX:XX:XX
+                    val res1 = StringBuilder()
+                    for (b in macBytes) {
+                        // %02X prints a negative byte as its unsigned value, so bytes 0x0A and
+                        // 0xFF become "0A:FF:"; the trailing colon is then removed.
+                        res1.append(String.format("%02X:", b))
+                    }
+                    if (res1.isNotEmpty()) {
+                        res1.deleteCharAt(res1.length - 1)
+                    }
+                    return res1.toString()
+                }
+            } catch (e: Exception) {  }
+            return "Not available"
+        }
+
+        fun getNetworkAddress(rawIp: ByteArray): String? {
+            val iP: InetAddress
+            val inet: NetworkInterface
+            val suffix: Int
+            var mask: Int
+            try {
+                iP = InetAddress.getByAddress(rawIp)
+                inet = NetworkInterface.getByInetAddress(iP)
+                val address = inet.interfaceAddresses[1]
+                suffix = address.networkPrefixLength.toInt()
+                mask = Int.MIN_VALUE
+            } catch (e: IOException) {
+                // UnknownHostException, thrown for a rawIp that is neither 4 nor 16 bytes, ends up
+                // here and yields an empty string.
+                return ""
+            }
+
+            // arithmetic shift adds one leading 1 bit per step until the mask covers the prefix
+            val networkId = IntArray(4)
+            var i = suffix - 1
+            while (i > 0) {
+                mask = mask shr 1
+                i--
+            }
+
+            // splitting into octets
+            networkId[0] = mask shr 24 and 0xFF
+            networkId[1] = mask shr 16 and 0xFF
+            networkId[2] = mask shr 8 and 0xFF
+            networkId[3] = mask and 0xFF
+            var inetAddress: InetAddress? = null
+            try {
+                // A dotted numeric literal is parsed directly, with no DNS lookup.
+                inetAddress = InetAddress.getByName(
+                    (networkId[0].toString() + "." +
+                            networkId[1] + "." +
+                            networkId[2] + "." +
+                            networkId[3])
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Null only when parsing the literal failed.
+            return inetAddress?.hostAddress
+        }
+
+    }
+
+}

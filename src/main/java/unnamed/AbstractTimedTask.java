@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes from TimedTaskBase.
+ */
+public abstract class AbstractTimedTask extends TimedTaskBase {
+}

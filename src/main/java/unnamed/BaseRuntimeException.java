@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unchecked, so subclasses need no throws clause at call sites.
+ */
+public abstract class BaseRuntimeException extends RuntimeException {	
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.Application
+import android.app.usage.NetworkStatsManager
+import android.text.format.DateUtils
+import android.util.Log
+import java.util.Calendar
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+class DataUsageTracker(
+    val application: Application,
+    val storage: AppViewModel
+) {
+
+    var networkStatsManager: NetworkStatsManager? = null
+    var subscriberId: String? = null
+    var mobileBytes = 0.00
+    var wifiBytes = 0.00
+
+    init {
+        BackgroundExecutor.run(AllowAccessCallback(19))
+    }
+
+    var periodKey = ""
+    var networkType = ""
+    var carrierName = ""
+    /**
+     * Built from the three fields above while they are still empty; declaring them after this line
+     * would pass nulls.
+     */
+    val usageState = MutableStateFactory.create(UsageState(
+        periodKey, networkType, carrierName
+    ))
+
+    fun queryUsage(
+        networkType: Int,
+        dataState: Int,
+        startDateStr: String
+    ): DoubleArray {
+
+        val calendarTime = Calendar.getInstance(Locale.ROOT)
+        val currentAppTime = System.currentTimeMillis()
+        val timeInMill: Long
+
+        // Only dataState 0 or 1 is queried; any other value yields two zeros.
+        if (dataState != 0 && dataState != 1) {
+            return doubleArrayOf(0.0, 0.0)
+        }
+
+        // For example "seven days" is 7 × 86,400,000 = 604,800,000 ms; an unknown label gives 0,
+        // so startTime equals now.
+        timeInMill = when (startDateStr) {
+            "today" -> DateUtils.DAY_IN_MILLIS
+            "seven days" -> DateUtils.DAY_IN_MILLIS * 7
+            "thirty days" -> DateUtils.DAY_IN_MILLIS * 30
+            else -> 0L
+        }
+
+        Log.d("calendar_time_check", "getAllBytes: startTimeComes:$startDateStr  and selectTime :$timeInMill")
+
+        val startTime = currentAppTime - timeInMill
+        val rxBytes = Ref.LongRef()
+        val txBytes = Ref.LongRef()
+        DispatcherDefaults.dispatcher
+        // Totals are filled in by the background task
+        CoroutineLauncher.launch(
+            ScopeFactory.create(DispatcherHolder.background),
+            null,
+            UsageQueryTask(this, dataState, startTime, calendarTime, networkType, rxBytes, txBytes, null),
+            3
+        )
+        // Order is received bytes first, then transmitted.
+        return doubleArrayOf(AppViewModel.convertBytes(rxBytes.element), AppViewModel.convertBytes(txBytes.element))
+    }
+}

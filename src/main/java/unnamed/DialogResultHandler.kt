@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import com.obbetor.wifianalyzer.ui.MainActivity
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+
+class DialogResultHandler(
+    private val owner: PremiumFragment,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(result: String) {
+        // Kinds 0 and 1 ignore "on_dismissed". Any other kind navigates home whatever the result.
+        when (kind) {
+            0 -> {
+                if (result != "on_dismissed") {
+                    owner.onDialogConfirmed()
+                }
+            }
+
+            1 -> {
+                if (result != "on_dismissed") {
+                    val navController = SerialKind.findNavController(owner)
+                    // This is null when the back stack is empty, and then nothing is popped.
+                    val state = navController.backQueue.lastEntry()
+
+                    // Only pop when this screen is still the current destination.
+                    if (state != null && state.destination.id == owner.screenId) {
+                        SerialKind.findNavController(owner).popBackStack()
+                    }
+                }
+            }
+
+            else -> {
+                // The navigation bar is shown only if a MainActivity instance exists; navigation
+                // home happens either way.
+                val activity: MainActivity? = MainActivity.instance
+
+                if (activity != null) {
+                    activity.binding.navigationBar.visibility = View.VISIBLE
+                }
+
+                val navController = SerialKind.findNavController(owner)
+                navController.navigate(R.id.homeFragment, null, null)
+            }
+        }
+    }
+}

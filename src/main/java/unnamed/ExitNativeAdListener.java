@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView;
+import com.obbetor.wifianalyzer.di.BaseApp;
+import com.obbetor.wifianalyzer.ui.main.ExitScreen;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class ExitNativeAdListener extends AdListener {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        BaseApp app = BaseApp.instance;
+        ExitScreen exitScreen = AdsManager.getInstance().exitScreen;
+        int code = error.getCode();
+        AdError cause = error.getCause();
+        String message = error.getMessage();
+        Log.d("native_ad_log", "Failed to load exit native due to :listener is " + exitScreen + " ErrorCode = " + code + " && ErrorCause = " + cause + " && ErrorMessage = " + message);
+        NativeAdManager.adsDisabled = false;
+        ExitScreen exitScreen2 = AdsManager.getInstance().exitScreen;
+        if (exitScreen2 != null) {
+            ((NativeAdView) exitScreen2.getBinding().nativeAdView).setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        Log.d("native_ad_log", "ad exit native impression");
+        TypedHandler.logAnalyticsEvent(this, "on_ad_impression_custom");
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Log.d("native_ad_log", "ad exit native loaded");
+        NativeAdManager.adsDisabled = false;
+        NativeAd nativeAd = NativeAdManager.cachedAdBackup;
+        if (nativeAd != null) {
+            BaseApp app = BaseApp.instance;
+            ExitScreen exitScreen = AdsManager.getInstance().exitScreen;
+            if (exitScreen == null || exitScreen.isBannerShown) {
+                return;
+            }
+            FragmentActivity activity = exitScreen.getActivity();
+            if (activity == null || BasePurchaseScreen.hasPurchases) {
+                return;
+            }
+            AdLayoutStyle adLayoutStyle = CoroutineLauncher.layoutVariant == 2 ? AdLayoutStyle.SEVEN_B : AdLayoutStyle.FIVE_A;
+            NativeAdManager nativeAdManager = new NativeAdManager(activity);
+            nativeAdManager.populateAdView("exit", nativeAd, exitScreen.createAdSetup(activity, adLayoutStyle));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * A cancel sets pending so the following onAnimationEnd skips its work, and the next
+ * onAnimationStart clears it. Every callback casts view to ActionBarContextView.
+ */
+public final class FabAnimationCallback implements ViewAnimatorListener {
+   public final View view;
+   public boolean pending = false;
+   public int mode = 0;
+
+   public FabAnimationCallback(FloatingActionButton view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onAnimationCancel() {
+      this.pending = true;
+   }
+
+   @Override
+   public void onAnimationStart() {
+      ActionBarContextView.a((ActionBarContextView) this.view);
+      this.pending = false;
+   }
+
+   @Override
+   public void onAnimationEnd() {
+      if (this.pending) {
+         return;
+      }
+      ((ActionBarContextView) this.view).f = null;
+      ActionBarContextView.b((ActionBarContextView) this.view, this.mode);
+   }
+
+   public FabAnimationCallback(ActionBarContextView view) {
+      this.view = view;
+   }
+}

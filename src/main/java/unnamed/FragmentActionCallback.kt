@@ -1,0 +1,128 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import com.obbetor.wifianalyzer.ui.main.HomeFragment
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+
+/**
+ * Actions 0 to 6 treat the argument as an ad result string, and any other action treats it as a
+ * nullable WifiInfo.
+ */
+class FragmentActionCallback(
+    val fragment: HomeFragment,
+    val action: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (action) {
+            0 -> {
+                val s = p1 as String
+                // Every result except "on_dismissed" navigates onward, so a dismissed ad leaves
+                // the user on this screen.
+                if (s != "on_dismissed") {
+                    // Unlike the other branches, this one does not go through the null-safe
+                    // findNavController lookup.
+                    fragment.requireNavController().navigate(R.id.speedtestFragment, null, null)
+                }
+
+                return Unit
+            }
+
+            1 -> {
+                val s = p1 as String
+                if (s != "on_dismissed") {
+                    NavigationUtils.findNavController(fragment)?.navigate(R.id.securitytestFragment, null, null)
+                }
+
+                return Unit
+            }
+
+            2 -> {
+                val s = p1 as String
+                if (s != "on_dismissed") {
+                    NavigationUtils.findNavController(fragment)?.navigate(R.id.signalsStrengthFragment, null, null)
+                }
+
+                return Unit
+            }
+
+            3 -> {
+                val s = p1 as String
+                if (s != "on_dismissed") {
+                    NavigationUtils.findNavController(fragment)?.navigate(R.id.frg_ping_test, null, null)
+                }
+
+                return Unit
+            }
+
+            4 -> {
+                val s = p1 as String
+                if (s != "on_dismissed") {
+                    NavigationUtils.findNavController(fragment)?.navigate(R.id.frg_apps_usage, null, null)
+                }
+
+                return Unit
+            }
+
+            5 -> {
+                val s = p1 as String
+                // Action 5 navigates nowhere itself; it hands the result on with an action 4
+                // callback for the apps usage screen.
+                fragment.handleAdResult(s, HomeFragmentAction(fragment, 4))
+                return Unit
+            }
+
+            6 -> {
+                val s = p1 as String
+                if (s != "on_dismissed") {
+                    NavigationUtils.findNavController(fragment)?.navigate(R.id.frg_data_usage, null, null)
+                }
+
+                return Unit
+            }
+
+            else -> {
+                // A null WifiInfo leaves both layouts as they are.
+                val wifiInfo = p1 as WifiInfo?
+                if (wifiInfo != null) {
+                    val context = fragment.mContext
+                    val wifiManager = context
+                        .applicationContext
+                        .getSystemService("wifi") as WifiManager
+                    if (wifiManager.isWifiEnabled) {
+                        val connectivityManager = context
+                            .getSystemService("connectivity") as ConnectivityManager
+                        val activeNetwork = connectivityManager.activeNetwork
+                        if (activeNetwork != null) {
+                            val networkCapabilities =
+                                connectivityManager.getNetworkCapabilities(activeNetwork)
+                            // Transport 1 is WiFi and 0 is cellular, so either counts as
+                            // connected.
+                            if (networkCapabilities != null
+                                && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(
+                                    0
+                                ))
+                            ) {
+                                // WifiInfo reports UTF-8 SSIDs wrapped in double quotes, which are
+                                // stripped before display.
+                                fragment.connectedSsid = wifiInfo.ssid.replace("\"", "")
+                                // 0 is View.VISIBLE and 8 is View.GONE.
+                                fragment.binding.connectedLayout.visibility = 0
+                                fragment.binding.ssidText.setText(fragment.connectedSsid)
+                                fragment.binding.notConnectedLayout.visibility = 8
+                                return Unit
+                            }
+                        }
+                    }
+
+                    // This path shows notConnectedLayout without hiding connectedLayout.
+                    fragment.binding.notConnectedLayout.visibility = 0
+                }
+
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageRuntimeException extends RuntimeException {
+    public MessageRuntimeException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.models.WiFiNetwork
+import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+
+/**
+ * Kind 0 : permission sheet click.
+ *   - `target` → `dialogBinding` · `host` → the PermissionBottomSheetFragment · `payload` → `baseAction`.
+ * Any other kind : show-password click.
+ *   - `target` → `fragment` · `host` → the WiFiNetworkAdapter · `payload` → `wifiNetwork`.
+ */
+class NetworkClickHandler(
+    private val kind: Int,
+    private val target: Any?,
+    private val host: Any?,
+    private val payload: Any?,
+) : android.view.View.OnClickListener {
+    /**
+     * The kind is fixed when the handler is built. Wrong types in target, host or payload throw
+     * ClassCastException on click.
+     */
+    override fun onClick(view: android.view.View) {
+        when (kind) {
+            0 -> {
+                val dialogBinding = target as DialogPermissionAccessBinding
+                val outer = host as PermissionBottomSheetFragment
+                val baseAction = payload as (() -> Unit)
+                val binding = dialogBinding
+                val heading = binding.tvHeading as TextView
+                val allowAccessButton = binding.btnAllowAccess as TextView
+                // Denial is logged for both the first sheet and its rational follow-up. Other
+                // headings log nothing.
+                if (heading.text == outer.getString(R.string.datausage_permission_heading) || heading.text == outer.getString(R.string.datausage_rational_heading)) {
+                    Extension.logAnalyticsEvent(outer, "data_usage_permission_denied")
+                } else if (heading.text == outer.getString(R.string.notification_permission_heading) || heading.text == outer.getString(R.string.notification_rational_heading)) {
+                    Extension.logAnalyticsEvent(outer, "notification_permission_denied")
+                }
+                // Denying the first data-usage sheet replaces it with the rational sheet, which
+                // still runs baseAction through DialogCallback.
+                if (heading.text.toString() == outer.getString(R.string.datausage_permission_heading)) {
+                    allowAccessButton.text = outer.getString(R.string.allow_access)
+                    // The current sheet is closed and dropped before the next one opens, so only
+                    // one is shown.
+                    outer.bottomSheetDialog?.dismiss()
+                    outer.bottomSheetDialog = null
+                    val title =
+                        outer.getString(R.string.datausage_rational_heading)
+                    val description =
+                        outer.getString(R.string.datausage_rational_sub1)
+                    val description1 =
+                        outer.getString(R.string.datausage_rational_sub2)
+                    val description2 =
+                        outer.getString(R.string.datausage_rational_sub3)
+                    outer.showPermissionSheet(
+                        title = title,
+                        description = description,
+                        description1 = description1,
+                        description2 = description2,
+                        icon = R.drawable.rational_notification,
+                        isSingleImage = true,
+                        listener = DialogCallback(0, baseAction),
+                    )
+                }
+                // Notifications get the same swap, but the rational sheet gets
+                // AllowAccessCallback(4) instead of baseAction.
+                if (heading.text.toString() == outer.getString(R.string.notification_permission_heading)) {
+                    allowAccessButton.text = outer.getString(R.string.allow_access)
+                    outer.bottomSheetDialog?.dismiss()
+                    outer.bottomSheetDialog = null
+                    val title = outer.getString(R.string.notification_rational_heading)
+                    val description = outer.getString(R.string.notification_rational_sub1)
+                    val description1 =
+                        outer.getString(R.string.notification_rational_sub2)
+                    val description2 =
+                        outer.getString(R.string.notification_rational_sub3)
+                    outer.showPermissionSheet(
+                        title = title,
+                        description = description,
+                        description1 = description1,
+                        description2 = description2,
+                        icon = R.drawable.rational_notification,
+                        isSingleImage = true,
+                        listener = AllowAccessCallback(4),
+                    )
+                }
+                DebugLog.log(outer, "debugBaseDialog:::::" + outer.bottomSheetDialog)
+                // Denying a rational sheet only closes it, and no further sheet follows.
+                if (heading.text.toString() == outer.getString(R.string.notification_rational_heading) || heading.text.toString() == outer.getString(R.string.datausage_rational_heading)) {
+                    outer.bottomSheetDialog?.dismiss()
+                    outer.bottomSheetDialog = null
+                }
+            }
+            else -> {
+                // This fragment is used only for the analytics event. Navigation goes through the
+                // adapter's fragment, which must be a WIFINetworksFragment.
+                val fragment = target as androidx.fragment.app.Fragment
+                val outer = host as WiFiNetworkAdapter
+                val wifiNetwork = payload as WiFiNetwork
+                Extension.logAnalyticsEvent(fragment, "show_password_click")
+                val network = wifiNetwork
+                val wifiFragment = outer.fragment as WIFINetworksFragment
+                // An empty SSID is passed as "unknown".
+                val networkInstance =
+                    BundleUtils.bundleOf(
+                        "networkName",
+                        network.ssid.ifEmpty { "unknown" },
+                    )
+                wifiFragment.findNavController()
+                    .navigate(
+                        resId = R.id.showPasswordFragment,
+                        args = networkInstance,
+                        navOptions = null,
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object NoOpPredicate : (LogLevel) -> Boolean {
+    /**
+     * Returns false for every LogLevel, so no level ever matches.
+     */
+    override fun invoke(logLevel: LogLevel) = false
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * Content that can also supply its outline as an android Path.
+ */
+public interface PathProvider extends Content {
+    Path getPath();
+}

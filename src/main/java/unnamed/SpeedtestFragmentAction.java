@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment;
+import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action 0 handles the result panel and any other value the test-again panel; each either restarts
+ * the test or returns to the main screen.
+ */
+public final class SpeedtestFragmentAction implements Function0 {
+    public final int action;
+    public final SpeedtestFragment fragment;
+
+    public SpeedtestFragmentAction(SpeedtestFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int action = this.action;
+        SpeedtestFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                if (fragment.isResultShown()) {
+                    FragmentSpeedtestBinding binding = fragment.getBinding();
+                    if (binding != null) {
+                        // 8 is View.GONE, so the panel is hidden before the test restarts.
+                        binding.resultPanel.setVisibility(8);
+                    }
+                    fragment.restartTest();
+                } else {
+                    // Only leave for the main screen while the speed test is the current destination
+                    NavigationEntry entry = NavigationHelper.findController(fragment).backStack.currentEntry();
+                    if (entry != null && entry.destination.id == R.id.speedtestFragment) {
+                        fragment.getNavController().popTo(R.id.mainFragment, true);
+                        fragment.getNavController().navigateTo(R.id.mainFragment, null, null);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                TypedHandler.logEvent(fragment, "speed_test_test_again");
+                // The flag is set before either branch runs, so both the restart and the return to
+                // the main screen see it.
+                SpeedtestState.testAgainRequested = true;
+                if (fragment.isResultShown()) {
+                    FragmentSpeedtestBinding binding = fragment.getBinding();
+                    if (binding != null) {
+                        // Hides the test-again panel rather than the result panel that action 0
+                        // hides.
+                        binding.testAgainPanel.setVisibility(8);
+                    }
+                    fragment.restartTest();
+                } else {
+                    NavigationEntry entry = NavigationHelper.findController(fragment).backStack.currentEntry();
+                    // Navigation is skipped when the current entry is missing or is not the speed
+                    // test screen.
+                    if (entry != null && entry.destination.id == R.id.speedtestFragment) {
+                        fragment.getNavController().popTo(R.id.mainFragment, true);
+                        fragment.getNavController().navigateTo(R.id.mainFragment, null, null);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

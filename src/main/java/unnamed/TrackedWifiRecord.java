@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TrackedWifiRecord {
+
+    public WifiScanResult scanResult;
+
+    public Long timeMillis;
+
+    public String label;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.obbetor.wifianalyzer.ui.map.MapFragment;
+
+public final class ViewActionListener extends SheetStateCallback {
+    public final int type;
+    public final Object target;
+
+    /**
+     * A type of 0 means target is a SheetDialog. Any other type means target is a MapFragment.
+     */
+    public ViewActionListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSlide(View view) {
+    }
+
+    @Override
+    public final void onStateChanged(int state, View view) {
+        switch (this.type) {
+            case 0:
+                // For a dialog, only state 5 does anything: it cancels the dialog.
+                if (state == 5) {
+                    ((SheetDialog) this.target).cancel();
+                    return;
+                }
+                return;
+            default:
+                // The binding can be null, so the hint is only toggled while it exists. It is
+                // shown (0) for state 5 and gone (8) otherwise.
+                FragmentMapBinding binding = ((MapFragment) this.target).binding;
+                if (state == 5) {
+                    if (binding != null) {
+                        ((TextView) binding.hintView).setVisibility(0);
+                    }
+                } else if (binding != null) {
+                    ((TextView) binding.hintView).setVisibility(8);
+                }
+                return;
+        }
+    }
+}

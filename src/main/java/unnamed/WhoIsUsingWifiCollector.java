@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment;
+import com.obbetor.wifianalyzer.di.BaseApp;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+/**
+ * One collector type serves two flows; collectorId picks how each emitted value is read and shown.
+ */
+public final class WhoIsUsingWifiCollector implements Emitter {
+    public final int collectorId;
+    public final gh0 scope;
+    public final WhoIsUsingWifiFragment fragment;
+
+    public WhoIsUsingWifiCollector(gh0 scope, WhoIsUsingWifiFragment fragment, int i) {
+        this.collectorId = i;
+        this.scope = scope;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        int i = this.collectorId;
+        WhoIsUsingWifiFragment whoIsUsingWifiFragment = this.fragment;
+        gh0 coroutineScope = this.scope;
+        // 0 collects a boolean state, any other id collects the list of devices
+        switch (i) {
+            case 0:
+                // Unboxing means a null emission throws NullPointerException.
+                boolean booleanValue = (Boolean) obj;
+                coroutineScope.getClass();
+                if (booleanValue) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(8);
+                    // With interstitials on, this branch hides only the no-wifi layout and leaves
+                    // layoutContent as it is.
+                    if (CoroutineLauncher.isInterstitialEnabled) {
+                        FragmentActivity activity = whoIsUsingWifiFragment.getActivity();
+                        // getActivity() is null once the fragment is detached, and then no ad is
+                        // shown.
+                        if (activity != null) {
+                            InterstitialAdManager.showInterstitialAd(activity, "who_is_using_wifi", new WhoIsUsingClickHandler(whoIsUsingWifiFragment, 6), 10);
+                        }
+                    } else {
+                        whoIsUsingWifiFragment.getBinding().layoutContent.setVisibility(0);
+                        BaseApp baseApp = BaseApp.instance;
+                        // The callback is set before loading, so the fragment receives the ad
+                        // result.
+                        AdsManager.getInstance().callback = whoIsUsingWifiFragment;
+                        whoIsUsingWifiFragment.loadNetworkAd();
+                    }
+                } else {
+                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(0);
+                    whoIsUsingWifiFragment.getBinding().layoutContent.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            default:
+                Objects.toString((List) obj);
+                coroutineScope.getClass();
+                // The count shown is the list size, so three devices display "3".
+                whoIsUsingWifiFragment.getBinding().tvDevicesCount.setText(String.valueOf(((List) obj).size()));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel;
+
+/**
+ * Carries scanNetwork's progress across suspensions. label records where to resume, and the saved
+ * fields carry values between steps.
+ */
+public final class WhoIsUsingWifiContinuation
+extends ContinuationImpl {
+    public String savedString;
+    public Object result;
+    public final WhoIsUsingWifiNewViewModel viewModel;
+    public int label;
+    public long savedLong;
+
+    public WhoIsUsingWifiContinuation(WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.viewModel = whoIsUsingWifiNewViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The top bit of label is set before scanNetwork is re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel = this.viewModel;
+        return whoIsUsingWifiNewViewModel.scanNetwork(null, null, this);
+    }
+}
