@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.obbetor.wifianalyzer.models.WhoisDevice;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.util.Arrays;
 import java.util.HashMap;

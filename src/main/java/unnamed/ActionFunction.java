@@ -78,7 +78,7 @@ public final class ActionFunction implements Function0 {
                      } else {
                         NavBackStackEntry back = NavControllerLookup.of(screen).impl.currentEntry();
                         if (back != null && back.destination.id
-                              == com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R.id.fragmentPremiumScreen) {
+                              == com.obbetor.wifianalyzer.R.id.fragmentPremiumScreen) {
                            NavControllerLookup.of(screen).popBackStack();
                         }
                      }

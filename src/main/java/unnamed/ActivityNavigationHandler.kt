@@ -1,7 +1,7 @@
 package unnamed
 
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * mode picks the action. The String argument only matters in mode 2 and above, where modes 2 and

@@ -28,7 +28,7 @@ import com.obbetor.wifianalyzer.ui.premium.FragmentPremiumScreen;
 import com.obbetor.wifianalyzer.ui.scan_wifi.QRScanningFragment;
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment;
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 /**
  * Back-press handler shared by many screens. mode picks the branch, and target must be the type

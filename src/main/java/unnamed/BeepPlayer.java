@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.internal.playcore_hsdp.zzg;
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 import com.journeyapps.barcodescanner.CaptureActivity;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.io.IOException;
 

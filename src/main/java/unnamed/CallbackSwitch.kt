@@ -34,7 +34,7 @@ import com.inmobi.media.Ej
 import com.inmobi.media.Hd
 import com.inmobi.media.Jg
 import com.ironsource.Ge
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.File
 import java.security.SecureRandom
 import kotlin.coroutines.EmptyCoroutineContext

@@ -23,7 +23,7 @@ import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
 import com.vungle.ads.internal.o1
 import com.vungle.ads.internal.ui.view.k
 import com.vungle.ads.internal.ui.view.m
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * The variant picks the action and fixes the expected type of target; a mismatch throws

@@ -32,7 +32,7 @@ import com.inmobi.media.ads.network.inmobiJson.model.Image
 import com.inmobi.media.hl
 import com.ironsource.F8
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Single click listener whose behaviour is chosen by kind. target and argument are cast to the

@@ -29,7 +29,7 @@ import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import com.vungle.ads.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Routes every click by the type fixed at construction. target must be the class that type casts

@@ -10,7 +10,7 @@ import androidx.preference.Preference
 
 import com.google.android.gms.internal.consent_sdk.zzqm
 import com.google.android.gms.internal.consent_sdk.zzqp
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import java.util.ArrayList
 import java.util.Arrays

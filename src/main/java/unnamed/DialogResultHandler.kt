@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 class DialogResultHandler(
     private val owner: PremiumFragment,

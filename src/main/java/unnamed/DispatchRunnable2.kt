@@ -28,7 +28,7 @@ import com.inmobi.media.Oq
 import com.inmobi.media.T5
 import com.ironsource.I
 import com.ironsource.U0
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.io.InputStream;
 import java.math.BigDecimal;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import com.obbetor.wifianalyzer.ui.map.MapFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * One listener class serves several views. action selects the behaviour, and any value outside 0

@@ -6,7 +6,7 @@ import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.main.MainViewModel
 import com.google.android.gms.maps.model.LatLng
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

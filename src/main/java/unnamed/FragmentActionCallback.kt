@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import com.obbetor.wifianalyzer.ui.main.HomeFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Actions 0 to 6 treat the argument as an ad result string, and any other action treats it as a

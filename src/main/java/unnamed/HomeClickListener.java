@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 /**
  * Handles the home screen buttons and the camera-permission sheet. The action code passed at

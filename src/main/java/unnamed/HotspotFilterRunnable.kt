@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.view.View
 import com.obbetor.wifianalyzer.ui.map.MapFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Applies one of four map filters: type 0 shows all hotspots, 1 those with quality 2, 2 those with

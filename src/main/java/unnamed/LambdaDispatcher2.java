@@ -180,7 +180,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 }
                 case 20: {
                     View view = (View) p1;
-                    Object tag = view.getTag(com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R.id.nav_controller_view_tag);
+                    Object tag = view.getTag(com.obbetor.wifianalyzer.R.id.nav_controller_view_tag);
                     return tag instanceof WeakReference ? (NavHandle) ((WeakReference) tag).get()
                             : tag instanceof NavHandle ? (NavHandle) tag : null;
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.MainFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import kotlin.text.StringsKt;
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 class NavDestinationChangedListener(val activity: MainActivity) : le3 {
 

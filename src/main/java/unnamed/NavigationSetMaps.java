@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.util.Map;
 

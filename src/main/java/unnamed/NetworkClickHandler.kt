@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.models.WiFiNetwork
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Kind 0 : permission sheet click.

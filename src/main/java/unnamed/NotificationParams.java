@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.zzgxm;
 import com.google.android.gms.internal.ads.zzhb;
 import com.google.android.gms.internal.ads.zzhcv;
 import com.google.android.gms.internal.location.zzdq;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,7 +11,7 @@ import android.util.StateSet
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzdd
 import com.google.android.gms.internal.play_billing.zzjs
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.util.Formatter

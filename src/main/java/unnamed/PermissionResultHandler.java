@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 /**
  * kind 0 handles the notification permission, 1 location, and 2 and others the camera. result must

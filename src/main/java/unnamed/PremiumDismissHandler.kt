@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.premium.FragmentPremiumScreen
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /** Reacts to a result string reported to the premium screen; [variant] selects the reaction. */
 class PremiumDismissHandler(

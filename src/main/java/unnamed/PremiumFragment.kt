@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Base fragment for the premium/paywall screens: ad anchoring, status-bar colouring,

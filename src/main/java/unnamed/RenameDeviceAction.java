@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel;
 import com.obbetor.wifianalyzer.models.WhoisDevice;
 import com.obbetor.wifianalyzer.presentation.whois.DevicesconnectedFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.fragment.BatteryUsageFragment
 import com.obbetor.wifianalyzer.ui.map.MapFragment
 import com.github.mikephil.charting.charts.BarChart
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /** Suspend lambda shared by several screens; [caseId] selects the body that runs. */
 class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {

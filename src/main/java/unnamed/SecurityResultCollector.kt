@@ -2,7 +2,7 @@ package unnamed
 
 import com.airbnb.lottie.LottieAnimationView
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecurityResultFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * caseDig picks the behaviour. 0 drives the reveal state, 1 picks the result animation, and any

@@ -21,7 +21,7 @@ import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView;
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment;
 import com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel;
 import com.google.android.material.appbar.AppBarLayout;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;

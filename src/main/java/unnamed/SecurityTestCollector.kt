@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

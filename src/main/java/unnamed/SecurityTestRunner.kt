@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import android.view.View
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

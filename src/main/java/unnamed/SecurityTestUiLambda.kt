@@ -1,7 +1,7 @@
 package unnamed
 
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /** Coroutine blocks of the security test screen, selected by [caseIndex]. */
 class SecurityTestUiLambda(

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * clickId selects the action. 0 is premium, 1 language, 2 rate us, 3 share, 4 feedback, 5

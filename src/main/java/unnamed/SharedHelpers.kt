@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets

@@ -20,7 +20,7 @@ import com.obbetor.wifianalyzer.ui.main.HomeFragment
 import com.obbetor.wifianalyzer.ui.main.MainViewModel
 import com.obbetor.wifianalyzer.ui.map.MapViewModel
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.IOException
 
 /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

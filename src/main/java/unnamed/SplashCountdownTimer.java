@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbetor.wifianalyzer.ui.wifiDetails.SplashViewModel;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.util.ArrayList;
 

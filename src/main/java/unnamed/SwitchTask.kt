@@ -42,7 +42,7 @@ import com.inmobi.media.Ol
 import com.ironsource.B2
 import com.ironsource.Bc
 import com.ironsource.Mb
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import java.io.File
 import java.io.IOException

@@ -38,7 +38,7 @@ import com.onesignal.notifications.activities.NotificationOpenedActivityBase
 import com.tiktok.appevents.DeeplinkCallbackWrapper
 import com.tiktok.appevents.TTAppEventLogger
 import com.unity3d.ironsourceads.InitListener
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashMap

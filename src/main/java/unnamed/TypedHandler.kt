@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException

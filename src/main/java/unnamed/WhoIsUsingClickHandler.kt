@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.models.WhoisDevice
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 /**
  * Type picks the branch: 0 strangers, 1 offline, 3 online and 4 known open a device list. Any

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 // Actions of the Wi-Fi details screen, selected by type; any other type builds the screen's view binding.
 class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : () -> Any? {

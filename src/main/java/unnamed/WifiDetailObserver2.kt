@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetor.wifianalyzer.models.WiFiNetwork;
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import java.util.ArrayList;
 

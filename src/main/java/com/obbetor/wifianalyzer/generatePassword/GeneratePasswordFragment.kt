@@ -27,7 +27,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import java.util.UUID
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obbetor.wifianalyzer.data.DatabaseHelper
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.sqrt

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.data.DatabaseHelper
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdHolder
 import unnamed.AdLayoutStyle

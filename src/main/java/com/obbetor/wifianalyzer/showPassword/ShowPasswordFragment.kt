@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.android.material.appbar.AppBarLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.BackPressCallback
 import unnamed.BaseFragment
 import unnamed.DebugLog

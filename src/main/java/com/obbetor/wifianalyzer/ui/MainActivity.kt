@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.ArrayList

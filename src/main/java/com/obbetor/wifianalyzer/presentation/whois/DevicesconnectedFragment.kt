@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.models.WhoisDevice
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.databinding.FragmentDevicesconnectedBinding
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentDevicesconnectedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -22,7 +22,7 @@ import com.obbetor.wifianalyzer.ui.MainActivity
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import e5.AllowPermissionClick
 import e5.BaseFragment
 import e5.CancelPermissionClick

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obbetor.wifianalyzer.datausage.data.model.DataUsage
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

@@ -32,8 +32,8 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.databinding.FragmentDataUsageBinding
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentDataUsageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import viewmodel.AppViewModel

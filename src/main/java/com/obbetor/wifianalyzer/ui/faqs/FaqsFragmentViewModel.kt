@@ -3,7 +3,7 @@ package com.obbetor.wifianalyzer.ui.faqs
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.obbetor.wifianalyzer.models.FAQ
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ContextProvider
 import unnamed.TextJoiner

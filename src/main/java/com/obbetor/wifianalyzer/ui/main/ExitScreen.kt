@@ -23,7 +23,7 @@ import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager

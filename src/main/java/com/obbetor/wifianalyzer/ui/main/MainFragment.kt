@@ -22,7 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import kotlin.jvm.internal.Reflection
 import unnamed.AdsManager
 import unnamed.BackPressCallback

@@ -41,7 +41,7 @@ import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.util.Objects
 import kotlinx.coroutines.launch
 import unnamed.AdConfigurations

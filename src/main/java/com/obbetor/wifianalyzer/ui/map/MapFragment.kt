@@ -53,7 +53,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import java.util.ConcurrentModificationException
 import kotlin.math.ceil
 import unnamed.AssetTileProvider

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdLoadCallback

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.databinding.FragmentObFullNativeTwoBinding
+import com.obbetor.wifianalyzer.databinding.FragmentObFullNativeTwoBinding
 import unnamed.BillingUtils
 
 /**

@@ -18,8 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.databinding.FragmentOnBoardingLanguageBinding
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentOnBoardingLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

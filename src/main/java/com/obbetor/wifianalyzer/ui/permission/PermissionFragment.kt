@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.main.MainViewModel
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.AnalyticsChannel
 import unnamed.AnalyticsLogger
 import unnamed.AppInstance

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import adrules.AdGate
 import observers.ViewStateObserver
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import securityui.BaseFragment
 import securityui.SecurityResultFragmentArgs
 import kotlinx.coroutines.CoroutineScope

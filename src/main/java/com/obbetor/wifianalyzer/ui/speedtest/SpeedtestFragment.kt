@@ -23,7 +23,7 @@ import databinding.SpeedtestBinding
 import extensions.setOnClickAction
 import task.PendingTask
 import java.text.DecimalFormat
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 class SpeedtestFragment : BaseFragment() {
     var binding: SpeedtestBinding? = null

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.obbetor.wifianalyzer.ui.MainActivity
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWhoIsUsingWifiBinding
 import databinding.NativeAdBinding

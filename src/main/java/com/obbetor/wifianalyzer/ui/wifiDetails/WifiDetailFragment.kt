@@ -30,7 +30,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

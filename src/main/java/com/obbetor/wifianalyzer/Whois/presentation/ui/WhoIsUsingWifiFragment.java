@@ -41,7 +41,7 @@ import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.whoIs.presentation.viewModel.WhoIsUsingWifiNewViewModel;
 import com.obbetor.wifianalyzer.whoIs.presentation.viewModel.WhoIsUsingWifiViewModel;
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R;
+import com.obbetor.wifianalyzer.R;
 
 import common.CommonUtils;
 

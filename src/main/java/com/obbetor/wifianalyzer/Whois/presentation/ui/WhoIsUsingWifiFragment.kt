@@ -20,7 +20,7 @@ import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewVi
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BackPressCallback

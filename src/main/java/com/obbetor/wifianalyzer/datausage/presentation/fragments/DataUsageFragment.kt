@@ -39,7 +39,7 @@ import com.obbetor.wifianalyzer.di.BaseApp
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -22,8 +22,8 @@ import androidx.navigation.fragment.navArgs
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.databinding.FragmentSecurityResultBinding
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentSecurityResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

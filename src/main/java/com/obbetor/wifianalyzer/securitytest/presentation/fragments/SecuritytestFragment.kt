@@ -33,7 +33,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -161,7 +161,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (viewModel.getSecurityInfoFlow().value.isNotEmpty()) {
                 binding.statusText.text =
-                    getString(com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R.string.completescan)
+                    getString(com.obbetor.wifianalyzer.R.string.completescan)
             }
         }
 
@@ -308,7 +308,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
         }
 
         // Every resume resets the status and progress, whatever the scan state was before pausing.
-        binding.statusText.text = getString(com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R.string.scanwifi)
+        binding.statusText.text = getString(com.obbetor.wifianalyzer.R.string.scanwifi)
         binding.scanProgress.progress = 0
         AdsManager.getInstance().let { ads ->
             ads.nativeAdCallback = this
@@ -441,7 +441,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                     if (securityInfo.isNotEmpty() && viewModel.vulnerabilityFlow.value.isNotEmpty()) {
 
                         binding.statusText.text =
-                            getString(com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R.string.completescan)
+                            getString(com.obbetor.wifianalyzer.R.string.completescan)
                         binding.scanProgress.progress = 0
                         binding.completedView.isVisible = true
                         binding.scanningText.isGone = true

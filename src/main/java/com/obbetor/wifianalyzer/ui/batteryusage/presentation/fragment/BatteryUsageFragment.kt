@@ -28,7 +28,7 @@ import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.gms.ads.nativead.NativeAd
-import com.wifi.password.wifipassword.unlock.freewifi.wifianalyzer.findinternet.R
+import com.obbetor.wifianalyzer.R
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
