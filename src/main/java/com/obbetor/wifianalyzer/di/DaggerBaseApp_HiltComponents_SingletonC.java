@@ -135,13 +135,14 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -342,12 +343,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
      * ViewModel means changing both places, and the capacity passed to newMapBuilder as well.
      */
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The raw Provider casts are needed because Provider<ConnectedDevicesViewModel> is not a
       // subtype of Provider<ViewModel> in Java generics. Three entries come from singleton-scoped
       // providers: battery, security test and data usage. Those three return the same instance to
       // every caller. All the other entries build a new ViewModel on each get().
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel", ((Provider) singletonCImpl.providesGetBatteryUsageViewModelProvider)).put("com.obbetor.wifianalyzer.presentation.whois.ConnectedDevicesViewModel", ((Provider) connectedDevicesViewModelProvider)).put("com.obbetor.wifianalyzer.ui.faqs.FaqsFragmentViewModel", ((Provider) faqsFragmentViewModelProvider)).put("com.obbetor.wifianalyzer.ui.feedback.FeedbackViewModel", ((Provider) feedbackViewModelProvider)).put("com.obbetor.wifianalyzer.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.obbetor.wifianalyzer.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel", ((Provider) singletonCImpl.providesGetSecurityTestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel", ((Provider) showPasswordViewModelProvider)).put("com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel", ((Provider) signalsStrengthViewModelProvider)).put("com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel", ((Provider) speedtestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.splash_view_model.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel", ((Provider) singletonCImpl.providesGetDataUsageViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel", ((Provider) whoIsUsingWifiNewViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel", ((Provider) whoIsUsingWifiViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel", ((Provider) wifiDetailViewModelProvider)).build();
+      return LazyClassKeyMap.<Provider<ViewModel>>of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel", ((Provider) singletonCImpl.providesGetBatteryUsageViewModelProvider)).put("com.obbetor.wifianalyzer.presentation.whois.ConnectedDevicesViewModel", ((Provider) connectedDevicesViewModelProvider)).put("com.obbetor.wifianalyzer.ui.faqs.FaqsFragmentViewModel", ((Provider) faqsFragmentViewModelProvider)).put("com.obbetor.wifianalyzer.ui.feedback.FeedbackViewModel", ((Provider) feedbackViewModelProvider)).put("com.obbetor.wifianalyzer.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.obbetor.wifianalyzer.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel", ((Provider) singletonCImpl.providesGetSecurityTestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel", ((Provider) showPasswordViewModelProvider)).put("com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel", ((Provider) signalsStrengthViewModelProvider)).put("com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel", ((Provider) speedtestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.splash_view_model.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel", ((Provider) singletonCImpl.providesGetDataUsageViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel", ((Provider) whoIsUsingWifiNewViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel", ((Provider) whoIsUsingWifiViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel", ((Provider) wifiDetailViewModelProvider)).build());
+    }
+
+    /**
+     * No ViewModel here takes assisted arguments.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
 
     /**
@@ -839,12 +848,22 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
   private static final class ActivityRetainedCBuilder implements BaseApp_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public BaseApp_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -890,8 +909,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
      * unqualified ViewModel_HiltModules key belongs to the data usage ViewModel.
      */
     @Override
-    public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(15).add(BatteryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ConnectedDevicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ShowPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SignalsStrengthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SpeedtestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(WhoIsUsingWifiNewViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(WhoIsUsingWifiViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(WifiDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(15).put(BatteryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConnectedDevicesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShowPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SignalsStrengthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SpeedtestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WhoIsUsingWifiNewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WhoIsUsingWifiViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WifiDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     @Override

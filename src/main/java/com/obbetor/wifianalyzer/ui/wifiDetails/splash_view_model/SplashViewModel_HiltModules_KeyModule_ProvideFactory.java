@@ -1,0 +1,27 @@
+package com.obbetor.wifianalyzer.ui.wifiDetails.splash_view_model;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the key that SplashViewModel_HiltModules.KeyModule provides: the ViewModel's class name. It
+ * needs no dependency, so one shared instance serves every caller.
+ */
+public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SplashViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
