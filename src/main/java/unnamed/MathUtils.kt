@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlin.math.roundToInt
+import kotlin.random.Random
+
+/**
+ * A Remote Config code forced into a range (coerceIn), and a random draw.
+ */
+object MathUtils {
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun clamp(value: Long, min: Int, max: Int): Int = value.coerceIn(min.toLong(), max.toLong()).toInt()
+
+    @JvmStatic
+    fun compareFlag(value: Int, min: Int, max: Int): Int = clamp(value, min, max)
+
+    @JvmStatic
+    fun resolveValue(value: Int, min: Int, max: Int): Int = clamp(value, min, max)
+
+    @JvmStatic
+    fun readFlag(value: Int, min: Int, max: Int): Int = clamp(value, min, max)
+
+    /** A random Int from [from] until [until] (exclusive). */
+    @JvmStatic
+    fun randomInt(random: Random, from: Int, until: Int): Int = random.nextInt(from, until)
+
+    @JvmStatic
+    fun nextInt(random: Random, from: Int, until: Int): Int = random.nextInt(from, until)
+
+    @JvmStatic
+    fun roundToInt(value: Double): Int = value.roundToInt()
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
+}
