@@ -1,17 +1,17 @@
 package com.obbetor.wifianalyzer.helpers
 
 /**
- * App-wide constants: the API server, the database file and the links the app opens.
+ * App-wide constants. BASE_URL is read from the system property "wifianalyzer.base_url" each time
+ * it is asked for, so a run or a test can point the app at the API server replacement before the
+ * ApiService is first built; without the property it names that server on loopback.
  */
 object GlobalHelper {
-    /**
-     * The API server (Retrofit base URL, ends with "/"). The system property
-     * "wifianalyzer.api.url" sets it; by default it is the replacement server on this machine.
-     */
-    @JvmField
-    var BASE_URL: String = System.getProperty("wifianalyzer.api.url", "http://127.0.0.1:8089/")
+    const val DATABASE_NAME = "wifi_analyzer_db"
 
-    const val DATABASE_NAME: String = "wifi_analyzer.db"
+    const val BASE_URL_PROPERTY = "wifianalyzer.base_url"
+
+    val BASE_URL: String
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: "http://127.0.0.1:8377/"
 
     /** Placeholder: the product's real privacy-policy address is not in the sources. */
     const val URL_PRIVACY_POLICY: String = "https://www.example.com/privacy-policy"
