@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.obbetor.wifianalyzer.ads.bannerAds.BannerAdView
+import com.obbetor.wifianalyzer.Ads.bannerAds.BannerAdView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.obbetor.wifianalyzer.ads.bannerAds.BannerAdView
+import com.obbetor.wifianalyzer.Ads.bannerAds.BannerAdView
 import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import com.obbetor.wifianalyzer.ui.daily_report.DailyReportFragment
 import com.obbetor.wifianalyzer.ui.feedback.FeedbackFragment

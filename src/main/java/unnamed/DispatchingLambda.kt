@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase_Impl
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.pingtest.PingResultFragment
 import com.obbetor.wifianalyzer.signalStrength.ui.SignalsStrengthFragment
 import com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView;
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.di.BaseApp;
 import com.obbetor.wifianalyzer.ui.main.ExitScreen;
 import com.google.android.gms.ads.AdError;

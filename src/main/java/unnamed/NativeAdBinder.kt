@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.generatePassword.GeneratePasswordFragment
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment
 import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.obbetor.iap.billing.model.ErrorType
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.models.BatteryGraphModel
 import com.obbetor.wifianalyzer.pingtest.PingTestFragment

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView;
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment;
 import com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel;
 import com.google.android.material.appbar.AppBarLayout;

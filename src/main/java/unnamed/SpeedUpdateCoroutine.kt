@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
 import com.obbetor.wifianalyzer.pingtest.PingTestFragment

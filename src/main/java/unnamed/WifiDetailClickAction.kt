@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.findNavController
 
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R

@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout

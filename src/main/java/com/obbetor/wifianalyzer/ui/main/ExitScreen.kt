@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.obbetor.wifianalyzer.ads.bannerAds.BannerAdView
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.bannerAds.BannerAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest

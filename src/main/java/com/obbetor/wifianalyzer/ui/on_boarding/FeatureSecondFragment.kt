@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations

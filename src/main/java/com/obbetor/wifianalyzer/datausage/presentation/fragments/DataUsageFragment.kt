@@ -33,7 +33,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.github.mikephil.charting.charts.LineChart

@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obbetor.wifianalyzer.ads.nativeAd.NativeAdView
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,4 +1,4 @@
-package com.obbetor.wifianalyzer.Ads.nativeAd
+package com.obbetor.wifianalyzer.Ads.newnative
 
 import android.content.Context
 import android.util.AttributeSet
