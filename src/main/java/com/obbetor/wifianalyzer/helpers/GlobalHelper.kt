@@ -12,4 +12,9 @@ object GlobalHelper {
 
     val BASE_URL: String
         get() = System.getProperty(BASE_URL_PROPERTY) ?: "http://127.0.0.1:8377/"
+
+    /** Placeholder: the product's real privacy-policy address is not in the sources. */
+    const val URL_PRIVACY_POLICY: String = "https://www.example.com/privacy-policy"
+
+    const val URL_PLAYSTORE: String = "https://play.google.com/store/apps/details?id=com.obbetor.wifianalyzer"
 }
