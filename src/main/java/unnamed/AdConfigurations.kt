@@ -47,10 +47,10 @@ data class AdConfigurations(
     val titleFontSize: Float = 14F,
     val bodyFontColor: Int?,
     val bodyFontSize: Float = 12F,
-    val CTARoundness: Float = 0.5f,
-    val CTABackgroundColor: Int?,
+    var CTARoundness: Float = 0.5f,
+    var CTABackgroundColor: Int?,
     val CTAFontSize: Float = 14F,
-    val CTAFontColor: Int? = null,
+    var CTAFontColor: Int? = null,
     val attrRadius: Float = 10F,
     val attrBackgroundColor: String = "#D39800",
     val attrFontSize: Float = 12F,
@@ -62,4 +62,26 @@ data class AdConfigurations(
     val containerMarginTop: Int = 0,
     val containerMarginRight: Int = 0,
     val containerMarginBottom: Int = 0
-)
+) {
+    /** The form the screens build it in: containers, layout, unit id and the four colours. */
+    constructor(
+        nativeContainer: ConstraintLayout,
+        adMobContainer: FrameLayout,
+        adLayout: AdLayoutStyle,
+        adId: String,
+        containerColor: Int?,
+        titleFontColor: Int?,
+        bodyFontColor: Int?,
+        CTABackgroundColor: Int?
+    ) : this(
+        nativeContainer = nativeContainer,
+        adMobContainer = adMobContainer,
+        adLayout = adLayout,
+        adId = adId,
+        showAD = true,
+        containerColor = containerColor,
+        titleFontColor = titleFontColor,
+        bodyFontColor = bodyFontColor,
+        CTABackgroundColor = CTABackgroundColor
+    )
+}

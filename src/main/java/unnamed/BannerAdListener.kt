@@ -18,7 +18,7 @@ class BannerAdListener(
 ) : AdListener() {
 
     override fun onAdClicked() {
-        ClickListener.logAnalyticsEvent(this, placementName + "_banner_clicked")
+        AnalyticsLogger.logAnalyticsEvent(this, placementName + "_banner_clicked")
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -31,21 +31,21 @@ class BannerAdListener(
     }
 
     override fun onAdImpression() {
-        ClickListener.logAnalyticsEvent(this, placementName + "_banner_displayed")
+        AnalyticsLogger.logAnalyticsEvent(this, placementName + "_banner_displayed")
         Log.d("banner_ad_log", placementName + "_banner_impression")
     }
 
     override fun onAdLoaded() {
         Log.d("banner_ad_log", "$placementName rect banner loaded")
-        ClickListener.logAnalyticsEvent(this, placementName + "_banner_loaded")
+        AnalyticsLogger.logAnalyticsEvent(this, placementName + "_banner_loaded")
 
         // The AdView is added only while the container is empty, so repeated loads never add a
         // second child.
-        if (bannerView.adContainer.childCount == 0) {
-            bannerView.adContainer.addView(adView)
+        if (bannerView.adFrame.childCount == 0) {
+            bannerView.adFrame.addView(adView)
         }
 
-        val textView = bannerView.adLabel.value as TextView
+        val textView = bannerView.loadingText
         textView.visibility = View.GONE
 
         val params = bannerView.layoutParams as ViewGroup.LayoutParams

@@ -15,14 +15,14 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public final class ExitNativeAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        BaseApp app = BaseApp.instance;
-        ExitScreen exitScreen = AdsManager.getInstance().exitScreen;
+        BaseApp app = AdsManager.getInstance();
+        ExitScreen exitScreen = AdsManager.getInstance().getExitScreen();
         int code = error.getCode();
         AdError cause = error.getCause();
         String message = error.getMessage();
         Log.d("native_ad_log", "Failed to load exit native due to :listener is " + exitScreen + " ErrorCode = " + code + " && ErrorCause = " + cause + " && ErrorMessage = " + message);
         NativeAdManager.adsDisabled = false;
-        ExitScreen exitScreen2 = AdsManager.getInstance().exitScreen;
+        ExitScreen exitScreen2 = AdsManager.getInstance().getExitScreen();
         if (exitScreen2 != null) {
             ((NativeAdView) exitScreen2.getBinding().nativeAdView).setVisibility(8);
         }
@@ -32,7 +32,7 @@ public final class ExitNativeAdListener extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         Log.d("native_ad_log", "ad exit native impression");
-        TypedHandler.logAnalyticsEvent(this, "on_ad_impression_custom");
+        AnalyticsLogger.logAnalyticsEvent(this, "on_ad_impression_custom");
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ExitNativeAdListener extends AdListener {
         NativeAdManager.adsDisabled = false;
         NativeAd nativeAd = NativeAdManager.cachedAdBackup;
         if (nativeAd != null) {
-            BaseApp app = BaseApp.instance;
-            ExitScreen exitScreen = AdsManager.getInstance().exitScreen;
+            BaseApp app = AdsManager.getInstance();
+            ExitScreen exitScreen = AdsManager.getInstance().getExitScreen();
             if (exitScreen == null || exitScreen.isBannerShown) {
                 return;
             }
             FragmentActivity activity = exitScreen.getActivity();
-            if (activity == null || BasePurchaseScreen.hasPurchases) {
+            if (activity == null || BillingUtils.hasPurchases) {
                 return;
             }
             AdLayoutStyle adLayoutStyle = CoroutineLauncher.layoutVariant == 2 ? AdLayoutStyle.SEVEN_B : AdLayoutStyle.FIVE_A;

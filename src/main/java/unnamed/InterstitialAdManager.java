@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class InterstitialAdManager {
     public static AdConfig adState;
+    public static InterstitialCallback dismissCallback;
     public static boolean isAdLoading;
     public static InterstitialAd interstitialAd;
     public static boolean isShowingAd;
@@ -28,7 +29,7 @@ public final class InterstitialAdManager {
      * Bits of i choose defaults: 4 gives an empty placement, 16 a default callback, and a clear
      * bit 8 makes z true. The ad unit id always comes from AdsManager.
      */
-    public static void showInterstitialAd$default(Activity activity, String str, Function1 function1, int i) {
+    public static void showInterstitialAd(Activity activity, String str, Function1 function1, int i) {
         String adUnitId = AdsManager.INTERSTITIAL_AD_UNIT_ID;
 
         if ((i & 4) != 0) {
@@ -37,7 +38,7 @@ public final class InterstitialAdManager {
         // Here z is true unless bit 8 is set, so by default the time cap is bypassed.
         boolean z = (i & 8) == 0;
         if ((i & 16) != 0) {
-            function1 = new LambdaDispatcher(29);
+            function1 = (Function1<String, Unit>) reason -> Unit.INSTANCE;
         }
         INSTANCE.showInterstitialAdInternal(activity, adUnitId, str, z, function1);
     }
@@ -86,8 +87,7 @@ public final class InterstitialAdManager {
                 // The loading dialog is shown before the launch. This method does not dismiss it
                 // on this path.
                 AnalyticsLogger.showLoadingDialog(activity, null);
-                BaseDispatcher dispatcher = DispatcherProvider.dispatcher;
-                AdsManager.launch(ScopeFactory.create(DispatcherLoader.dispatcher), null, new CoroutineStepper(activity, str2, function1, str, null, 3), 3);
+                InterstitialShowTask.show(activity, str2, function1, str);
             } else {
                 Log.d("interstitial_ad_log", "Interstitial ad is null, attempting to load new ad");
                 // A load is started only when none is in flight. The loader checks isAdLoading
@@ -95,7 +95,7 @@ public final class InterstitialAdManager {
                 if (!isAdLoading) {
                     Log.d("interstitial_ad_log", "Ad loading not in progress, starting to load");
                     // Here str is the ad unit id, not the placement passed in as str2.
-                    loadInterstitialAd$default(this, activity, str, null, 28);
+                    loadInterstitialAd(activity, str, null);
                 }
                 // The reason tells whether a load is now running, for example
                 // "ad_is_null_loading_true".
@@ -121,13 +121,13 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * str2 and i are ignored, and the load callback is always a new LambdaDispatcher2(0). Nothing
-     * is loaded for premium users, when offline, or when an ad is already loaded or loading.
+     * str2 is ignored, and the load callback does nothing. Nothing is loaded for premium users,
+     * when offline, or when an ad is already loaded or loading.
      */
-    public static void loadInterstitialAd$default(InterstitialAdManager interstitialAdManager, Activity activity, String str, String str2, int i) {
-        LambdaDispatcher2 lambdaDispatcher2 = new LambdaDispatcher2(0);
+    public static void loadInterstitialAd(Activity activity, String str, String str2) {
+        Function1<Boolean, Unit> lambdaDispatcher2 = loaded -> Unit.INSTANCE;
         if (!BillingUtils.hasPurchases && isNetworkAvailable(activity)) {
-            DebugLog.log(interstitialAdManager, "loadInterstitialAdCalled::::interad==" + interstitialAd + "::isAdLoading==" + isAdLoading);
+            DebugLog.log(INSTANCE, "loadInterstitialAdCalled::::interad==" + interstitialAd + "::isAdLoading==" + isAdLoading);
             if (interstitialAd == null && !isAdLoading) {
                 Log.d("interstitial_ad_log", "Load interstitial called with: " + str);
                 // The flag is set before the asynchronous load so that calls made meanwhile do not

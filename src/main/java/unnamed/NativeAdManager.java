@@ -21,6 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.obbetor.wifianalyzer.R;
+import com.obbetor.wifianalyzer.utils.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,16 +56,16 @@ public final class NativeAdManager {
      * contain the native_shimmer view, because it is used without a null check.
      */
     public final void populateAdView(String event, NativeAd nativeAd, AdConfigurations cfg) {
-        TypedHandler.applyBackgroundAndHeight(cfg.nativeContainer, cfg.adLayout, cfg.containerColor, 20f);
+        Extensions.INSTANCE.modifyAdPlaceHolder(cfg.getNativeContainer(), cfg.getAdLayout(), cfg.getContainerColor(), 20f, 0, 0, 0, 0, 0);
 
         AdRevenueTracker.attachPaidListener(cachedAd, event);
 
-        ViewGroup adMobContainer = cfg.adMobContainer;
-        TypedHandler.show(cfg.nativeContainer);
+        ViewGroup adMobContainer = cfg.getAdMobContainer();
+        Extensions.INSTANCE.show(cfg.getNativeContainer());
 
-        TextView loadingTextView = cfg.nativeContainer.findViewById(R.id.loading_ad);
-        ShimmerFrameLayout shimmerFrameLayout = cfg.nativeContainer.findViewById(R.id.native_shimmer);
-        shimmerFrameLayout.b();
+        TextView loadingTextView = cfg.getNativeContainer().findViewById(R.id.loading_ad);
+        ShimmerFrameLayout shimmerFrameLayout = cfg.getNativeContainer().findViewById(R.id.native_shimmer);
+        shimmerFrameLayout.stopShimmer();
         // The shimmer placeholder and the loading label are hidden before the real ad view goes
         // in.
         shimmerFrameLayout.setVisibility(View.GONE);
@@ -77,7 +78,7 @@ public final class NativeAdManager {
 
         // The layout is picked by enum position, so the order of the constants in cfg.adLayout's
         // enum must match these cases. Reordering that enum would silently swap layouts.
-        switch (cfg.adLayout.ordinal()) {
+        switch (cfg.getAdLayout().ordinal()) {
 
             case 0:
                 adView = (NativeAdView) inflater.inflate(R.layout.admob_native_1_a, null);
@@ -154,7 +155,7 @@ public final class NativeAdManager {
         // layout with a call-to-action must therefore also have call_to_action_bg.
         ImageFilterView cta_bg = adView.findViewById(R.id.call_to_action_bg);
 
-        TypedHandler.show(adMobContainer);
+        Extensions.INSTANCE.show(adMobContainer);
         // Clears the previous ad view, so the container only ever holds the one just inflated.
         adMobContainer.removeAllViews();
         adMobContainer.addView(adView);
@@ -249,7 +250,7 @@ public final class NativeAdManager {
         }
 
         // With no configured color, the headline and body fall back to black text.
-        Integer headlineColor = cfg.titleFontColor;
+        Integer headlineColor = cfg.getTitleFontColor();
         TextView titleTextView = adView.findViewById(R.id.ad_headline);
         if (titleTextView != null) {
             if (headlineColor != null) {
@@ -261,7 +262,7 @@ public final class NativeAdManager {
             } else titleTextView.setTextColor(Color.parseColor("#000000"));
         }
 
-        Integer bodyColor = cfg.bodyFontColor;
+        Integer bodyColor = cfg.getBodyFontColor();
         TextView bodyTextView = adView.findViewById(R.id.ad_body);
         if (bodyTextView != null) {
             if (bodyColor != null) {
@@ -273,11 +274,11 @@ public final class NativeAdManager {
             } else bodyTextView.setTextColor(Color.parseColor("#000000"));
         }
 
-        float radius = cfg.iconCornerRadius;
-        String iconBg = cfg.iconBackGroundColor;
+        float radius = cfg.getIconCornerRadius();
+        String iconBg = cfg.getIconBackGroundColor();
         ImageFilterView iconView = adView.findViewById(R.id.ad_app_icon);
         if (iconView != null) {
-            iconView.f(radius);
+            iconView.setRoundPercent(radius);
             // An empty color string uses #F3F3F3. So does an unparseable one, because
             // Color.parseColor throws IllegalArgumentException there and the catch takes over.
             // iconBackGroundColor must not be null whenever the layout has an icon.
@@ -290,12 +291,12 @@ public final class NativeAdManager {
             } else iconView.setBackgroundColor(Color.parseColor("#F3F3F3"));
         }
 
-        float ctaRadius = cfg.ctaRoundness;
-        Integer ctaBgColor = cfg.ctaBackgroundColor;
+        float ctaRadius = cfg.getCTARoundness();
+        Integer ctaBgColor = cfg.getCTABackgroundColor();
         ImageFilterView ctaBgView = adView.findViewById(R.id.call_to_action_bg);
         TextView ctaView = adView.findViewById(R.id.ad_call_to_action);
         if (ctaBgView != null && ctaView != null) {
-            ctaBgView.f(ctaRadius);
+            ctaBgView.setRoundPercent(ctaRadius);
             // With no configured color, the call-to-action gets the gradient drawable instead of a
             // flat color. Its label is always white.
             if (ctaBgColor != null) {
@@ -311,9 +312,9 @@ public final class NativeAdManager {
             ctaView.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
-        float attrRadius = cfg.attrRadius;
-        String attrBgColor = cfg.attrBackgroundColor;
-        String attrFontColor = cfg.attrFontColor;
+        float attrRadius = cfg.getAttrRadius();
+        String attrBgColor = cfg.getAttrBackgroundColor();
+        String attrFontColor = cfg.getAttrFontColor();
         TextView attrView = adView.findViewById(R.id.ad_attribute);
         if (attrView != null) {
             // The attribute badge background is built in code so that its radius and fill both
@@ -359,8 +360,8 @@ public final class NativeAdManager {
         loadInProgress = true;
 
         AdLoader adLoader = new AdLoader.Builder(activity, adId)
-                .forNativeAd(new NativeAdCallbackAdapter(7, callback))
-                .withAdListener(new AdEventListener2(event))
+                .forNativeAd(callback::invoke)
+                .withAdListener(new NativeAdEventListener(this, event, null, null))
                 .withNativeAdOptions(new NativeAdOptions.Builder()
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                         .build())
@@ -391,21 +392,21 @@ public final class NativeAdManager {
 
         // If any of these holds, the container is hidden and false is reported at once. A null cfg
         // is checked before any of its fields are read.
-        if (cfg == null || cfg.showAd == false || !TypedHandler.isNetworkConnected(activity)
+        if (cfg == null || cfg.getShowAD() == false || !Extensions.INSTANCE.isNetworkAvailable(activity)
                 || BillingUtils.hasPurchases
         ) {
             DebugLog.log(this,"debugnative ping 3");
-            if (cfg != null && cfg.nativeContainer != null) {
-                cfg.nativeContainer.setVisibility((View.GONE));
+            if (cfg != null && cfg.getNativeContainer() != null) {
+                cfg.getNativeContainer().setVisibility((View.GONE));
             }
             callback.invoke(false, null);
             return;
         }
         DebugLog.log(this,"debugnative ping 2");
 
-        AdCallback adCallback = new AdCallback(0, callback);
+        Function2<Boolean, NativeAd, Unit> adCallback = callback;
 
-        TypedHandler.applyBackgroundAndHeight(cfg.nativeContainer, cfg.adLayout, cfg.containerColor, 20f);
+        Extensions.INSTANCE.modifyAdPlaceHolder(cfg.getNativeContainer(), cfg.getAdLayout(), cfg.getContainerColor(), 20f, 0, 0, 0, 0, 0);
 
         // If a load is running and nothing is cached, this returns without showing anything and
         // without invoking callback.
@@ -422,7 +423,7 @@ public final class NativeAdManager {
         }
 
 
-        String adId = cfg.adId;
+        String adId = cfg.getAdId();
 
         // Set before the loader is built, so calls arriving during the load take the branch above.
         loadInProgress = true;
@@ -430,8 +431,8 @@ public final class NativeAdManager {
         // The loaded ad goes to SwitchingCallback together with this manager and cfg. AdListener2
         // receives the event, adCallback and cfg.
         AdLoader adLoader = new AdLoader.Builder(activity, adId)
-                .forNativeAd(new SwitchingCallback(13, this, cfg))
-                .withAdListener(new AdListener2(event, adCallback, cfg))
+                .forNativeAd(ad -> cachedAd = ad)
+                .withAdListener(new NativeAdEventListener(this, event, adCallback, cfg))
 
                 .withNativeAdOptions(new NativeAdOptions.Builder()
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)

@@ -40,10 +40,10 @@ class RewardedAdCallback(
         // Dismissing a dialog whose window is already gone throws IllegalArgumentException; it is
         // swallowed so the callback still completes.
         try {
-            loadingDialog?.let {
+            AnalyticsLogger.loadingDialog?.let {
                 if (it.isShowing) {
-                    loadingDialog?.dismiss()
-                    loadingDialog = null
+                    AnalyticsLogger.loadingDialog?.dismiss()
+                    AnalyticsLogger.loadingDialog = null
                 }
             }
         } catch (e: IllegalArgumentException) {
@@ -55,11 +55,11 @@ class RewardedAdCallback(
         Log.d("rewarded_ad_log", "Rewarded Ad failed to show.")
 
         try {
-            loadingDialog?.let {
+            AnalyticsLogger.loadingDialog?.let {
                 if (it.isShowing) {
-                    loadingDialog?.dismiss()
+                    AnalyticsLogger.loadingDialog?.dismiss()
 
-                    loadingDialog = null
+                    AnalyticsLogger.loadingDialog = null
                 }
             }
         } catch (e: IllegalArgumentException) {

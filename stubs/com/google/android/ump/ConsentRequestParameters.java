@@ -5,28 +5,13 @@ package com.google.android.ump;
 import androidx.annotation.NonNull;
 
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
+    private ConsentRequestParameters() {
     }
 
     public static class Builder {
-        private boolean tagForUnderAgeOfConsent;
-
-        @NonNull
-        public Builder setTagForUnderAgeOfConsent(boolean tag) {
-            this.tagForUnderAgeOfConsent = tag;
-            return this;
-        }
-
         @NonNull
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters();
         }
     }
 }

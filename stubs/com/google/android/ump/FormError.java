@@ -1,4 +1,5 @@
-// Stand-in for Google's User Messaging Platform (UMP consent SDK) class com.google.android.ump.FormError.
+// Stand-in for Google's User Messaging Platform (UMP consent SDK) class com.google.android.ump.FormError
+// (the stand-in never reports one).
 package com.google.android.ump;
 
 import androidx.annotation.NonNull;

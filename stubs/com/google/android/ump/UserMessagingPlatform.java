@@ -29,10 +29,4 @@ public final class UserMessagingPlatform {
             @NonNull final ConsentForm.OnConsentFormDismissedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
-
-    /** There is no privacy options form to show; the listener is told at once with no error. */
-    public static void showPrivacyOptionsForm(@NonNull Activity activity,
-            @NonNull final ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
-    }
 }

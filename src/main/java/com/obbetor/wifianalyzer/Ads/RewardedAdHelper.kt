@@ -74,7 +74,7 @@ object RewardedAdHelper {
         if (mRewardedAd == null) {
             if (!isRewardedLoading) {
 
-                MainActivity.setInterstatialShow(true)
+                MainActivity.interstatialShow = true
 
 
 
@@ -93,7 +93,7 @@ object RewardedAdHelper {
                             Log.d(TAG, "Failed to load: " + adError.message)
                             // App-open ads are allowed again when loading fails, and held back
                             // while a rewarded ad is cached.
-                            InterstitialHelper.showAppOpen = true
+                            InterstitialHelper.setShowAppOpen(true)
                             callBack(REWARDED_AD_FAILED_TO_LOAD)
                         }
 
@@ -101,7 +101,7 @@ object RewardedAdHelper {
                             isRewardedLoading  = false
                             Log.d(TAG, "Rewarded Ad  loaded.")
                             mRewardedAd = rewardedAd
-                            InterstitialHelper.showAppOpen = false
+                            InterstitialHelper.setShowAppOpen(false)
                             Log.d("checkLoading", "hideLoadingDialog: 1")
                             callBack(REWARDED_AD_LOADED)
 
@@ -132,7 +132,7 @@ object RewardedAdHelper {
                 withContext(Dispatchers.Main) {
                     // While paused, nothing is shown and no callback fires. The ad stays cached
                     // for a later call.
-                    if (!MainActivity.isAppPaused()) {
+                    if (!MainActivity.isAppPaused) {
                         // Dismissal reports REWARDED_AD_DISMISSED only when no reward was earned.
                         // The caller ends with either USER_EARNED_REWARD or REWARDED_AD_DISMISSED,
                         // never both.
@@ -141,7 +141,7 @@ object RewardedAdHelper {
                             object : FullScreenContentCallback() {
                                 override fun onAdDismissedFullScreenContent() {
                                     Log.d(TAG, "Rewarded Ad was dismissed.")
-                                    MainActivity.setInterstatialShow(false)
+                                    MainActivity.interstatialShow = false
                                     if (!isEarned) {
                                         callBack(REWARDED_AD_DISMISSED)
 
@@ -151,7 +151,7 @@ object RewardedAdHelper {
                                     // back through getRewardedTimeElapsed.
                                     rewardedTimeElapsed = Calendar.getInstance().timeInMillis
 
-                                    InterstitialHelper.showAppOpen = true
+                                    InterstitialHelper.setShowAppOpen(true)
                                     // A shown ad cannot be shown again. Clearing the slot makes
                                     // the next loadRewardedAD fetch a fresh one.
                                     mRewardedAd = null
@@ -162,7 +162,7 @@ object RewardedAdHelper {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     Log.d(TAG, "Rewarded Ad failed to show.")
                                     mRewardedAd = null
-                                    MainActivity.setInterstatialShow(false)
+                                    MainActivity.interstatialShow = false
                                     callBack(REWARDED_AD_FAILED_TO_SHOW)
 
 
@@ -171,8 +171,8 @@ object RewardedAdHelper {
                                 override fun onAdShowedFullScreenContent() {
                                     Log.d(TAG, "Rewarded Ad showed fullscreen content.")
 
-                                    InterstitialHelper.showAppOpen = false
-                                    MainActivity.setInterstatialShow(true)
+                                    InterstitialHelper.setShowAppOpen(false)
+                                    MainActivity.interstatialShow = true
 
                                     Log.d("checkLoading", "hideLoadingDialog: 5")
                                     Constants.AdLoaderHelper.hideLoadingDialog()

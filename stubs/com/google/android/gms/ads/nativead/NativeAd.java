@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
     @Nullable
@@ -39,6 +40,8 @@ public abstract class NativeAd {
     public abstract MediaContent getMediaContent();
 
     public abstract void destroy();
+
+    public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
 
     public abstract static class Image {
         @Nullable

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.obbetor.wifianalyzer.Ads.newnative.AdsLayout.*
+import unnamed.AdLayoutStyle.*
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.remote.RemoteConfig
@@ -216,7 +216,7 @@ class NativeAdHelper(private val context: Activity) {
                         .build()
                 )
                 .build()
-            AdRequest.Builder().build()
+                .loadAd(AdRequest.Builder().build())
             logNA(this@NativeAdHelper, "load ad called with id = ${adConfigurations.adId}")
 
         } else if (admobNative != null) {
@@ -326,6 +326,9 @@ class NativeAdHelper(private val context: Activity) {
             }
             SEVEN_C -> {
                 inflater.inflate(R.layout.admob_native_7_c, null)
+            }
+            FULL_SCREEN -> {
+                inflater.inflate(R.layout.admob_native_full_screen, null)
             }
 
         } as NativeAdView
@@ -519,7 +522,7 @@ class NativeAdHelper(private val context: Activity) {
                         .build()
                 )
                 .build()
-            AdRequest.Builder().build()
+                .loadAd(AdRequest.Builder().build())
             logNA(this@NativeAdHelper, "load ad called with id = $admobId")
         }
     }
@@ -578,7 +581,7 @@ class NativeAdHelper(private val context: Activity) {
                         .build()
                 )
                 .build()
-            AdRequest.Builder().build()
+                .loadAd(AdRequest.Builder().build())
             logNA(this@NativeAdHelper, "load exit ad called with id = $admobId")
 
         }

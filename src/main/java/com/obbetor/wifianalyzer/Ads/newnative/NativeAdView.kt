@@ -27,14 +27,9 @@ class NativeAdView(
      * Each lookup runs once, on first access, and is cached, so it must not be read before init
      * has inflated the layout.
      */
-    private val adPlaceHolder by lazy { findViewById<ConstraintLayout>(R.id.ad_placeholder) }
+    val adPlaceHolder by lazy { findViewById<ConstraintLayout>(R.id.parent_native_container) }
 
-    private val adFrame by lazy { findViewById<FrameLayout>(R.id.active_ad_frame) }
-    private val nativeShimmer by lazy { findViewById<ShimmerFrameLayout>(R.id.nativeShimmer) }
-    private val loadingText by lazy { findViewById<TextView>(R.id.loading_text) }
-
-    fun getAdPlaceHolder(): ConstraintLayout = adPlaceHolder
-    fun getAdFrame(): FrameLayout = adFrame
-    fun getNativeShimmer(): ShimmerFrameLayout = nativeShimmer
-    fun getLoadingText(): TextView = loadingText
+    val adFrame by lazy { findViewById<FrameLayout>(R.id.admob_native_container) }
+    val nativeShimmer by lazy { findViewById<ShimmerFrameLayout>(R.id.native_shimmer) }
+    val loadingText by lazy { findViewById<TextView>(R.id.loading_ad) }
 }
