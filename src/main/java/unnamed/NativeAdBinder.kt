@@ -44,11 +44,11 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                     // With an ad, the container is shown and its shimmer hidden before the ad is
                     // filled in.
                     page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.getShimmerLayout().setVisibility(View.GONE)
+                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_one_screen",
                         nativeAd,
                         config)
-                } else if (!PremiumState.hasPurchases) {
+                } else if (!BillingUtils.hasPurchases) {
                     // Without an ad, the container is hidden only when there are no purchases;
                     // otherwise it is left as it is.
                     page.binding.adView.setVisibility(View.GONE)
@@ -62,11 +62,11 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
                     page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.getShimmerLayout().setVisibility(View.GONE)
+                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_two_screen",
                         nativeAd,
                         config)
-                } else if (!PremiumState.hasPurchases) {
+                } else if (!BillingUtils.hasPurchases) {
                     page.binding.adView.setVisibility(View.GONE)
                 }
             }
@@ -78,11 +78,11 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
                     page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.getShimmerLayout().setVisibility(View.GONE)
+                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_three_screen",
                         nativeAd,
                         config)
-                } else if (!PremiumState.hasPurchases) {
+                } else if (!BillingUtils.hasPurchases) {
                     page.binding.adView.setVisibility(View.GONE)
                 }
             }
@@ -90,19 +90,19 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
             3 -> {
                 val page = fragment as GeneratePasswordFragment
                 p1 as Boolean
-                // This screen has a separate shimmer layout; b() is called on it and it is hidden
+                // This screen has a separate shimmer layout; stopShimmer() is called on it and it is hidden
                 // along with the ad view's own shimmer.
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
                     (page.binding.adView as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.shimmerLayout as ShimmerFrameLayout).b()
+                    (page.binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                     (page.binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                    (page.binding.adView as NativeAdView).getShimmerLayout().setVisibility(View.GONE)
+                    (page.binding.adView as NativeAdView).nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("generate_password", nativeAd, config)
                 } else {
                     // Without an ad, the separate shimmer is hidden with the ad view, again only
                     // when there are no purchases.
-                    if (!PremiumState.hasPurchases) {
+                    if (!BillingUtils.hasPurchases) {
                         (page.binding.adView as NativeAdView).setVisibility(View.GONE)
                         (page.binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
                     }
@@ -115,12 +115,12 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val forwardLoc = p2 as NativeAd?
                 if (forwardLoc != null) {
                     (page.binding.frameLayout as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.frameLayout as NativeAdView).getShimmerLayout().setVisibility(View.GONE)
+                    (page.binding.frameLayout as NativeAdView).nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("language_onboarding",
                         forwardLoc,
                         config)
                 } else {
-                    if (!PremiumState.hasPurchases) {
+                    if (!BillingUtils.hasPurchases) {
                         (page.binding.frameLayout as NativeAdView).setVisibility(View.GONE)
                     }
                 }
@@ -135,7 +135,7 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (load) {
                     page.binding.adView
-                        .getShimmerLayout()
+                        .nativeShimmer
                         .setVisibility(View.GONE)
 
                     page.binding.adView
@@ -149,7 +149,7 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                         config)
                 } else {
                     page.binding.adView
-                        .getShimmerLayout()
+                        .nativeShimmer
                         .setVisibility(View.VISIBLE)
 
                     page.binding.adView
@@ -165,7 +165,7 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (load) {
                     page.navController.adView
-                        .getShimmerLayout()
+                        .nativeShimmer
                         .setVisibility(View.GONE)
 
                     page.navController.adView
@@ -177,7 +177,7 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                         config)
                 } else {
                     page.navController.adView
-                        .getShimmerLayout()
+                        .nativeShimmer
                         .setVisibility(View.VISIBLE)
 
                     page.navController.adView
@@ -192,12 +192,12 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
                     page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.getShimmerLayout().setVisibility(View.GONE)
+                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("wifi_list",
                         nativeAd,
                         config)
                 } else {
-                    if (!PremiumState.hasPurchases) {
+                    if (!BillingUtils.hasPurchases) {
                         page.binding.adView.setVisibility(View.GONE)
                     }
                 }
@@ -210,12 +210,12 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
                     (page.binding.adView as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.adView as NativeAdView).getShimmerLayout().setVisibility(View.GONE)
+                    (page.binding.adView as NativeAdView).nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("language",
                         nativeAd,
                         config)
                 } else {
-                    if (!PremiumState.hasPurchases) {
+                    if (!BillingUtils.hasPurchases) {
                         (page.binding.adView as NativeAdView).setVisibility(View.GONE)
                     }
                 }
