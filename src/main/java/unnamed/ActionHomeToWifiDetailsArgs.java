@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.obbetor.wifianalyzer.models.NearbyHotspot;
 import com.obbetor.wifianalyzer.R;
 
@@ -12,7 +14,7 @@ import java.util.HashMap;
 /**
  * A navigation action that carries at most one argument, "nearby".
  */
-public final class ActionHomeToWifiDetailsArgs implements NavigationAction {
+public final class ActionHomeToWifiDetailsArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionHomeToWifiDetailsArgs(NearbyHotspot nearbyHotspot) {
@@ -25,7 +27,7 @@ public final class ActionHomeToWifiDetailsArgs implements NavigationAction {
     }
 
 
-    @Override // unnamed.NavigationAction
+    @Override
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("nearby")) {
@@ -39,8 +41,7 @@ public final class ActionHomeToWifiDetailsArgs implements NavigationAction {
             } else {
                 // When the type supports neither form, the error is reported and no bundle is
                 // returned.
-                ConfigurableDispatcher.throwUnsupported(NearbyHotspot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(NearbyHotspot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return bundle;

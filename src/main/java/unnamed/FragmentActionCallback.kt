@@ -24,7 +24,7 @@ class FragmentActionCallback(
                 if (s != "on_dismissed") {
                     // Unlike the other branches, this one does not go through the null-safe
                     // findNavController lookup.
-                    fragment.requireNavController().navigate(R.id.speedtestFragment, null, null)
+                    fragment.navController.navigate(R.id.speedtestFragment, null, null)
                 }
 
                 return Unit
@@ -69,7 +69,7 @@ class FragmentActionCallback(
             5 -> {
                 val s = p1 as String
                 // Action 5 navigates nowhere itself; it hands the result on with an action 4
-                // callback for the apps usage screen.
+                // callback for the available-networks list.
                 fragment.handleAdResult(s, HomeFragmentAction(fragment, 4))
                 return Unit
             }
@@ -109,16 +109,16 @@ class FragmentActionCallback(
                                 // stripped before display.
                                 fragment.connectedSsid = wifiInfo.ssid.replace("\"", "")
                                 // 0 is View.VISIBLE and 8 is View.GONE.
-                                fragment.binding.connectedLayout.visibility = 0
-                                fragment.binding.ssidText.setText(fragment.connectedSsid)
-                                fragment.binding.notConnectedLayout.visibility = 8
+                                fragment.binding.groupConnected.visibility = 0
+                                fragment.binding.txtHotspotName.setText(fragment.connectedSsid)
+                                fragment.binding.containerError.visibility = 8
                                 return Unit
                             }
                         }
                     }
 
-                    // This path shows notConnectedLayout without hiding connectedLayout.
-                    fragment.binding.notConnectedLayout.visibility = 0
+                    // This path shows containerError without hiding groupConnected.
+                    fragment.binding.containerError.visibility = 0
                 }
 
                 return Unit

@@ -16,11 +16,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obbetor.wifianalyzer.R;
 
 /**
@@ -46,7 +51,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 AnalyticsLogger.logAnalyticsEvent(homeFragment, "wifi_password_generator_click");
-                ComponentBuilder.findNavController(homeFragment).navigate(R.id.generatePasswordFragment, null, null);
+                NavHostFragment.findNavController(homeFragment).navigate(R.id.generatePasswordFragment, null, null);
                 return;
             case 1:
                 // While the flag is set, the ad call is given the callback and the fragment does
@@ -59,12 +64,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ComponentBuilder.findNavController(homeFragment).navigate(R.id.WIFINetworksFragment, null, null);
+                NavHostFragment.findNavController(homeFragment).navigate(R.id.WIFINetworksFragment, null, null);
                 return;
             case 2:
                 // The sheet is closed before settings open, so it is not left on screen behind
                 // them.
-                BaseDialog settingsDialog = homeFragment.dialog;
+                Dialog settingsDialog = homeFragment.getDialog();
                 if (settingsDialog != null) {
                     settingsDialog.dismiss();
                 }
@@ -73,12 +78,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context activity2 = homeFragment.getActivity();
                 intent.setData(Uri.parse("package:" + (activity2 != null ? activity2.getPackageName() : null)));
-                homeFragment.multiplePermissionsLauncher.launch(intent, null);
+                homeFragment.getMultiplePermissionsLauncher().launch(intent, null);
                 return;
             case 3:
                 // Closes the sheet and does nothing else. No permission request and no navigation
                 // follow.
-                BaseDialog laterDialog = homeFragment.dialog;
+                Dialog laterDialog = homeFragment.getDialog();
                 if (laterDialog != null) {
                     laterDialog.dismiss();
                     return;
@@ -88,7 +93,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 AnalyticsLogger.logAnalyticsEvent(homeFragment, "wifi_scan_qr_to_btn_click");
                 // Any result other than 0 starts the permission flow. 0 goes straight to the
                 // scanner.
-                if (DebugLog.checkSelfPermission(homeFragment.requireActivity(), "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(homeFragment.requireActivity(), "android.permission.CAMERA") != 0) {
                     AppPreferences sharedPref = homeFragment.getSharedPref();
                     SharedPreferences sharedPreferences = sharedPref.prefs;
                     // A missing key reads as 1, so first-time users never see the sheet. Values 1
@@ -99,70 +104,64 @@ public final class HomeClickListener implements View.OnClickListener {
                         // With no activity attached, this branch shows nothing and simply returns.
                         FragmentActivity activity3 = homeFragment.getActivity();
                         if (activity3 != null) {
-                            homeFragment.dialog = new SheetDialog(activity3);
+                            homeFragment.setDialog(new BottomSheetDialog(activity3));
                             View inflate = homeFragment.getLayoutInflater().inflate(R.layout.deny_camera_permission_dialog, null, false);
                             // missingId always holds the ID being checked, so the error below
                             // names the first view absent from the layout. Only the two buttons
                             // and tvExplain are used afterwards. The other lookups only confirm
                             // the layout is complete.
                             int missingId = R.id.dialog_icon;
-                            if (((ImageView) ViewFinder.findChildViewById(R.id.dialog_icon, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_icon)) != null) {
                                 missingId = R.id.grantPermission;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.grantPermission, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.grantPermission);
                                 if (textView != null) {
                                     missingId = R.id.mayBeLater;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.mayBeLater, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.mayBeLater);
                                     if (textView2 != null) {
                                         missingId = R.id.scrollView;
-                                        if (((NestedScrollView) ViewFinder.findChildViewById(R.id.scrollView, inflate)) != null) {
+                                        if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView)) != null) {
                                             missingId = R.id.top_icon;
-                                            if (((ImageView) ViewFinder.findChildViewById(R.id.top_icon, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.top_icon)) != null) {
                                                 missingId = R.id.tvDetail;
-                                                if (((TextView) ViewFinder.findChildViewById(R.id.tvDetail, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDetail)) != null) {
                                                     missingId = R.id.tvExplain;
-                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tvExplain, inflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExplain);
                                                     if (textView3 != null) {
                                                         missingId = R.id.tvUpdate;
-                                                        if (((TextView) ViewFinder.findChildViewById(R.id.tvUpdate, inflate)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvUpdate)) != null) {
                                                             missingId = R.id.tvWhyWeNeed;
-                                                            if (((TextView) ViewFinder.findChildViewById(R.id.tvWhyWeNeed, inflate)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvWhyWeNeed)) != null) {
                                                                 constraintLayout = (ConstraintLayout) inflate;
                                                                 // The sheet is shown before it is expanded and
                                                                 // locked.
-                                                                SheetDialog contentDialog = homeFragment.dialog;
+                                                                BottomSheetDialog contentDialog = homeFragment.getDialog();
                                                                 if (contentDialog != null) {
                                                                     contentDialog.setContentView(constraintLayout);
                                                                 }
-                                                                Dialog shownDialog = homeFragment.dialog;
+                                                                Dialog shownDialog = homeFragment.getDialog();
                                                                 if (shownDialog != null) {
                                                                     shownDialog.show();
                                                                 }
-                                                                SheetDialog expandedDialog = homeFragment.dialog;
+                                                                BottomSheetDialog expandedDialog = homeFragment.getDialog();
                                                                 // The behavior is created on first use, so it has to
                                                                 // exist before its state is set.
-                                                                if (expandedDialog.behavior == null) {
-                                                                    expandedDialog.createBehavior();
-                                                                }
                                                                 // 3 is BottomSheetBehavior.STATE_EXPANDED, so the
                                                                 // sheet opens fully rather than peeking.
-                                                                expandedDialog.behavior.setState(3);
-                                                                SheetDialog cancelDialog = homeFragment.dialog;
+                                                                expandedDialog.getBehavior().setState(3);
+                                                                BottomSheetDialog cancelDialog = homeFragment.getDialog();
                                                                 if (cancelDialog != null) {
                                                                     // Back presses and outside taps cannot close the
                                                                     // sheet. Only its two buttons can.
                                                                     cancelDialog.setCancelable(false);
                                                                 }
-                                                                SheetDialog fixedDialog = homeFragment.dialog;
+                                                                BottomSheetDialog fixedDialog = homeFragment.getDialog();
                                                                 if (fixedDialog != null) {
-                                                                    if (fixedDialog.behavior == null) {
-                                                                        fixedDialog.createBehavior();
-                                                                    }
-                                                                    BottomSheetBehavior behavior = fixedDialog.behavior;
+                                                                    BottomSheetBehavior behavior = fixedDialog.getBehavior();
                                                                     if (behavior != null) {
-                                                                        behavior.L = false;
+                                                                        behavior.setDraggable(false);
                                                                     }
                                                                 }
-                                                                Dialog transparentDialog = homeFragment.dialog;
+                                                                Dialog transparentDialog = homeFragment.getDialog();
                                                                 if (transparentDialog != null) {
                                                                     Window window = transparentDialog.getWindow();
                                                                     if (window != null) {
@@ -198,22 +197,22 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                             // Reached only when one of the lookups above returned null. The
                             // message carries that view's resource name.
-                            Errors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                         }
                     } else {
                         AnalyticsLogger.logAnalyticsEvent(homeFragment, "camera_permission_dialogue_displayed");
-                        homeFragment.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
+                        homeFragment.getCameraPermissionLauncher().launch("android.permission.CAMERA", null);
                         return;
                     }
                 } else {
                     // Navigates only while home is the top destination. A repeated tap after
                     // leaving home therefore does nothing.
-                    NavBackStackEntry entry = ComponentBuilder.findNavController(homeFragment).backQueue.lastOrNull();
-                    if (entry == null || entry.destination.id != R.id.homeFragment) {
+                    NavBackStackEntry entry = NavHostFragment.findNavController(homeFragment).getCurrentBackStackEntry();
+                    if (entry == null || entry.getDestination().getId() != R.id.homeFragment) {
                         return;
                     }
                     Log.d("cameraCheck", "onViewCreated: QR scanning 1");
-                    ComponentBuilder.findNavController(homeFragment).navigate(R.id.QRScanningFragment, null, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.QRScanningFragment, null, null);
                     return;
                 }
                 return;

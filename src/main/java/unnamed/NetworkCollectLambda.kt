@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class NetworkCollectLambda(
     val networksFragment: WIFINetworksFragment,
     val activity: FragmentActivity,
+    val continuation: Any?,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.obbetor.wifianalyzer.R;
@@ -8,14 +12,14 @@ import com.obbetor.wifianalyzer.R;
  * kind 0 handles the notification permission, 1 location, and 2 and others the camera. result must
  * be a Boolean; a null one throws on unboxing.
  */
-public final class PermissionResultHandler implements ResultCallback2 {
+public final class PermissionResultHandler implements ActivityResultCallback<Object> {
     public PermissionResultHandler(HomeFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 0:
                 if ((Boolean) result) {
@@ -67,7 +71,7 @@ public final class PermissionResultHandler implements ResultCallback2 {
                     // location_count starts at 1 and is saved incremented before the check. So the
                     // third denial reads 3 and triggers onLocationDeniedRepeatedly, as does every
                     // denial after it.
-                    int count = fragment.getSharedPref().preferences.getInt("location_count", 1);
+                    int count = fragment.getSharedPref().prefs.getInt("location_count", 1);
                     fragment.getSharedPref().saveInt(count + 1, "location_count");
                     if (count > 2) {
                         fragment.onLocationDeniedRepeatedly();
@@ -81,11 +85,11 @@ public final class PermissionResultHandler implements ResultCallback2 {
             case 2:
                 // Kind 2 ignores result and asks for the CAMERA permission again; a return of 0
                 // counts as granted.
-                if (JsonUtils.checkSelfPermission(fragment.requireContext(),
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                         "android.permission.CAMERA") == 0) {
                     TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
 
-                    NavControllerLookup.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.QRScanningFragment, null, null);
                 } else {
                     TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
@@ -97,12 +101,12 @@ public final class PermissionResultHandler implements ResultCallback2 {
                 boolean isAllowed = (boolean) result;
                 if (isAllowed) {
                     TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
-                    NavControllerLookup.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
                 } else {
                     // camera_value only counts denials while attached to an activity. Like
                     // location_count, it starts at 1.
                     if (fragment.getActivity() != null) {
-                        int count = fragment.getSharedPref().preferences.getInt("camera_value", 1);
+                        int count = fragment.getSharedPref().prefs.getInt("camera_value", 1);
                         fragment.getSharedPref().saveInt(count + 1, "camera_value");
                     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -37,7 +39,7 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
             }
             case 2: {
                 DebugLog.log(wIFINetworksFragment, "debug_Permissions_click 1");
-                AppPreferences appPreferences = (AppPreferences) wIFINetworksFragment.preferences.getValue();
+                AppPreferences appPreferences = (AppPreferences) wIFINetworksFragment.getPreferences().getValue();
                 // An unset count reads as 1. Only values above 2 open the app settings page. This
                 // branch never changes the stored count.
                 n = appPreferences.prefs.getInt("location_count", 1);
@@ -50,7 +52,7 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
                     wIFINetworksFragment.startActivity(intent);
                 } else {
                     TypedHandler.logAnalyticsEvent(wIFINetworksFragment, "location_permission_displayed");
-                    wIFINetworksFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
+                    wIFINetworksFragment.getPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION", null);
                 }
                 break;
             }
@@ -60,12 +62,12 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
                 try {
                     // The update interval is 60000 ms, one minute.
                     LocationRequest.Builder builder = new LocationRequest.Builder(100, 60000L);
-                    builder.d(50000L);
-                    LocationRequest request = builder.a();
+                    builder.setMinUpdateIntervalMillis(50000L);
+                    LocationRequest request = builder.build();
                     LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
-                    settingsBuilder.a(request);
-                    settingsBuilder.b = true;
-                    Task task = LocationServices.b(wIFINetworksFragment.requireActivity()).g(settingsBuilder.b());
+                    settingsBuilder.addLocationRequest(request);
+                    settingsBuilder.setAlwaysShow(true);
+                    Task task = LocationServices.getSettingsClient(wIFINetworksFragment.requireActivity()).checkLocationSettings(settingsBuilder.build());
                     // The outcome of the location settings check goes to LocationCompleteListener.
                     task.addOnCompleteListener(new LocationCompleteListener(wIFINetworksFragment));
                 }
@@ -75,7 +77,7 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                ComponentBuilder.forFragment(wIFINetworksFragment).build();
+                NavHostFragment.findNavController(wIFINetworksFragment).popBackStack();
             }
         }
     }

@@ -18,6 +18,7 @@ import com.obbetor.wifianalyzer.R;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter serves two lists. Mode 0, from the no-argument constructor, shows in-range hotspots
@@ -31,6 +32,10 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
      * Only the mode 1 constructor sets this, so it stays null in mode 0.
      */
     public Object owner;
+    /**
+     * What a tap on a mode 0 row does with its network. The analyzer tab sets it.
+     */
+    public Function1 onItemClick;
 
     public WifiNetworkAdapter() {
         this.mode = 0;
@@ -108,7 +113,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
                 // The same thresholds pick the icon. Anything outside the first two ranges gets
                 // ic_wifi_0.
                 Drawable drawable = CollectionsKt.contains(MathUtils.downTo(0, -50), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_2) : CollectionsKt.contains(MathUtils.downTo(-51, -89), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_1) : wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_0);
-                BaseFragment baseFragment = wifiNetworkViewHolder.binding;
+                NetworkItemBinding baseFragment = wifiNetworkViewHolder.binding;
                 ((TextView) baseFragment.title).setText(network.getSsid().length() != 0 ? network.getSsid() : "unknown");
                 ((ImageView) baseFragment.icon).setImageDrawable(drawable);
                 ((ConstraintLayout) baseFragment.container).setOnClickListener(new NetworkClickHandler(1, baseFragment, this, network));
@@ -178,7 +183,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
                             if (((TextView) ViewFinder.findChildViewById(R.id.viewPassword, networkView)) != null) {
                                 // The root layout is passed twice. The second copy is the
                                 // container that bind uses as the click target.
-                                BaseFragment baseFragment = new BaseFragment(6, constraintLayout, strengthView, constraintLayout, titleView);
+                                NetworkItemBinding baseFragment = new NetworkItemBinding(constraintLayout, strengthView, constraintLayout, titleView);
                                 return new WifiNetworkViewHolder(baseFragment);
                             }
                         }

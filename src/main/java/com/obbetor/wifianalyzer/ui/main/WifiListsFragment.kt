@@ -34,6 +34,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -42,6 +43,8 @@ import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.ToolbarBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
 import java.util.Objects
 import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
@@ -61,25 +64,21 @@ import unnamed.NativeAdLoadCallback
 import unnamed.NativeAdLoader
 import unnamed.NativeAdManager
 import unnamed.PermissionState
-import unnamed.ServiceLocator
+import unnamed.MainContext
 import unnamed.SharedPrefs
-import unnamed.ToolbarBinding
 import unnamed.ToolbarUtils
 import unnamed.WifiBand
 import unnamed.WifiGraphView
 import unnamed.WifiItemClickHandler
 import unnamed.WifiNetworkAdapter
 import unnamed.WifiScanManager
-import unnamed.d32
-import unnamed.q4
 import unnamed.t80
-import unnamed.u65
 
 /**
  * Fragment that lists nearby Wi-Fi networks, shows band buttons and signal graphs, and places
  * native ads. While location permission or GPS is missing, it shows a permission screen instead.
  */
-class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
+class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener, NativeAdListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every binding!! below therefore assumes
@@ -89,7 +88,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
     private val viewModel: MainViewModel by viewModels()
 
     private val permissionRequest = registerForActivityResult(
-        q4(3)
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
     /**
@@ -97,13 +96,15 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
      * the list only on grant.
      */
     private val settingsRequest = registerForActivityResult(
-        q4(1)
+        ActivityResultContracts.RequestPermission()
     ) { grant -> permission(grant) }
     private var prefs: SharedPrefs? = null
     private lateinit var wifiAdapter: WifiNetworkAdapter
     private var graphManager: GraphAdapter? = null
     private var alertDialog: AlertDialog? = null
     lateinit var mContext: Application
+    lateinit var mSettings: MySettings
+    lateinit var mWifiManager: WifiManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -266,7 +267,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
     override fun onPause() {
         super.onPause()
         graphManager?.let {
-            ServiceLocator.INSTANCE.scanner().listeners.remove(it)
+            MainContext.scanner().listeners.remove(it)
         }
         if (alertDialog != null && alertDialog!!.isShowing) {
             alertDialog?.dismiss()
@@ -286,18 +287,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             } else if (activity is MainActivity) {
 
                 val bottomNav = activity.binding.bottomNavigation
-                val mainMenu = bottomNav.a
-                val item = mainMenu.findItem(R.id.homeFragment)
-                if (item != null) {
-                    val hah = mainMenu.q(item, bottomNav.c, 0)
-
-
-                    if (item.isCheckable) {
-                        if (!hah || item.isChecked) {
-                            bottomNav.b.f(item)
-                        }
-                    }
-                }
+                bottomNav.selectedItemId = R.id.homeFragment
             }
         }
 
@@ -324,7 +314,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Purchased users never see either ad container, even after refreshPurchaseState
                 // made them visible.
-                if (BillingUtils.isPurchased) {
+                if (BillingUtils.hasPurchases) {
                     binding!!.nativeAdContainer1.visibility = View.GONE
                     binding!!.nativeAdContainer.visibility = View.GONE
                 }
@@ -341,7 +331,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
      * PermissionState.listener, which onViewCreated set to this fragment, so this entry point is
      * not reached again from there.
      */
-    override fun b() {
+    override fun onRefresh() {
         if (!hasLocationPermission()) {
             AnalyticsLogger.logEvent(this, "location_permission_displayed")
             this@WifiListsFragment.settingsRequest.launch(
@@ -521,7 +511,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             selectBand(it.btn2Ghz, it.btn6Ghz, it.btn5Ghz, selectedState)
 
             activity?.let { act ->
-                ServiceLocator.INSTANCE.settings()
+                MainContext.settings()
                     .setWifiBand(band)
                 // wifiAdapter is created only when setupWifiList finds networks. Without this
                 // check, a band tap before that would throw UninitializedPropertyAccessException.
@@ -559,7 +549,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             // An ad is requested only when all of these hold: no purchase, an active network with
             // Wi-Fi, cellular or Ethernet transport, and nativeLayoutType other than 0. In every
             // other case the ad view is hidden below.
-            if (!BillingUtils.isPurchased) {
+            if (!BillingUtils.hasPurchases) {
 
                 val connectivityManager =
                     act.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -645,14 +635,11 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
         binding!!.progressInrange.visibility = View.GONE
 
         swipeRefresh = binding!!.graphRefresh
-        swipeRefresh?.b = this
+        swipeRefresh?.setOnRefreshListener(this)
         val sdkInt = Build.VERSION.SDK_INT
         // Only on API 28 is the refresh indicator stopped and swipe-to-refresh turned off.
         if (sdkInt == 28) {
-            swipeRefresh!!.g(
-                false,
-                false
-            )
+            swipeRefresh!!.isRefreshing = false
             swipeRefresh?.isEnabled = false
         }
         val valueGraph = binding!!.graphNavigation
@@ -674,7 +661,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             }
         }
         // Every setup resets the stored band to 2 GHz, whatever band was chosen before.
-        ServiceLocator.INSTANCE.settings()
+        MainContext.settings()
             .setWifiBand(WifiBand.GHZ2)
 
         wifiAdapter.onItemClick = WifiItemClickHandler(3, activity, this)
@@ -750,43 +737,17 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
                     // Added on each resume and removed in onPause, so at most one registration
                     // stays active per resume.
                     graphManager?.let {
-                        ServiceLocator.INSTANCE.scanner().listeners.add(it)
+                        MainContext.scanner().listeners.add(it)
                     }
                     // Starts the refresh spinner animation, or just marks it refreshing if already running
                     swipeRefresh?.let { sr ->
-                        if (!sr.c) {
-                            sr.c = true
-                            sr.h(sr.w + sr.v - sr.m)
-                            sr.C =
-                                false
-                            val anim = sr.E
-                            sr.s.visibility = View.VISIBLE
-                            sr.x.setAlpha(255)
-                            sr.y =
-                                u65(
-                                    sr,
-                                    0
-                                ).apply {
-                                    setDuration(sr.l.toLong())
-                                }
-                            if (anim != null) {
-                                sr.s.a = anim
-                            }
-                            sr.s.clearAnimation()
-                            sr.s.startAnimation(sr.y)
-                        } else sr.g(
-                            true,
-                            false
-                        )
+                        sr.isRefreshing = true
                     }
-                    ServiceLocator.INSTANCE.scanner().update()
+                    MainContext.scanner().update()
                     // Stops the indicator right after asking the scanner to update. It does not
                     // wait for new results.
-                    swipeRefresh?.g(
-                        false,
-                        false
-                    )
-                    viewModel.refresh()
+                    swipeRefresh?.isRefreshing = false
+                    viewModel.refreshNetworks()
                     binding!!.containerError.visibility = View.GONE
                     binding!!.dataLayout.visibility = View.VISIBLE
                     // mContext is lateinit and must be assigned before this path runs, or reading
@@ -812,7 +773,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
 
                         // For purchased users both ad containers are hidden, overriding the
                         // VISIBLE set earlier in this method.
-                        if (BillingUtils.isPurchased) {
+                        if (BillingUtils.hasPurchases) {
                             binding!!.nativeAdContainer1.visibility = View.GONE
                             binding!!.nativeAdContainer.visibility = View.GONE
                             return

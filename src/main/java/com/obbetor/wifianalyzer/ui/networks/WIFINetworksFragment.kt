@@ -38,7 +38,7 @@ import unnamed.RemoteConfigState
 import unnamed.ViewLookup
 import unnamed.WifiFragmentClickListener
 import unnamed.WifiNetworkAdapter
-import unnamed.WifiScanner
+import unnamed.WifiScanManager
 import unnamed.logAnalyticsEvent
 
 /**
@@ -55,7 +55,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
     private var binding: RemoteConfigState? = null
     private var backCallback: BackPressCallback? = null
 
-    private val viewModel = BackgroundExecutor.lazy(DispatchingLambda(27, this))
+    val preferences = BackgroundExecutor.lazy(DispatchingLambda(27, this))
 
 
 
@@ -185,7 +185,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
      * Registered in a property initializer so registration happens before the fragment is created,
      * which the activity-result API requires.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContract(3), ErrorReporter(5))
+    val settingsLauncher = registerForActivityResult(ActivityResultContract(3), ErrorReporter(5))
 
     /**
      * Re-checks all required permissions and updates the UI accordingly.
@@ -224,11 +224,11 @@ class WIFINetworksFragment : Fragment(), AdConfig {
                     parentFragment?.let {
                         // The scan runs twice here: once for the adapter and again for the log
                         // line.
-                        val networkList = WifiScanner.getAvailableWiFiNetworks(it)
+                        val networkList = WifiScanManager.getNetworks(it)
 
                         Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
-                                "${WifiScanner.getAvailableWiFiNetworks(it)}")
-                        (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager()
+                                "${WifiScanManager.getNetworks(it)}")
+                        (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
                         (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
                             this)
@@ -254,7 +254,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
     /**
      * The launcher for requesting the location permission.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContract(1), LocationCompleteListener(this))
 
     /**
@@ -317,11 +317,11 @@ class WIFINetworksFragment : Fragment(), AdConfig {
         networkList?.let {
             // Same list setup as refreshNetworks, except the RecyclerView's visibility is left as
             // it is.
-            val networkList = WifiScanner.getAvailableWiFiNetworks(it)
+            val networkList = WifiScanManager.getNetworks(it)
 
             Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
-                    "${WifiScanner.getAvailableWiFiNetworks(it)}")
-            (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager()
+                    "${WifiScanManager.getNetworks(it)}")
+            (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
             (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
                 this)

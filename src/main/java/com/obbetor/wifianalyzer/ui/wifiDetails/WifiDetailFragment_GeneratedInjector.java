@@ -1,0 +1,18 @@
+package com.obbetor.wifianalyzer.ui.wifiDetails;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Lets the fragment component inject a WifiDetailFragment's fields on request.
+ */
+@OriginatingElement(
+    topLevelClass = WifiDetailFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface WifiDetailFragment_GeneratedInjector {
+  void injectWifiDetailFragment(WifiDetailFragment wifiDetailFragment);
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.models.WiFiNetwork
+import com.obbetor.wifianalyzer.ui.main.WifiListsFragment
+
+/**
+ * Tap on a network of the analyzer tab's list: opens the show-password screen for it, as the
+ * available-networks list does, while the tab is the current destination.
+ */
+class WifiItemClickHandler(
+    val kind: Int,
+    val activity: FragmentActivity?,
+    val fragment: WifiListsFragment,
+) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        val network = item as WiFiNetwork
+        val navController = fragment.findNavController()
+        if (navController.currentDestination?.id == R.id.wifiListsFragment) {
+            val args = Bundle()
+            args.putString("networkName", network.ssid.ifEmpty { "unknown" })
+            navController.navigate(R.id.showPasswordFragment, args)
+        }
+    }
+}
