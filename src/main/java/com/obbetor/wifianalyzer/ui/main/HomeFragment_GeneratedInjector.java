@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Lets the fragment component inject a HomeFragment's fields on request.
+ * A component implements this to inject the fields of a HomeFragment.
  */
 @OriginatingElement(
     topLevelClass = HomeFragment.class

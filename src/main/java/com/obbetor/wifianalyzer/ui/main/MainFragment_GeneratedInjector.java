@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Lets the fragment component inject a MainFragment's fields on request.
+ * A component implements this to inject the fields of a MainFragment.
  */
 @OriginatingElement(
     topLevelClass = MainFragment.class

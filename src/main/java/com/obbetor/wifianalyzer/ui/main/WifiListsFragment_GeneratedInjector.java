@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Lets the fragment component inject a WifiListsFragment's fields on request.
+ * A component implements this to inject the fields of a WifiListsFragment.
  */
 @OriginatingElement(
     topLevelClass = WifiListsFragment.class

@@ -3,12 +3,23 @@ package com.obbetor.wifianalyzer.ui.wifiDetails;
 import com.obbetor.wifianalyzer.helpers.MySettings;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Writes the mSettings field of WifiDetailFragment directly, so the field must stay non-private.
+ * Sets WifiDetailFragment's injected field (mSettings) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class WifiDetailFragment_MembersInjector implements MembersInjector<WifiDetailFragment> {
   private final Provider<MySettings> mSettingsProvider;
 
@@ -25,6 +36,7 @@ public final class WifiDetailFragment_MembersInjector implements MembersInjector
     injectMSettings(instance, mSettingsProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment.mSettings")
   public static void injectMSettings(WifiDetailFragment instance, MySettings mSettings) {
     instance.mSettings = mSettings;
   }
