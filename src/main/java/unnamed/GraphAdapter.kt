@@ -60,8 +60,8 @@ class GraphAdapter(val navigation: GraphNavigation) : WifiScanManager.Listener {
     }
 
     val graphs: List<Graph> = listOf(
-        ChannelGraph(GraphWrapper(WifiGraphView(navigation.context, "Channel"))),
-        TimeGraph(GraphWrapper(WifiGraphView(navigation.context, "Signal")))
+        ChannelGraph(GraphWrapper(WifiGraphView(navigation.context, MainContext.houseListOfData().label(LocalizedLabel.CHANNEL)))),
+        TimeGraph(GraphWrapper(WifiGraphView(navigation.context, MainContext.houseListOfData().label(LocalizedLabel.SIGNAL))))
     )
 
     private var last: List<WiFiNetwork> = emptyList()

@@ -2,23 +2,31 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.obbetor.wifianalyzer.ui.main.MainFragment;
+import com.obbetor.wifianalyzer.ui.main.MainFragment_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Casts itself to MainFragment in inject, so any other subclass fails there with
- * ClassCastException.
+ * The Hilt base of MainFragment (its Hilt_MainFragment). Casts itself to MainFragment in inject, so
+ * any other subclass fails there with ClassCastException.
  */
 public abstract class HiltFragmentBase
 extends PermissionBottomSheetFragment
-implements ComponentOwner {
-    public ComponentContextWrapper componentManager;
+implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     public boolean contextFixDisabled = false;
-    public volatile FragmentComponentHolder component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,8 +34,8 @@ implements ComponentOwner {
         // Built once. Later calls keep the first wrapper.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextFixDisabled = ConfigApplier.isContextFixDisabled(super.getContext());
+            this.componentManager = new FragmentContextWrapper(context, this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,15 +43,9 @@ implements ComponentOwner {
         // The flag makes injection run once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            MainFragmentInjector injector = (MainFragmentInjector) this.generatedComponent();
+            MainFragment_GeneratedInjector injector = (MainFragment_GeneratedInjector) this.generatedComponent();
             MainFragment fragment = (MainFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-            fragment.appContext = InjectUtils.requireNonNull(singletonComponent.contextModule.context);
-            WifiManager wifiManager = (WifiManager) singletonComponent.wifiManagerProvider.get();
-            ConnectivityManager connectivityManager = (ConnectivityManager) singletonComponent.connectivityManagerProvider.get();
-            fragment.wifiHelper = fragmentComponent.wifiHelper();
-            AppPreferences preferences = (AppPreferences) singletonComponent.preferencesProvider.get();
+            injector.injectMainFragment(UnsafeCasts.<MainFragment>unsafeCast(fragment));
         }
     }
 
@@ -59,9 +61,9 @@ implements ComponentOwner {
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        ViewModelFactory2 viewModelFactory2 = super.getDefaultViewModelProviderFactory();
-        return MutableStateFactory.wrap(this, viewModelFactory2);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory viewModelFactory2 = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, viewModelFactory2);
     }
 
     @Override
@@ -72,7 +74,7 @@ implements ComponentOwner {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.component == null) {
-                    this.component = new FragmentComponentHolder(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,10 +84,10 @@ implements ComponentOwner {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.componentManager;
+        FragmentContextWrapper wrapper = this.componentManager;
         // A wrapper from an earlier attach must belong to this same activity. Attaching to a
         // different activity fails the check.
-        InjectUtils.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
@@ -96,7 +98,7 @@ implements ComponentOwner {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment instead of the plain inflater
         // context.
-        ComponentContextWrapper wrapper = new ComponentContextWrapper(inflater, this);
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 

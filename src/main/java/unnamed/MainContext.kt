@@ -15,6 +15,7 @@ object MainContext {
     private var settings: AppSettings? = null
     private var scanner: WifiScanManager? = null
     private var appContext: Context? = null
+    private val labelCache = LabelCache()
 
     @JvmStatic
     fun initialize(activity: MainActivity) {
@@ -41,6 +42,15 @@ object MainContext {
     fun scanner(): WifiScanManager {
         ensureBuilt()
         return scanner!!
+    }
+
+    @JvmStatic
+    fun houseListOfData(): LabelCache = labelCache
+
+    @JvmStatic
+    fun context(): Context {
+        ensureBuilt()
+        return appContext!!
     }
 
     /** Before MainActivity initializes it, the application context is used. */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,11 +21,11 @@ class WifiDetailObserver2(
         when (mode) {
             0 -> {
                 if (value as Boolean) {
-                    val entry = NavHostHelper.findNavController(fragment).impl.currentEntry()
+                    val entry = NavHostFragment.findNavController(fragment).currentBackStackEntry
                     // Navigate up only while the details screen is still current, so a late true
                     // does not pop some other screen.
                     if (entry != null && entry.destination.id == R.id.wifiDetailsFragment) {
-                        fragment.navController.navigateUp()
+                        fragment.mNavController.navigateUp()
                     }
                 }
             }
@@ -33,13 +34,13 @@ class WifiDetailObserver2(
 
                 // Labels must match exactly, case included ("Very weak" has a lowercase w). Any
                 // other text, null included, shows the unknown string.
-                fragment.binding.signalStrengthText.text =
+                fragment.binding.txtSignalstatus.text =
                     when (signal) {
-                        "Very Strong Signals" -> AppContext.get().getString(R.string.verystrongsignals)
-                        "Strong Signals" -> AppContext.get().getString(R.string.strongsignals)
-                        "Too Low Signals" -> AppContext.get().getString(R.string.toolowsignals)
-                        "Very weak Signals" -> AppContext.get().getString(R.string.veryweaksignals)
-                        else -> AppContext.get().getString(R.string.unknown)
+                        "Very Strong Signals" -> fragment.requireContext().getString(R.string.verystrongsignals)
+                        "Strong Signals" -> fragment.requireContext().getString(R.string.strongsignals)
+                        "Too Low Signals" -> fragment.requireContext().getString(R.string.toolowsignals)
+                        "Very weak Signals" -> fragment.requireContext().getString(R.string.veryweaksignals)
+                        else -> fragment.requireContext().getString(R.string.unknown)
                     }
             }
             2 -> {
@@ -47,7 +48,7 @@ class WifiDetailObserver2(
                 // Both figures come from saved prefs "downloadss" and "uploadss", showing "0.0"
                 // when none were saved. The emitted value is not shown here; it only goes to
                 // updateSpeed.
-                fragment.binding.speedText.text = "${fragment.getString(R.string.down)}: ${fragment.sharePref.prefs.getString("downloadss", "0.0")} ${fragment.getString(R.string.mmbs)} ${fragment.getString(R.string.up)}: ${fragment.sharePref.prefs.getString("uploadss", "0.0")} ${fragment.getString(R.string.mmbs)}"
+                fragment.binding.txtSpeed.text = "${fragment.getString(R.string.down)}: ${fragment.eventBus!!.prefs.getString("downloadss", "0.0")} ${fragment.getString(R.string.mmbs)} ${fragment.getString(R.string.up)}: ${fragment.eventBus!!.prefs.getString("uploadss", "0.0")} ${fragment.getString(R.string.mmbs)}"
 
                 // updateSpeed always runs on the Main dispatcher, whatever dispatcher emit was
                 // called on.
@@ -55,19 +56,19 @@ class WifiDetailObserver2(
             }
             3 -> {
                 value as String
-                fragment.binding.securityText.text =
+                fragment.binding.txtWifisecuritystatus.text =
                     if (value == "Secured Connection") {
-                        AppContext.get().getString(R.string.securedconnection)
+                        fragment.requireContext().getString(R.string.securedconnection)
                     } else {
-                        AppContext.get().getString(R.string.unknown)
+                        fragment.requireContext().getString(R.string.unknown)
                     }
             }
             4 -> {
                 value as String
                 if (value == "Unknown") {
-                    fragment.binding.networkInfoText.text = fragment.getString(R.string.unknown)
+                    fragment.binding.txtWifiname.text = fragment.getString(R.string.unknown)
                 } else {
-                    fragment.binding.networkInfoText.text = value
+                    fragment.binding.txtWifiname.text = value
                 }
             }
             else -> {
@@ -76,9 +77,9 @@ class WifiDetailObserver2(
                 // Only the exact "Unavailable" is localized. Any other value is treated as a count
                 // and gets the devices suffix, so an empty string shows just the suffix.
                 if (checkUnavailableText == "Unavailable") {
-                    fragment.binding.connectedDevicesText.text = fragment.getString(R.string.unavailable)
+                    fragment.binding.txtLastconnected.text = fragment.getString(R.string.unavailable)
                 } else {
-                    fragment.binding.connectedDevicesText.text = checkUnavailableText + " " + fragment.getString(R.string.device_connected_to_wifi)
+                    fragment.binding.txtLastconnected.text = checkUnavailableText + " " + fragment.getString(R.string.device_connected_to_wifi)
                 }
             }
         }

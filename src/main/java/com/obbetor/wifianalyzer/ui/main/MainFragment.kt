@@ -23,7 +23,10 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
-import kotlin.jvm.internal.Reflection
+import androidx.fragment.app.viewModels
+import com.obbetor.wifianalyzer.databinding.FragmentMainBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import unnamed.AdsManager
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
@@ -32,7 +35,6 @@ import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.DispatchFunction
 import unnamed.ErrorReporter
-import unnamed.FragmentMainBinding
 import unnamed.InterstitialAdManager
 import unnamed.IoDispatcher
 import unnamed.LifecycleScopeProvider
@@ -42,32 +44,23 @@ import unnamed.MathUtils
 import unnamed.MenuDismissEnabler
 import unnamed.NavControllerLookup
 import unnamed.PremiumNavigator
-import unnamed.SettingsRepository
-import unnamed.SwitchTask
 import unnamed.TypedHandler
 import unnamed.ViewLookup
-import unnamed.ViewModel2Fragment
-import unnamed.ViewModelLazyFactory
-import unnamed.ViewModelOwnerProducer
+import unnamed.HiltFragmentBase
 
 /**
  * Home screen. It starts the scan, runs background tasks, and handles the premium, settings and
  * exit menu items.
  */
-class MainFragment : ViewModel2Fragment() {
+class MainFragment : HiltFragmentBase() {
 
-    private val viewModel: MainViewModel by ViewModelLazyFactory.create(
-        this, Reflection.getOrCreateKotlinClass(MainViewModel::class.java),
-        ViewModelOwnerProducer(this, 0),
-        ViewModelOwnerProducer(this, 1),
-        ViewModelOwnerProducer(this, 2)
-    )
+    val viewModel: MainViewModel by viewModels()
     lateinit var callback: BackPressCallback
     lateinit var binding: FragmentMainBinding
 
-    var wifiHelper: SettingsRepository? = null
+    lateinit var mSettings: MySettings
 
-    val lazyDelegate = BackgroundExecutor.createLazy(SwitchTask(20, this))
+    val lazyDelegate = BackgroundExecutor.createLazy { NavControllerLookup.findNavController(this) }
 
     var premiumMenuItem: MenuItem? = null
     /**
@@ -75,6 +68,12 @@ class MainFragment : ViewModel2Fragment() {
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var mContext: Application
+
+    lateinit var mWifiManager: WifiManager
+
+    lateinit var billingUtilsIAP: BillingUtilsIAP
+
+    lateinit var mConnectivityManager: ConnectivityManager
 
 
     companion object {
@@ -114,7 +113,7 @@ class MainFragment : ViewModel2Fragment() {
                         // the bottom bar root must be a ConstraintLayout
                         llBottom as ConstraintLayout
                         // Only the root and bottomLayout are kept in the binding.
-                        binding = FragmentMainBinding(view as ConstraintLayout, bottomLayout, false, 19)
+                        binding = FragmentMainBinding.bind(view)
                         Log.d("TAG", "onCreateView::::::: MainFragment call 1")
 
                         // The scan starts only when no permission requests are pending and the
@@ -207,8 +206,7 @@ class MainFragment : ViewModel2Fragment() {
                                     TypedHandler.logAnalyticsEvent(this@MainFragment, "premium_icon_clicked")
                                     val currentEntry =
                                         NavControllerLookup.findNavController(this@MainFragment)
-                                            .backQueue
-                                            .lastEntry()
+                                            .currentBackStackEntry
                                     // Navigates only when mainFragment is on top of the back
                                     // stack. In every other case the click is consumed without
                                     // navigating.

@@ -3,11 +3,18 @@ package com.obbetor.wifianalyzer.ui.main
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
+import android.content.BroadcastReceiver
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.obbetor.wifianalyzer.data.NearByHotspotRepo
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.repository.WifiRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
-import unnamed.ConnectionCallback
 import unnamed.ConnectivityReceiver
-import unnamed.CoroutineDispatchers
+import unnamed.DefaultDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.DebugLog
@@ -16,15 +23,8 @@ import unnamed.LambdaFunction
 import unnamed.LocationUpdateCallback
 import unnamed.MultiPurposeNetworkCallback
 import unnamed.NetworkObserveTask
-import unnamed.NotificationParams
-import unnamed.ParallelismLimiter
 import unnamed.ScanSuspendLambda
-import unnamed.SettingsManager
-import unnamed.SettingsRepository
-import unnamed.SharedDispatcher
 import unnamed.SignalHistory
-import unnamed.StateValue
-import unnamed.TaskHandle
 import unnamed.ViewModel2
 
 /**
@@ -35,8 +35,8 @@ class MainViewModel(
     val application: Application,
     val wifiManager: WifiManager,
     val connectivityManager: ConnectivityManager,
-    val repository: NotificationParams,
-    val dataSource: SettingsManager,
+    val repository: WifiRepo,
+    val dataSource: NearByHotspotRepo,
     val locationClient: FusedLocationProviderClient
 
             ) : ViewModel2() {
@@ -44,7 +44,7 @@ class MainViewModel(
 
     var scanResults: List<*>? = null
     var savedNetworks: ArrayList<*>? = null
-    var connectionCallback: ConnectionCallback? = null
+    var connectionCallback: BroadcastReceiver? = null
     var isScanning = false
     var networkCallback: MultiPurposeNetworkCallback? = null
     var locationCallback: LocationUpdateCallback? = null
@@ -74,14 +74,14 @@ class MainViewModel(
     init {
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
-            ScanSuspendLambda(this, null, 0), 2)
+            DefaultDispatchers.background,
+            ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit, 2)
         DebugLog.log(this, "debug Location 9:::::")
         observeNetworks()
     }
 
-    val adHelper = SettingsRepository(application)
-    val dispatcher = ParallelismLimiter(SharedDispatcher.instance, 1)
+    val adHelper = MySettings(application)
+    val dispatcher = Dispatchers.Default.limitedParallelism(1)
 
     override fun onCleared() {
         scanner = null
@@ -111,8 +111,8 @@ class MainViewModel(
     }
 
 
-    fun getScanStatus(): StateValue {
-        return dataLazy.value as StateValue
+    fun getScanStatus(): MutableStateFlow<Boolean> {
+        return dataLazy.value as MutableStateFlow<Boolean>
     }
 
     /**
@@ -122,7 +122,7 @@ class MainViewModel(
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
             null,
-            ScanSuspendLambda(this, null, 1),
+            ScanSuspendLambda(this, null, 1) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
@@ -130,16 +130,16 @@ class MainViewModel(
     fun refreshNetworks() {
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
-            ScanSuspendLambda(this, null, 2),
+            DefaultDispatchers.background,
+            ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
 
-    fun observeNetworks(): TaskHandle {
+    fun observeNetworks(): Job {
         return CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
+            DefaultDispatchers.background,
             NetworkObserveTask(this, null, 1),
             2
         )

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
-import unnamed.ActivityResultContract
 import unnamed.AdConfig
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
@@ -185,7 +185,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
      * Registered in a property initializer so registration happens before the fragment is created,
      * which the activity-result API requires.
      */
-    val settingsLauncher = registerForActivityResult(ActivityResultContract(3), ErrorReporter(5))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
     /**
      * Re-checks all required permissions and updates the UI accordingly.
@@ -255,7 +255,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
      * The launcher for requesting the location permission.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContract(1), LocationCompleteListener(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), LocationCompleteListener(this))
 
     /**
      * Checks if the app has the necessary location permissions.

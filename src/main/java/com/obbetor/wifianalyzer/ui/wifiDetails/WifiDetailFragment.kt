@@ -28,7 +28,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.obbetor.wifianalyzer.databinding.DialogWifidetailsBinding
 import com.obbetor.wifianalyzer.di.BaseApp
+import com.obbetor.wifianalyzer.helpers.MySettings
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 
@@ -40,23 +47,16 @@ import unnamed.AdLayoutStyle
 import unnamed.AdsManager
 import unnamed.BackPressCallback
 import unnamed.BillingUtils
-import unnamed.ComponentHolder
-import unnamed.ContextFixes
-import unnamed.FragmentComponentImpl
-import unnamed.FragmentComponentManager
 import unnamed.FragmentContextWrapper
 import unnamed.FragmentWifiDetailsBinding
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.SettingsRepository
 import unnamed.SharedPrefs
-import unnamed.StateChecks
-import unnamed.ViewModelFactories
+import unnamed.AppPreferences
 import unnamed.WifiDetailAction
 import unnamed.WifiDetailClickListener
 import unnamed.WifiDetailCollector
 import unnamed.WifiDetailFragmentArgs
-import unnamed.WifiDetailFragmentInjector
 import unnamed.WifiDetailLoader
 import unnamed.logEvent
 import unnamed.nativeAdButtonColor
@@ -65,10 +65,12 @@ import unnamed.nativeAdUnitId
 import unnamed.setSafeClickListener
 import unnamed.shareMessage
 
-class WifiDetailFragment : Fragment(), ComponentHolder,
+class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
     NativeAdCallback {
 
     var infoDialog: AlertDialog? = null
+    /** The information dialog's views: IP, subnet mask, MAC, gateway, DNS, frequency, channel. */
+    var infoBinding: DialogWifidetailsBinding? = null
     lateinit var mNavController: NavController
 
 
@@ -85,7 +87,7 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 
     /**
@@ -96,7 +98,7 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = contextWrapper
-        StateChecks.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
@@ -270,7 +272,7 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
 
         activity?.let { currentActivity ->
 
-            if (!BillingUtils.isPremium) {
+            if (!BillingUtils.hasPurchases) {
                  val connectivityManager =
                     currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
@@ -289,8 +291,8 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
                     if ((isWifiConnected || isCellularConnected || isEthernetConnected) && nativeAdType != 0) {
                         Log.d("native_ad_log","ifhomecalls")
                         val configurations = AdConfigurations(
-                            binding.homeAd,
-                            binding.homeAd.getAdContainer(),
+                            binding.nativeAdContainer,
+                            binding.nativeAdContainer.getAdContainer(),
                             if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
                             nativeAdUnitId,
                             currentActivity.getColor(R.color.primary_ad_color),
@@ -303,13 +305,13 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
                         }
 
                     } else {
-                        binding.homeAd.visibility = View.GONE
+                        binding.nativeAdContainer.visibility = View.GONE
                     }
                 } else {
-                    binding.homeAd.visibility = View.GONE
+                    binding.nativeAdContainer.visibility = View.GONE
                 }
             } else {
-                binding.homeAd.visibility = View.GONE
+                binding.nativeAdContainer.visibility = View.GONE
             }
         }
 
@@ -323,18 +325,22 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
             hostActivity.onBackPressedDispatcher.addCallback(hostActivity, backPressCallback!!)
         }
 
-        binding.ivCross.setSafeClickListener(activity, action = WifiDetailAction(this, 0))
+        binding.btnDisconnect.setSafeClickListener(activity, action = WifiDetailAction(this, 0))
 
-        binding.btnCancel.setOnClickListener(WifiDetailClickListener(this, 0))
-        binding.tvDetail.setOnClickListener(WifiDetailClickListener(this, 1))
+        binding.backArrow.setOnClickListener(WifiDetailClickListener(this, 0))
+        binding.icHelp.setOnClickListener(WifiDetailClickListener(this, 1))
 
-        binding.btnConnect.setOnClickListener(WifiDetailClickListener(this, 2))
+        binding.icShare.setOnClickListener(WifiDetailClickListener(this, 2))
 
-        binding.layoutConnect.setSafeClickListener(activity, action = WifiDetailAction(this, 2))
-        binding.tvStrength.setSafeClickListener(activity, action = WifiDetailAction(this, 3))
-        binding.tvMac.setSafeClickListener(activity, action = WifiDetailAction(this, 4))
-        binding.tvSubnetValue.setSafeClickListener(activity, action = WifiDetailAction(this, 5))
-        binding.tvGatewayAddress.setSafeClickListener(activity, action = WifiDetailAction(this, 6))
+        infoBinding = DialogWifidetailsBinding.inflate(layoutInflater)
+        infoDialog = AlertDialog.Builder(requireContext()).setView(infoBinding!!.root).create()
+        infoBinding!!.btnOk.setSafeClickListener(activity, action = WifiDetailAction(this, 1))
+
+        binding.btnSpeedtest.setSafeClickListener(activity, action = WifiDetailAction(this, 2))
+        binding.tabToSpeed.setSafeClickListener(activity, action = WifiDetailAction(this, 3))
+        binding.containerSignalstrength.setSafeClickListener(activity, action = WifiDetailAction(this, 4))
+        binding.containerWifisecurity.setSafeClickListener(activity, action = WifiDetailAction(this, 5))
+        binding.containerWhoisusing.setSafeClickListener(activity, action = WifiDetailAction(this, 6))
 
 
         lifecycleScope.launch(block = WifiDetailCollector(this, null, 0))
@@ -352,16 +358,21 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
         // When a nearby hotspot is passed in, the signal text is blanked; otherwise the signal
         // view is made visible.
         if (hotspot != null) {
-            binding.tvSignal.text = ""
+            binding.txtSignalstatus.text = ""
         } else {
-            binding.tvSignal.visibility = View.VISIBLE
+            binding.txtSignalstatus.visibility = View.VISIBLE
         }
 
 
     }
 
+    /** The link speed goes on the tap-to-speed-test line; without one the line keeps its prompt. */
+    fun updateSpeed(speed: String) {
+        binding.tabToSpeed.text = speed.ifEmpty { getString(R.string.tap_to_run_speed_test) }
+    }
+
     override fun onAdHidden() {
-        binding.homeAd.visibility = View.GONE
+        binding.nativeAdContainer.visibility = View.GONE
     }
 
     override fun clearAdCallback() {
@@ -374,7 +385,7 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
     override fun onNativeAdLoaded(ad: NativeAd) {
 
         if (nativeAdType == 0) {
-            binding.homeAd.visibility = View.GONE
+            binding.nativeAdContainer.visibility = View.GONE
         } else {
             val activity = activity ?: return
             AdsManager.showNativeAd(
@@ -382,8 +393,8 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
                 "wifi_detail",
                 ad,
                 AdConfigurations(
-                    binding.homeAd,
-                    binding.homeAd.getAdContainer(),
+                    binding.nativeAdContainer,
+                    binding.nativeAdContainer.getAdContainer(),
                     if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
                     nativeAdUnitId,
                     activity.getColor(R.color.primary_ad_color),
@@ -428,7 +439,7 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
     fun initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            contextAttached = ContextFixes.isGetContextFixDisabled(super.getContext())
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -438,13 +449,11 @@ class WifiDetailFragment : Fragment(), ComponentHolder,
             // injects twice.
             injected = true
 
-            val component = (generatedComponent() as WifiDetailFragmentInjector) as FragmentComponentImpl
-
-            componentInjector = component.settingsRepository()
-            eventBus = component.singletonComponent.sharedPrefsProvider.get() as SharedPrefs
+            (generatedComponent() as WifiDetailFragment_GeneratedInjector).injectWifiDetailFragment(this)
+            eventBus = AppPreferences(requireContext())
         }
     }
 
-    var componentInjector: SettingsRepository? = null
+    var mSettings: MySettings? = null
     var eventBus: SharedPrefs? = null
 }

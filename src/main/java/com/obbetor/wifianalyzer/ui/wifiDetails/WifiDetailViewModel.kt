@@ -11,16 +11,16 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Collections
 
+import com.obbetor.wifianalyzer.repository.WifiRepo
 import unnamed.DefaultDispatcher
 import unnamed.DispatchingLambda
-import unnamed.NotificationParams
 import unnamed.WifiDetailNetworkCallback
 
 class WifiDetailViewModel(
     val application: Application,
     val wifiManager: WifiManager,
     val connectivityManager: ConnectivityManager,
-    configToWifiSupplicantToCharSequence: NotificationParams,
+    configToWifiSupplicantToCharSequence: WifiRepo,
 ) : ViewModel() {
 
 

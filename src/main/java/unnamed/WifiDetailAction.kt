@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
 
 // Actions of the Wi-Fi details screen, selected by type; any other type builds the screen's view binding.
-class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : () -> Any? {
+class WifiDetailAction(val fragment: WifiDetailFragment, val type: Int,) : () -> Any? {
     /**
      * The return value depends on the type. Click types return Unit, except the who-is-using
      * action, which returns null when there is no network label. The default branch returns a
@@ -46,7 +46,7 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                     // later taps in the same burst find another destination on top and are
                     // ignored. The same guard wraps every navigate and popBackStack call below.
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -61,11 +61,11 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                 f.logAnalyticsEvent("conected_wifi_detail_speed_test_click")
                 if (f.isGpsEnabled()) {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.navigate(R.id.speedtestFragment)
+                        f.mNavController.navigate(R.id.speedtestFragment)
                     }
                 } else {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -81,12 +81,12 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                         // and location is on. Taps that fall through are not counted.
                         f.logAnalyticsEvent("conected_wifi_speed_test_below")
                         if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                            f.navController.navigate(R.id.speedtestFragment)
+                            f.mNavController.navigate(R.id.speedtestFragment)
                         }
                     }
                 } else {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -94,11 +94,11 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                 f.logAnalyticsEvent("conected_wifi_signal_strength_click")
                 if (f.isGpsEnabled()) {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.navigate(R.id.signalsStrengthFragment)
+                        f.mNavController.navigate(R.id.signalsStrengthFragment)
                     }
                 } else {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -106,11 +106,11 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                 f.logAnalyticsEvent("conected_wifi_security_test_clicked")
                 if (f.isGpsEnabled()) {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.navigate(R.id.securitytestFragment)
+                        f.mNavController.navigate(R.id.securitytestFragment)
                     }
                 } else {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -119,14 +119,12 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                 if (f.isGpsEnabled()) {
                     // The label is read once so that the null check and the stored value refer to
                     // the same reading.
-                    val ssid = f.currentNetworkLabel
+                    val ssid = f.currentWmGetConfiguredNetworks
                     val args = mutableMapOf<String, String>()
-                    // A null network label ends this action after the check is reported. If
-                    // rejectNull returns, invoke yields null instead of Unit, and no navigation
-                    // takes place even though the click event was already logged.
+                    // A null network label ends this action with IllegalArgumentException after the
+                    // click event was already logged; no navigation takes place.
                     if (ssid == null) {
-                        ArgumentChecks.rejectNull("Argument \"ssid\" is marked as non-null but was passed a null value.")
-                        return null
+                        throw IllegalArgumentException("Argument \"ssid\" is marked as non-null but was passed a null value.")
                     }
                     // The label is stored only after the null check, so the map never holds a null
                     // value here.
@@ -134,7 +132,7 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
                         // The network label travels to the dashboard under the "ssid" key, so the
                         // receiving screen must read that same key.
-                        f.navController.navigate(R.id.action_global_dashboardFragment, Bundle().apply {
+                        f.mNavController.navigate(R.id.action_global_dashboardFragment, Bundle().apply {
                             // The key was put just above, so the bundle always carries "ssid" when
                             // this runs. The containsKey test cannot fail on this path.
                             if (args.containsKey("ssid")) putString("ssid", args["ssid"])
@@ -142,7 +140,7 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
                     }
                 } else {
                     if (f.findNavController().currentBackStackEntry?.destination?.id == R.id.wifiDetailsFragment) {
-                        f.navController.popBackStack()
+                        f.mNavController.popBackStack()
                     }
                 }
             }
@@ -434,6 +432,6 @@ class WifiDetailClickAction(val fragment: WifiDetailFragment, val type: Int,) : 
         // The message uses the full resource name rather than the numeric id, in the form
         // "package:id/txt_speed", so the missing view can be found in the layout. The id always
         // comes from R, so the name lookup resolves in this app's resources.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 }

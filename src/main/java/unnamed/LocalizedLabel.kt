@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.res.Configuration
+import com.obbetor.wifianalyzer.R
+import java.util.Locale
+
+/**
+ * Texts the analyzer draws itself (the graph titles), kept per app language in MainContext's
+ * label cache.
+ */
+enum class LocalizedLabel(val provider: Provider) {
+    CHANNEL(Provider(R.string.channel)),
+    SIGNAL(Provider(R.string.signals));
+
+    /** Reads the text in a given language ("pd" is the system language). */
+    class Provider(val resId: Int) {
+        fun forLanguage(language: String): String {
+            val context = MainContext.context()
+            if (language == "pd") {
+                return context.getString(resId)
+            }
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(if (language.contains('-')) Locale.forLanguageTag(language) else Locale(language))
+            return context.createConfigurationContext(configuration).getString(resId)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun all(): List<LocalizedLabel> = values().toList()
+    }
+}
+
+/** The label cache MainActivity fills when the language changes. */
+class LabelCache {
+    val labels: MutableMap<LocalizedLabel, String> = HashMap()
+
+    fun label(label: LocalizedLabel): String = labels[label] ?: label.provider.forLanguage("pd")
+}

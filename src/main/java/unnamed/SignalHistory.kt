@@ -1,0 +1,7 @@
+package unnamed
+
+import android.net.wifi.WifiInfo
+import androidx.lifecycle.MutableLiveData
+
+/** The connected network's WifiInfo as MainViewModel publishes it (null when unknown). */
+typealias SignalHistory = MutableLiveData<WifiInfo?>
