@@ -20,7 +20,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         BaseApp baseApp = this.app;
         try {
             // Only Exception is caught, so an Error from loading still propagates.
-            DynamiteModule.c(baseApp, DynamiteModule.b, "com.google.android.gms.ads.dynamite");
+            DynamiteModule.load(baseApp, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
         } catch (Exception e) {
             // Failures to load the ads module are ignored.
         }

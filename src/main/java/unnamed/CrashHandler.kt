@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.util.Log
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
 import kotlin.system.exitProcess
 
@@ -18,9 +20,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     companion object {
 
-        val lazyInstance = Lazy3.create(
-            AllowAccessCallback(16)
-        )
+        val lazyInstance = lazy { CrashHandler() }
 
         /**
          * The report covers the exception, its stack and one level of cause; deeper causes are
@@ -64,12 +64,12 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             Log.e("CrashManager", "Uncaught exception", e)
 
             // Log exception to Crashlytics
-            var firebaseCrashlytics = ph1.c().b(qh1::class.java) as qh1?
+            var firebaseCrashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             if (firebaseCrashlytics == null) {
                 ErrorReporter.reportMissing("FirebaseCrashlytics component is not present.")
             }
             // A missing component ends the try here, so the crash screen is not opened.
-            firebaseCrashlytics!!.a(e)
+            firebaseCrashlytics!!.recordException(e)
 
             // Launch the crash screen
             val intent = Intent(context, CrashActivity::class.java)

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.obbetor.wifianalyzer.di.BaseApp;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class StartActionListener implements LifecycleStartObserver {
+public final class StartActionListener implements DefaultLifecycleObserver {
     public final int kind;
     public final Object target;
 
@@ -21,8 +25,8 @@ public final class StartActionListener implements LifecycleStartObserver {
             case 0:
                 {
                     // Kind 0 resumes the waiting continuation when the owner starts.
-                    ResumableContinuation continuation = (ResumableContinuation) target;
-                    ResultBoxCompanion companion = ResultBox.COMPANION;
+                    @SuppressWarnings("unchecked")
+                    Continuation<Unit> continuation = (Continuation<Unit>) target;
                     continuation.resumeWith(Unit.INSTANCE);
                     return;
                 }

@@ -2,23 +2,27 @@ package com.obbetor.wifianalyzer.Ads
 
 import android.app.Activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.obbetor.wifianalyzer.R
 
 /**
- * The splash's ad switches from Firebase Remote Config. isShowLauncher starts at the default of
- * res/xml/remote_config.xml and takes the config's value once a fetch ends (activated on
- * success, the default otherwise).
+ * The ad switches and cappings from Firebase Remote Config (defaults in res/xml/remote_config).
+ * The values are read when the object is first used and again once remoteConfig's fetch has
+ * completed; the cappings are in seconds.
  */
 object RemoteConfig {
-    @JvmField
-    var isShowLauncher: Boolean = true
+    var interstatialCappingRC: Int = config().getLong("interstitial_capping").toInt()
+    var appOpenCappingRC: Int = config().getLong("app_open_capping").toInt()
+    var isShowLauncher: Boolean = config().getBoolean("show_launcher")
 
-    @JvmStatic
+    private fun config() = FirebaseRemoteConfig.getInstance()
+
+    /** Fetches and activates the latest values; a failed fetch keeps the ones in use. */
     fun remoteConfig(activity: Activity) {
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(R.xml.remote_config)
-        config.fetchAndActivate().addOnCompleteListener(activity) {
-            isShowLauncher = config.getBoolean("is_show_launcher")
+        config().fetchAndActivate().addOnCompleteListener(activity) { task ->
+            if (task.isSuccessful) {
+                interstatialCappingRC = config().getLong("interstitial_capping").toInt()
+                appOpenCappingRC = config().getLong("app_open_capping").toInt()
+                isShowLauncher = config().getBoolean("show_launcher")
+            }
         }
     }
 }

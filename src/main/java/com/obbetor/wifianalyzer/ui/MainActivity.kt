@@ -19,7 +19,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.obbetor.wifianalyzer.di.BaseApp
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obbetor.wifianalyzer.R
 import java.io.IOException
@@ -27,34 +26,31 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import java.util.concurrent.Executor
 import javax.inject.Inject
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.ActivateContinuation
-import unnamed.ActivityViews
-import unnamed.AppComponents
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.obbetor.wifianalyzer.databinding.ActivityMainBinding
+import com.obbetor.wifianalyzer.models.NearbyHotspot
+import com.obbetor.wifianalyzer.sharePref.SharePref
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AnalyticsLogger
+import unnamed.AppPreferences
 import unnamed.AppSettings
 import unnamed.BackgroundScope
 import unnamed.BannerAdListener
 import unnamed.BannerCache
 import unnamed.BottomNavDestinationListener
-import unnamed.BundleFactory
-import unnamed.ClickHandler
-import unnamed.CompletionListener
-import unnamed.ConfigCache
-import unnamed.ConfigMetadata
-import unnamed.ConfigSnapshot
+import unnamed.ClickListener
 import unnamed.CoroutineLauncher
-import unnamed.DestinationListener
-import unnamed.Failures
-import unnamed.Features
-import unnamed.FetchContinuation
-import unnamed.FetchSettings
-import unnamed.IndexedFunction
-import unnamed.InlineExecutor
 import unnamed.IoDispatcher
 import unnamed.LazyFactory
 import unnamed.LifecycleScopes
@@ -63,33 +59,18 @@ import unnamed.LocalizedLabel
 import unnamed.MainActivityCallbacks
 import unnamed.MainActivityLazies
 import unnamed.MainActivityTask
-import unnamed.MainBinding
 import unnamed.MainContext
-import unnamed.NavItemSelectedListener
+import unnamed.MultiPurposeNetworkCallback
+import unnamed.NavDestinationChangedListener
 import unnamed.NavigationBarInsets
 import unnamed.NavigationController
-import unnamed.NavigationHelper
-import unnamed.NetworkStateCallback
 import unnamed.PermissionGate
 import unnamed.PreferenceStore
-import unnamed.RemoteConfigCallable
-import unnamed.RemoteConfigRegistry
-import unnamed.ResultContract
-import unnamed.ResultLauncher
-import unnamed.SequenceSteps
-import unnamed.SharePref
 import unnamed.SharedSession
-import unnamed.StateCell
-import unnamed.StateCells
-import unnamed.StateErrors
 import unnamed.StateHolder
-import unnamed.TaskContinuation
 import unnamed.ThemeStyle
-import unnamed.ViewInsets
-import unnamed.ViewSequences
 import unnamed.WifiControl
 import unnamed.WifiViewModel
-import unnamed.WindowSetup
 import unnamed.greenStatusBar
 
 class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener, BannerAdListener {
@@ -117,13 +98,59 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         val pendingRequests = ArrayList<Any>()
 
         @JvmField
-        val cacheUpdatedFlag: StateCell<Boolean> = StateCells.of(false)
+        val cacheUpdatedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
         @JvmField
-        val readyFlag: StateCell<Boolean> = StateCells.of(true)
+        val readyFlag: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
         @JvmField
-        val locationGrantedFlag: StateCell<Boolean> = StateCells.of(false)
+        val locationGrantedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+        /** True while an interstitial is up or about to show (the ad helpers set it). */
+        @JvmField
+        var interstatialShow: Boolean = false
+
+        /** When the last interstitial was dismissed (ms), for the capping. */
+        @JvmField
+        var interstitialTimeElapsed: Long = 0L
+
+        @JvmField
+        var loadData: Boolean = false
+
+        /** The paused flag under the ad helpers' name. */
+        @JvmStatic
+        var isAppPaused: Boolean
+            get() = paused
+            set(value) {
+                paused = value
+            }
+
+        @JvmField
+        var cameFromMap: Boolean = false
+
+        @JvmField
+        var backClickValidForMap: Boolean = false
+
+        /** Clear while a one-shot click is being handled (Extensions.setOnOneClickListener). */
+        @JvmField
+        var clickable: Boolean? = true
+
+        @JvmField
+        var isActive: Boolean = false
+
+        @JvmField
+        var languageChanged: Boolean = false
+
+        /** The hotspots near the user, as the hotspot tabs read them. */
+        @JvmField
+        var nearByList: ArrayList<NearbyHotspot> = ArrayList()
+
+        @JvmStatic
+        fun getNearByList(): ArrayList<NearbyHotspot> = nearByList
+
+        /** The Wi-Fi networks in range, as the all-Wi-Fi tab reads them. */
+        @JvmField
+        var inRangeListGeneral: ArrayList<Any> = ArrayList()
 
         @JvmField
         val supportedLanguages = mutableListOf(
@@ -164,12 +191,25 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
     lateinit var mainReload: StateHolder
 
+    /** mainReload under the name the start-up code uses. */
+    var mainReloadState: StateHolder
+        get() = mainReload
+        set(value) {
+            mainReload = value
+        }
+
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
-    lateinit var sharePref: SharePref
+    lateinit var appViewModel: AppViewModel
 
-    lateinit var navigationHelper: NavigationHelper
+    val sharePref: SharePref by lazy { SharePref(this) }
+
+    /** The "wifiPref" settings (location request count, theme). */
+    val preferences: AppPreferences by lazy { AppPreferences(this) }
+
+    val preferenceHolder: AppPreferences
+        get() = preferences
 
     var retainedFlag = false
 
@@ -177,11 +217,8 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
     var currentLanguage: String = ""
 
-    val binding: MainBinding
-        get() = bindingLazy.value as MainBinding
-
-
-    private val helperLazy = LazyFactory.create(MainActivityLazies(this, 1))
+    val binding: ActivityMainBinding
+        get() = bindingLazy.value as ActivityMainBinding
 
 
     private val navControllerLazy = LazyFactory.create(MainActivityLazies(this, 2))
@@ -194,8 +231,8 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
     val systemLanguage: String = Locale.getDefault().language
 
 
-    val locationPermissionLauncher: ResultLauncher =
-        registerForActivityResult(ResultContract(0), MainActivityCallbacks(this)) as ResultLauncher
+    val locationPermissionLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(unnamed.ResultContract(0), MainActivityCallbacks(this))
 
 
     fun openAppSettings() {
@@ -213,40 +250,17 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             // Only a data string that is exactly "feedbackScreen" opens the feedback screen. Any
             // other intent is ignored.
             if (uri == "feedbackScreen") {
-                val bundle = BundleFactory.create("navigation", "comesThroughIntent")
+                val bundle = bundleOf("navigation" to "comesThroughIntent")
                 navController.navigate(R.id.feedbackFragment, bundle, null)
             }
         }
     }
 
     fun setupNavController() {
-        // From API 28 the nav host is looked up through ActivityViews. On older versions, a
-        // missing view fails with the message below and returns early.
-        val host: View = if (Build.VERSION.SDK_INT >= 28) {
-            ActivityViews.requireNavHostView(this)
-        } else {
-            val findView = findViewById<View>(R.id.nav_host_fragment_content_main)
-            if (findView == null) {
-                Failures.fail("ID does not reference a View inside this Activity")
-                return
-            }
-            findView
-        }
-
-        // Walks up the view hierarchy and takes the first navigation controller found
-        val controller = SequenceSteps.firstOrNull(
-            SequenceSteps.map(ViewSequences.generate(host, IndexedFunction(19)), IndexedFunction(20))
-        ) as NavigationController?
-        if (controller != null) {
-            // The app always starts on the map screen once a controller is found.
-            controller.navigate(R.id.mapFragment, null, null)
-            return
-        }
-        StateErrors.raise(
-            this,
-            " does not have a NavController set on 2131428819",
-            "Activity "
-        )
+        // The controller is taken from the nav host view and its parents.
+        val controller: NavController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main)
+        // The app always starts on the map screen once a controller is found.
+        controller.navigate(R.id.mapFragment, null, null)
     }
 
     fun applyLanguage() {
@@ -338,18 +352,18 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         if (i == 2001) {
             val flag = locationGrantedFlag
             if (i2 == -1) {
-                Features.logEvent(
+                AnalyticsLogger.logEvent(
                     this, "location_permission_allowed"
                 )
                 greenStatusBar("LocationStatus in Main 1")
-                flag.update(null, true)
+                flag.value = true
             } else if (i2 == 0) {
                 greenStatusBar("LocationStatus in Main 2")
-                Features.logEvent(
+                AnalyticsLogger.logEvent(
                     this,
                     "location_permission_un_allowed"
                 )
-                flag.update(null, false)
+                flag.value = false
             }
         }
     }
@@ -367,7 +381,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
     }
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        WindowSetup.apply(this)
+        enableEdgeToEdge()
 
         setContentView(binding.root)
 
@@ -378,7 +392,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             @Suppress("DEPRECATION")
             window.navigationBarColor = getColor(R.color.white)
         }
-        ViewInsets.setListener(root, MainActivityCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(root, MainActivityCallbacks(this))
 
         binding.bottomNavigation.setOnApplyWindowInsetsListener(NavigationBarInsets(0))
 
@@ -391,7 +405,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         LocaleContextWrapper.activity = this
 
-        binding.actionButton.setOnClickListener(ClickHandler(24, this))
+        binding.actionButton.setOnClickListener(ClickListener(24, this))
 
         val backgroundTask = MainActivityTask(this, null, 1)
         CoroutineLauncher.launch(BackgroundScope.instance, null, backgroundTask, 3)
@@ -402,36 +416,27 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         // Bottom navigation follows the navigation controller's destinations
         val bottomNavigation = binding.bottomNavigation
         val controller = navController
-        bottomNavigation.e = NavItemSelectedListener(8, controller)
+        bottomNavigation.setOnItemSelectedListener(MainActivityCallbacks(this))
         val reference = WeakReference(bottomNavigation)
-        controller.addDestinationListener(BottomNavDestinationListener(reference, controller))
-        // This replaces the listener assigned to e a few lines above. Only this one stays in
-        // effect.
-        binding.bottomNavigation.e = MainActivityCallbacks(this)
-        navController.addDestinationListener(DestinationListener(this))
+        controller.addOnDestinationChangedListener(BottomNavDestinationListener(reference, controller))
+        navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
 
         Handler(Looper.getMainLooper())
 
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(NetworkStateCallback(0, this))
+        connectivityManager.registerDefaultNetworkCallback(MultiPurposeNetworkCallback(0, this))
 
         // This runs at most once until onDestroy clears remoteConfigLoaded, so recreating the
         // activity within one session does not refetch.
         if (!CoroutineLauncher.remoteConfigLoaded) {
-            val onComplete = IndexedFunction(8)
-            val inlineExecutor = InlineExecutor.INSTANCE
-            val remoteConfig =
-                (AppComponents.getInstance().get(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).getDefault()
-            val executor = remoteConfig.executor
-            val settingsBuilder = FetchSettings(0)
-            // An interval of 0 is copied into the settings sent with this call.
-            settingsBuilder.minimumFetchIntervalSeconds = 0L
-            val fetchSettings = FetchSettings(0)
-            fetchSettings.minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
-            Tasks.call(executor, RemoteConfigCallable(2, remoteConfig, fetchSettings))
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            // An interval of 0 lets this session's fetch through.
+            remoteConfig.setConfigSettingsAsync(
+                FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build()
+            )
 
             // Reads the key/value defaults from res/xml/remote_config
-            val configContext = remoteConfig.context
+            val configContext = applicationContext
             val defaults = HashMap<String, String>()
             try {
                 val resources = configContext.resources
@@ -487,31 +492,11 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
             }
 
-            // If the map cannot become JSON, the snapshot is null and no defaults are stored. The
-            // fetch below still runs.
-            val snapshot = try {
-                val builder = ConfigSnapshot.builder()
-                builder.configsJson = JSONObject(defaults as Map<*, *>)
-                builder.build()
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                Tasks.forResult<Void?>(null)
-                null
-            }
-            if (snapshot != null) {
-                remoteConfig.defaultsCache.put(snapshot).onSuccessTask(inlineExecutor, TaskContinuation(17))
-            }
+            remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
 
-            val fetchHandler = remoteConfig.fetchHandler
-            val fetchInterval = (fetchHandler.metadata as ConfigMetadata).preferences
-                .getLong("minimum_fetch_interval_in_seconds", 43200L)
-            val headers = HashMap<Any?, Any?>(fetchHandler.customHeaders as Map<*, *>)
-            headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-            (fetchHandler.fetchedCache as ConfigCache).get()
-                .continueWithTask(fetchHandler.executor as Executor, FetchContinuation(fetchHandler, fetchInterval, headers))
-                .onSuccessTask(inlineExecutor, TaskContinuation(18))
-                .onSuccessTask(executor, ActivateContinuation(remoteConfig))
-                .addOnCompleteListener(CompletionListener(15, remoteConfig, onComplete))
+            remoteConfig.fetchAndActivate().addOnCompleteListener {
+                CoroutineLauncher.remoteConfigLoaded = true
+            }
         }
 
         permissionService = StateHolder(this)
@@ -704,20 +689,20 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         WifiViewModel.callBack = null
 
         // No banner on the QR scanner or ping test screens
-        val qrEntry = navController.backStack.currentEntry()
+        val qrEntry = navController.currentBackStackEntry
         // No banner is shown on the QR scanner or ping test screens.
         if (qrEntry != null && qrEntry.destination.id == R.id.QRScanningFragment) {
             return
         }
-        val pingEntry = navController.backStack.currentEntry()
+        val pingEntry = navController.currentBackStackEntry
         if (pingEntry != null && pingEntry.destination.id == R.id.frg_ping_test) {
             return
         }
         val views = binding
-        val homeEntry = navController.backStack.currentEntry()
+        val homeEntry = navController.currentBackStackEntry
         // Past the early returns, a banner is only placed on the home or Wi-Fi list screens.
         if (homeEntry == null || homeEntry.destination.id != R.id.homeFragment) {
-            val listEntry = navController.backStack.currentEntry()
+            val listEntry = navController.currentBackStackEntry
             if (listEntry == null || listEntry.destination.id != R.id.wifiListsFragment) {
                 return
             }

@@ -1,0 +1,15 @@
+package com.obbetor.wifianalyzer.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = BaseApp.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface BaseApp_GeneratedInjector {
+  void injectBaseApp(BaseApp baseApp);
+}
