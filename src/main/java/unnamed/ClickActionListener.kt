@@ -89,15 +89,15 @@ class ClickActionListener(private val variant: Int, private val target: Any) : V
                 return
             }
             4 -> {
-                (target as PremiumBlackFragment).onPremiumClick()
+                (target as PremiumBlackFragment).hasLoginState()
                 return
             }
             5 -> {
-                (target as PremiumWeeklySliderFragment).onPremiumClick()
+                (target as PremiumWeeklySliderFragment).hasLoginState()
                 return
             }
             6 -> {
-                (target as PremiumZippoFragment).onPremiumClick()
+                (target as PremiumZippoFragment).hasLoginState()
                 return
             }
             7 -> {

@@ -33,6 +33,8 @@ import com.inmobi.media.hl
 import com.ironsource.F8
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.helpers.GlobalHelper
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Single click listener whose behaviour is chosen by kind. target and argument are cast to the
@@ -60,7 +62,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                 // The dialog is dismissed before routing, whichever way the splash check goes.
                 dialog.dismiss()
                 if (premiumFragment.sharedPref.isFromSplash())
-                    premiumFragment.routeAfterSplash()
+                    premiumFragment.continueFromSplash()
                 else
                     premiumFragment.showPremiumGate()
             }
@@ -116,9 +118,10 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     Log.d("TAG", "checkGoogleSignInStatus : 4 ")
                     premiumFragmentScreen.activity?.resources?.getString(R.string.no_internet_connection)
                         ?.let {
-                            MessageBar.make(
+                            Snackbar.make(
                                 dialogPremiumTrialFreeBinding.rootLayout,
-                                it
+                                it,
+                                Snackbar.LENGTH_SHORT
                             ).show()
                         }
 
@@ -254,7 +257,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     fragment.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(StoreLinks.rateUrl.value)
+                            Uri.parse(GlobalHelper.URL_PLAYSTORE)
                         )
                     )
                     dialog.dismiss()

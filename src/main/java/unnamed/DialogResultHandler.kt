@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 
@@ -13,19 +14,19 @@ class DialogResultHandler(
         when (kind) {
             0 -> {
                 if (result != "on_dismissed") {
-                    owner.onDialogConfirmed()
+                    owner.onboardingLanguage()
                 }
             }
 
             1 -> {
                 if (result != "on_dismissed") {
-                    val navController = SerialKind.findNavController(owner)
+                    val navController = NavHostFragment.findNavController(owner)
                     // This is null when the back stack is empty, and then nothing is popped.
-                    val state = navController.backQueue.lastEntry()
+                    val state = navController.currentBackStackEntry
 
                     // Only pop when this screen is still the current destination.
                     if (state != null && state.destination.id == owner.screenId) {
-                        SerialKind.findNavController(owner).popBackStack()
+                        NavHostFragment.findNavController(owner).popBackStack()
                     }
                 }
             }
@@ -39,7 +40,7 @@ class DialogResultHandler(
                     activity.binding.navigationBar.visibility = View.VISIBLE
                 }
 
-                val navController = SerialKind.findNavController(owner)
+                val navController = NavHostFragment.findNavController(owner)
                 navController.navigate(R.id.homeFragment, null, null)
             }
         }

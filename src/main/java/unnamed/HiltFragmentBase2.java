@@ -3,16 +3,27 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment;
+import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base fragment that wraps the context and injects members once per instance.
  */
-public abstract class HiltFragmentBase2 extends PremiumFragment implements ComponentProvider {
-    public HiltContextWrapper componentContextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBase2 extends PremiumFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,49 +33,54 @@ public abstract class HiltFragmentBase2 extends PremiumFragment implements Compo
      */
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = GetContextFix.isGetContextFixDisabled(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        return MutableStateFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so a fully built manager is
         // visible without taking the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
         boolean sameContext;
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContextWrapper;
+        ContextWrapper wrapper = this.componentContextWrapper;
         // A wrapper left over from an attach to a different activity fails the check, so retained
         // fragments are rejected.
-        if (wrapper != null && ComponentManager.unwrapContext(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
-        Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         // Both attach overloads can run for one attach; inject() guards itself so members are set
         // only once.
         super.onAttach(context);
@@ -75,18 +91,14 @@ public abstract class HiltFragmentBase2 extends PremiumFragment implements Compo
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            PremiumBlackFragmentInjector injector = (PremiumBlackFragmentInjector) generatedComponent();
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
             // Only works when this instance is a PremiumBlackFragment; any other subclass throws
             // ClassCastException here.
-            PremiumBlackFragment premiumBlackFragment = (PremiumBlackFragment) this;
-            PremiumManager premiumManager = (PremiumManager) component.singletonComponent.premiumManagerProvider.get();
-            premiumBlackFragment.premiumManager = premiumManager;
+            ((PremiumBlackFragment_GeneratedInjector) generatedComponent()).injectPremiumBlackFragment(UnsafeCasts.<PremiumBlackFragment>unsafeCast(this));
         }
     }
 
     @Override
-    public final Context getContext() {
+    public Context getContext() {
         // Returns null while detached, unless the flag read at wrapper creation allows the wrapper
         // instead.
         if (super.getContext() == null && !this.disableGetContext) {
@@ -97,9 +109,9 @@ public abstract class HiltFragmentBase2 extends PremiumFragment implements Compo
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that can reach the component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

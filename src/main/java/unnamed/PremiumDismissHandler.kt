@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.premium.FragmentPremiumScreen
 import com.obbetor.wifianalyzer.R
@@ -17,17 +18,16 @@ class PremiumDismissHandler(
         when (variant) {
             0 -> {
                 if (result != "on_dismissed") {
-                    screen.proceedAfterAd()
+                    screen.navigateToLanguageOrHome()
                 }
             }
             1 -> {
                 if (result != "on_dismissed") {
-                    // A null controller skips navigation.
-                    FragmentNavigation.controllerOrNull(screen)?.navigateUp()
+                    NavHostFragment.findNavController(screen).navigateUp()
                 }
             }
             2 -> {
-                val entry = NavigationHelper.controllerOf(screen).backStack.currentEntry()
+                val entry = NavHostFragment.findNavController(screen).currentBackStackEntry
                 // The bottom bar is shown again only when the premium screen is current; home is
                 // opened either way.
                 if (entry != null && entry.destination.id == R.id.fragmentPremiumScreen) {
@@ -36,28 +36,28 @@ class PremiumDismissHandler(
                     if (activity != null) {
                         activity.binding.bottomBar.visibility = View.VISIBLE
                     }
-                    NavigationHelper.controllerOf(screen).navigate(R.id.homeFragment, null, null)
+                    NavHostFragment.findNavController(screen).navigate(R.id.homeFragment, null, null)
                 } else {
-                    NavigationHelper.controllerOf(screen).navigate(R.id.homeFragment, null, null)
+                    NavHostFragment.findNavController(screen).navigate(R.id.homeFragment, null, null)
                 }
             }
             3 -> {
                 if (result != "on_dismissed") {
-                    FragmentNavigation.controllerOrNull(screen)?.navigateUp()
+                    NavHostFragment.findNavController(screen).navigateUp()
                 }
             }
             4 -> {
-                val entry = NavigationHelper.controllerOf(screen).backStack.currentEntry()
+                val entry = NavHostFragment.findNavController(screen).currentBackStackEntry
                 // Popping only when the premium screen is on top keeps an unrelated destination
                 // from being removed.
                 if (entry != null && entry.destination.id == R.id.fragmentPremiumScreen) {
-                    NavigationHelper.controllerOf(screen).popBackStack()
+                    NavHostFragment.findNavController(screen).popBackStack()
                 }
             }
             else -> {
-                val entry = NavigationHelper.controllerOf(screen).backStack.currentEntry()
+                val entry = NavHostFragment.findNavController(screen).currentBackStackEntry
                 if (entry != null && entry.destination.id == R.id.fragmentPremiumScreen) {
-                    NavigationHelper.controllerOf(screen).popBackStack()
+                    NavHostFragment.findNavController(screen).popBackStack()
                 }
             }
         }

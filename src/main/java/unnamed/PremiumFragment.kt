@@ -6,8 +6,14 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Base fragment for the premium/paywall screens: ad anchoring, status-bar colouring,
@@ -18,13 +24,13 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
     /**
      * Always 1 here; passed as the purchase mode to launchPurchase.
      */
-    private var mode = 1
+    var mode = 1
 
     lateinit var sharedPref: SharedPrefs
 
     private var backPressedCallback: BackPressCallback? = null
 
-    private var pendingRunnable: PendingRunnable? = null
+    private var pendingRunnable: Runnable? = null
 
     private var anchorView: View? = null
 
@@ -50,19 +56,19 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
      */
     fun applyStatusBarColor(color: Int, anchor: View) {
         val activity = activity ?: return
-        ThemeUtils.showStatusBars(activity)
+        showStatusBars(activity)
         activity.window.statusBarColor = color
         // Luminance at or below 0.5 passes true, above 0.5 passes false.
-        ThemeUtils.setLightStatusBars(activity, !(ColorMath.luminance(color) > 0.5))
+        setLightStatusBars(activity, !(ColorUtils.calculateLuminance(color) > 0.5))
 
-        InsetsCompat.setOnApplyWindowInsetsListener(anchor, WindowInsetsHandler(29))
+        ViewCompat.setOnApplyWindowInsetsListener(anchor, WindowInsetsHandler())
         // Requesting insets straight away runs the new listener without waiting for the next inset
         // change.
         anchor.requestApplyInsets()
     }
 
     /** Navigation destination id of this screen. */
-    protected abstract val screenId: Int
+    abstract val screenId: Int
 
     /** Layout the snackbars of this screen are shown on. */
     protected abstract val premiumRootLayout: ConstraintLayout
@@ -73,8 +79,8 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
      */
     fun showPremiumGate() {
         val activity = activity ?: return
-        if (!BillingUtils.isPremium) {
-            AdManager.maybeShowAdThenDo(
+        if (!BillingUtils.hasPurchases) {
+            InterstitialAdManager.showInterstitialAd(
                 activity,
                 "premium",
                 DialogResultHandler(this, 1),
@@ -83,10 +89,10 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
             // Returns here, so the back stack is never popped for non-premium users.
             return
         }
-        val current = CommonUtils.findNavController(this).backStack.currentEntry()
+        val current = NavHostFragment.findNavController(this).currentBackStackEntry
         // Pops only when this screen is on top, so no other destination is removed.
         if (current != null && current.destination.id == screenId) {
-            CommonUtils.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -118,10 +124,10 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
                 10 -> "tenth"
                 else -> current.toString()
             }
-            Analytics.logEvent(this, "home_screen_${label}_time_oncreate")
+            AnalyticsLogger.logEvent(this, "home_screen_${label}_time_oncreate")
         }
-        if (skipInterstitial && RemoteConfig.showHomeInterstitial) {
-            AdManager.maybeShowAdThenDo(
+        if (skipInterstitial && CoroutineLauncher.showInterstitial) {
+            InterstitialAdManager.showInterstitialAd(
                 activity,
                 "premium",
                 DialogResultHandler(this, 2),
@@ -132,7 +138,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         }
         // Skipped when MainActivity.instance is null; navigation still happens.
         MainActivity.instance?.binding?.bottomBar?.visibility = View.VISIBLE
-        CommonUtils.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.homeFragment,
             null,
             null,
@@ -149,10 +155,10 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
     /** Continues after the splash screen according to the remote splash ad type. */
     fun continueFromSplash() {
         val activity = activity ?: return
-        when (RemoteConfig.splashAdType) {
-            2 -> AdManager.instance.showSplashAd(
+        when (CoroutineLauncher.splashAdType) {
+            2 -> InterstitialAdManager.INSTANCE.showInterstitialAdInternal(
                 activity,
-                RemoteConfig.splashAdId,
+                CoroutineLauncher.interstitialAdId,
                 "splash_screen",
                 true,
                 DialogResultHandler(this, 0),
@@ -169,27 +175,17 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         // remote flag says.
         val destination = if (!sharedPref.prefs.getBoolean("afterSplashScreen", true)) {
             StartDestination.HOME
-        } else if (RemoteConfig.showLanguageScreen) {
+        } else if (CoroutineLauncher.showLanguageScreen) {
             StartDestination.LANGUAGE
         } else {
             StartDestination.HOME
         }
         when (destination) {
             StartDestination.LANGUAGE -> {
-                CommonUtils.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.onBoardingLanguageFragment,
-                    BundleFactory.of("firstTime", "yes"),
-                    NavOptions(
-                        false,
-                        false,
-                        R.id.nav_graph,
-                        false,
-                        false,
-                        -1,
-                        -1,
-                        -1,
-                        -1,
-                    ),
+                    bundleOf("firstTime" to "yes"),
+                    NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build(),
                 )
             }
 
@@ -205,10 +201,10 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
     fun hasLoginState() {
         // Values outside 0..3 are clamped, so negatives act as 0; from the splash, 0 makes the
         // close action do nothing and log nothing.
-        if (sharedPref.isFromSplash() && MathUtils.clamp(RemoteConfig.premiumCloseMode, 0, 3) == 0) {
+        if (sharedPref.isFromSplash() && MathUtils.clamp(CoroutineLauncher.premiumCloseMode, 0, 3) == 0) {
             return
         }
-        Analytics.logEvent(this, "premium_crossed_click")
+        AnalyticsLogger.logEvent(this, "premium_crossed_click")
         if (sharedPref.isFromSplash()) {
             showTrialDialog()
         } else {
@@ -218,8 +214,8 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
 
     /** Registers this screen for billing callbacks and for back presses. */
     fun initPremiumScreen() {
-        BillingUtils.purchaseListener = this
-        Analytics.logEvent(this, "premium_displayed")
+        BillingUtils.billingHelper = this
+        AnalyticsLogger.logEvent(this, "premium_displayed")
         val activity = activity
         if (activity is MainActivity) {
             // sharedPref is set only when hosted by MainActivity; reading it before that throws.
@@ -246,15 +242,15 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                     )
             ) {
-                BillingUtils.launchPurchase(activity, mode)
+                BillingUtils.launchPurchaseFlow(activity, mode)
                 return
             }
         }
         // Returns silently when the resources or the string are null.
         val res = activity.resources ?: return
         val message = res.getString(R.string.no_internet_connection) ?: return
-        SnackbarHelper
-            .make(premiumRootLayout, message)
+        Snackbar
+            .make(premiumRootLayout, message, Snackbar.LENGTH_SHORT)
             .show()
     }
 
@@ -282,9 +278,9 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         if (!trialPrice.isNullOrEmpty() &&
             sharedPref.prefs.getBoolean("first_time_in_app", true) &&
             !premiumDialogShown &&
-            RemoteConfig.showMissTrialDialog
+            CoroutineLauncher.showMissTrialDialog
         ) {
-            Analytics.logEvent(this, "premium_miss_trial_displayed")
+            AnalyticsLogger.logEvent(this, "premium_miss_trial_displayed")
             val ctx = context
             if (ctx != null) {
                 val dialog = Dialog(ctx)
@@ -300,11 +296,11 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
                 dialogBinding.priceText.text =
                     BillingUtils.getWeeklyPrice(requireActivity()) + getString(R.string.week_after_free_3_days_trial)
                 dialogBinding.closeIcon.setOnClickListener(
-                    ClickHandler(0, this, dialog),
+                    ClickHandler3(0, this, dialog),
                 )
 
                 dialogBinding.btnFreeTrial.setOnClickListener(
-                    FragmentClickListener(2, this),
+                    ClickListener(2, this),
                 )
                 dialog.show()
             }
@@ -321,8 +317,8 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         val act = activity ?: return
         val res = act.resources ?: return
         val message = res.getString(R.string.account_not_login) ?: return
-        SnackbarHelper
-            .make(premiumRootLayout, message)
+        Snackbar
+            .make(premiumRootLayout, message, Snackbar.LENGTH_SHORT)
             .show()
     }
 
@@ -341,14 +337,14 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         activity?.let { act ->
             val color =
                 act.getColor(
-                    if (ThemeUtils.getThemeName(act) == "dark") {
+                    if (getThemeName(act) == "dark") {
                         R.color.status_bar_color_night
                     } else {
                         R.color.status_bar_color_day
                     },
                 )
             act.window.statusBarColor = color
-            ThemeUtils.applyCustomTheme(act)
+            applySystemBarsTheme(act)
         }
 
         // Removed before super.onDestroyView so back presses no longer reach this screen.

@@ -96,42 +96,6 @@ class SharedHelpers(@JvmField val kind: Int) : i25, j25, ig0, ux2, la0, dv5, jn5
         }
 
         @JvmStatic
-        fun openPremiumScreen(fragment: Fragment, fromSplash: Boolean, extras: Bundle?, navOptions: jf3?): Boolean {
-            val obValue = CoroutineLauncher.h
-            val innerValue = CoroutineLauncher.i
-
-            // Type 0 means no premium screen, and the method returns false without navigating. The
-            // pairs 1-2, 3-4 and 5-6 each share a fragment, and any other type goes to the generic
-            // screen.
-            val type = MathUtils.a(if (fromSplash) obValue else innerValue, 0, 8)
-            val dest: Int? = when (type) {
-                0 -> null
-                1, 2 -> R.id.premiumWeeklySliderFragment
-                3, 4 -> R.id.premiumZippoFragment
-                5, 6 -> R.id.premiumBlackFragment
-                else -> R.id.fragmentPremiumScreen
-            }
-
-            if (dest == null) return false
-            Log.d("PremiumNavigator", "fromSplash=$fromSplash type=$type dest=$dest (ob=$obValue inner=$innerValue)")
-            // Navigation errors are swallowed, so callers only learn that the screen was not
-            // shown.
-            return try {
-                NavControllerLookup.r(fragment).c(dest, extras, navOptions)
-                true
-            } catch (e: Exception) {
-                false
-            }
-        }
-
-        // Bit 4 of the mask drops the extras.
-        @JvmStatic
-        fun openPremiumScreenDefault(fragment: Fragment, fromSplash: Boolean, extras: Bundle?, defaultsMask: Int): Boolean {
-            // navOptions are always null on this path.
-            return openPremiumScreen(fragment, fromSplash, if (defaultsMask and 4 != 0) null else extras, null)
-        }
-
-        @JvmStatic
         fun ensureParentDirectory(file: File) {
             val parentFile = file.getParentFile() ?: return
 

@@ -18,20 +18,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import android.content.ContextWrapper
+import com.obbetor.wifianalyzer.databinding.FaqsBinding
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.internal.Preconditions
 import unnamed.ActionBar
 import unnamed.FaqsAdapter
-import unnamed.FaqsBinding
-import unnamed.FaqsFragmentInjector
-import unnamed.FragmentComponentImpl
-import unnamed.FragmentComponentManager
-import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponentManager
-import unnamed.jr7
-import unnamed.l14
 import unnamed.logScreen
-import unnamed.z96
 
-class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
+class FaqsFragment : Fragment(), GeneratedComponentManagerHolder {
 
     private var injectionStarted: Boolean = false
 
@@ -48,7 +46,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
     val binding: FaqsBinding get() = bindingLazy.value
 
     private val viewModelLazy = viewModels<FaqsFragmentViewModel>()
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
 
     // ✅  LazyThreadSafetyMode to prevent multiple creations
     private val lazyAdapter =
@@ -66,13 +64,15 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
         return contextWrapper
     }
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return z96.l(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
     }
 
-    override fun generatedComponent(): Any {
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun componentManager(): FragmentComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -80,7 +80,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return componentManager!!
     }
 
     /**
@@ -90,7 +90,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = contextWrapper
-        jr7.e(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."
         )
@@ -113,8 +113,8 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            injected = l14.r(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     /**
@@ -125,10 +125,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
         if(!injectionStarted) {
             injectionStarted = true
             // Takes the application from the fragment's injected component
-            mContext = jr7.h(
-                (generatedComponent() as FaqsFragmentInjector as FragmentComponentImpl)
-                    .singletonComponent.applicationContextModule.applicationContext
-            )
+            (generatedComponent() as FaqsFragment_GeneratedInjector).injectFaqsFragment(this)
         }
     }
 
@@ -139,7 +136,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val original = super.onGetLayoutInflater(savedInstanceState)
-        val systemInflater = FragmentContextWrapper(original, this)
+        val systemInflater = FragmentComponentManager.createContextWrapper(original, this)
         return original.cloneInContext(systemInflater)
     }
 
@@ -159,7 +156,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // BottomSheet setup
         val bottomSheet = binding.root.findViewById<ConstraintLayout>(R.id.bottomsheet_faqs)
-        BottomSheetBehavior.from(bottomSheet).L(5)
+        BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_HIDDEN
 
         // RecyclerView setup
         binding.recyclerView.apply {
@@ -169,11 +166,13 @@ class FaqsFragment : Fragment(), GeneratedComponentManager<Any> {
             adapter = lazyAdapter.value
         }
 
+        val viewModel = viewModelLazy.value
         lifecycleScope.launch {
+            viewModel.lazyStore.value.collect { lazyAdapter.value.setItems(it) }
         }
 
-        val viewModel = viewModelLazy.value
         viewModel.viewModelScope.launch(Dispatchers.Default) {
+            viewModel.lazyStore.value.value = viewModel.faqs
         }
 
     }

@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.obbetor.wifianalyzer.models.FAQ
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.ContextProvider
-import unnamed.TextJoiner
-import unnamed.TripleTextJoiner
 
 class FaqsFragmentViewModel(app: Application): ViewModel() {
     /**
@@ -16,36 +13,36 @@ class FaqsFragmentViewModel(app: Application): ViewModel() {
      */
     val faqs: List<FAQ> = listOf(
         FAQ(
-            ContextProvider.getContext().getString(R.string.don_t_know_how_to_use),
-            TextJoiner.join(
-                ContextProvider.getContext().getString(R.string.openingthewifi),
-                ContextProvider.getContext().getString(R.string.aroundyou)
-            ),
+            app.getString(R.string.don_t_know_how_to_use),
+            listOf(
+                app.getString(R.string.openingthewifi),
+                app.getString(R.string.aroundyou)
+            ).joinToString("\n\n"),
             false
         ),
         FAQ(
-            ContextProvider.getContext().getString(R.string.wifimap),
-            TripleTextJoiner.join(
-                ContextProvider.getContext().getString(R.string.withwifimap),
-                ContextProvider.getContext().getString(R.string.youcanfindhotspot),
-                ContextProvider.getContext().getString(R.string.pleasenote)
-            ),
+            app.getString(R.string.wifimap),
+            listOf(
+                app.getString(R.string.withwifimap),
+                app.getString(R.string.youcanfindhotspot),
+                app.getString(R.string.pleasenote)
+            ).joinToString("\n\n"),
             false
         ),
         FAQ(
-            ContextProvider.getContext().getString(R.string.connecttomynebiourwifi),
-            TextJoiner.join(
-                ContextProvider.getContext().getString(R.string.connectyourwifinebiour),
-                ContextProvider.getContext().getString(R.string.publicwifi)
-            ),
+            app.getString(R.string.connecttomynebiourwifi),
+            listOf(
+                app.getString(R.string.connectyourwifinebiour),
+                app.getString(R.string.publicwifi)
+            ).joinToString("\n\n"),
             false
         ),
         FAQ(
-            ContextProvider.getContext().getString(R.string.security_scan),
-            TextJoiner.join(
-                ContextProvider.getContext().getString(R.string.security_scan_feature),
-                ContextProvider.getContext().getString(R.string.tocheckfor)
-            ),
+            app.getString(R.string.security_scan),
+            listOf(
+                app.getString(R.string.security_scan_feature),
+                app.getString(R.string.tocheckfor)
+            ).joinToString("\n\n"),
             false
         )
     )

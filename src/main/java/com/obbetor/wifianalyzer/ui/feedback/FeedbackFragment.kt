@@ -18,22 +18,22 @@ import com.google.android.material.chip.ChipGroup
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obbetor.wifianalyzer.databinding.FeedbackBinding
+import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
 import unnamed.BaseInjectedFragment
-import unnamed.ClickListener
 import unnamed.Errors
-import unnamed.FeedbackBinding
+import unnamed.FeedbackBackCallback
 import unnamed.ViewFinder
 import unnamed.logScreen
-import unnamed.setSafeOnClickListener
 
-class FeedbackFragment : BaseInjectedFragment(3) {
+class FeedbackFragment : BaseInjectedFragment() {
     lateinit var binding: FeedbackBinding
     private val viewModel by viewModels<FeedbackViewModel>()
 
     private var initialized = false
-    private var sendingFeedback: ClickListener? = null
+    private var sendingFeedback: FeedbackBackCallback? = null
 
-    private var appContext: Application? = null
+    var mContext: Application? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_feedback, container, false)
@@ -79,7 +79,7 @@ class FeedbackFragment : BaseInjectedFragment(3) {
 
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val layout = rootView as ConstraintLayout
-            val feedbackBinding = FeedbackBinding(0)
+            val feedbackBinding = FeedbackBinding()
             feedbackBinding.root = layout
             feedbackBinding.backArrow = backArrow
             feedbackBinding.btnSend = btnSend
@@ -97,7 +97,7 @@ class FeedbackFragment : BaseInjectedFragment(3) {
             binding = feedbackBinding
             logScreen("feedback_fragment")
             activity?.let {
-                (it as AppCompatActivity).y()?.d(false)
+                (it as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
             return binding.root as ConstraintLayout
         }
@@ -120,18 +120,18 @@ class FeedbackFragment : BaseInjectedFragment(3) {
         (feedbackBinding.backArrow as ImageView).setOnClickListener { requireActivity().onBackPressed()
         }
 
-        (binding.btnSend as TextView).setSafeOnClickListener(activity) {
+        (binding.btnSend as TextView).setOnOneClickListener(activity) {
         }
 
         // The listener is created only when an activity is attached, and the let below runs under
         // the same condition, so the !! there always sees a non-null value.
-        if (activity != null) sendingFeedback = ClickListener(this,arguments?.getString("navigation"))
+        if (activity != null) sendingFeedback = FeedbackBackCallback(this,arguments?.getString("navigation"))
 
 
-        // The listener is handed to the activity here, and onDestroyView calls e() on it and drops
+        // The listener is handed to the activity here, and onDestroyView removes it and drops
         // the reference, giving one listener per view lifetime.
         activity?.let {
-            it.g().a(it, sendingFeedback!!)
+            it.onBackPressedDispatcher.addCallback(it, sendingFeedback!!)
         }
 
     }
@@ -147,7 +147,7 @@ class FeedbackFragment : BaseInjectedFragment(3) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        sendingFeedback?.e()
+        sendingFeedback?.remove()
         sendingFeedback = null
     }
     }

@@ -23,44 +23,38 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
-import unnamed.AdManager
-import unnamed.AnimationRunnable
+import com.google.android.material.snackbar.Snackbar
+import com.obbetor.wifianalyzer.databinding.FragmentPremiumScreenBinding
+import unnamed.AdScheduler
+import unnamed.AnalyticsLogger
 import unnamed.AppPreferences
+import unnamed.AppRuntime
 import unnamed.BackPressCallback
 import unnamed.BillingUtils
-import unnamed.BindingUtils
+import unnamed.ClickHandler3
+import unnamed.CoroutineLauncher
 import unnamed.DebouncedClickListener
 import unnamed.DialogPremiumTrialFreeBinding
 import unnamed.ErrorReporter
-import unnamed.FragmentClickHandler
-import unnamed.FragmentInsetsListener
 import unnamed.InterstitialAdManager
 import unnamed.MathUtils
-import unnamed.NumberUtils
 import unnamed.PremiumClickListener
 import unnamed.PremiumDismissHandler
-import unnamed.PremiumPlansViews
 import unnamed.ProductPriceRepository
 import unnamed.Refreshable
-import unnamed.SnackbarHelper
 import unnamed.StartDestination
-import unnamed.TypedHandler
+import unnamed.ViewLookup
+import unnamed.WindowInsetsHandler
 import unnamed.applySystemBarsTheme
 import unnamed.getThemeName
-import unnamed.isInterstitialEnabled
-import unnamed.isLanguageEnabled
-import unnamed.isTrialOfferEnabled
-import unnamed.offerFreeCode
-import unnamed.offerTrialCode
 import unnamed.setLightStatusBars
 import unnamed.showStatusBars
-import unnamed.splashAdUnitId
-import unnamed.splashFlow
+import kotlin.math.roundToLong
 
 class FragmentPremiumScreen : Fragment(), Refreshable {
     lateinit var sharedPref: AppPreferences
-    var binding: PremiumPlansViews? = null
-    var animationRunnable: AnimationRunnable? = null
+    var binding: FragmentPremiumScreenBinding? = null
+    var animationRunnable: Runnable? = null
     var backCallback: BackPressCallback? = null
     /**
      * Holds 1 or 3. It becomes 3 only when the offer is not the clamped value 8 and a weekly trial
@@ -77,7 +71,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         findNavController()
         BillingUtils.billingHelper = this
-        TypedHandler.logAnalyticsEvent(this, "premium_displayed")
+        AnalyticsLogger.logEvent(this, "premium_displayed")
 
         activity?.let { act ->
             if (act is MainActivity) {
@@ -90,79 +84,79 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         // The labelled run lets each failed lookup leave the block early. The inner return ends
         // onCreateView directly, so the error report below runs only after a failed lookup.
         run bindViews@{
-            BindingUtils.findChildViewById<TextView>(R.id.Weeklytxt, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.Weeklytxt, view) ?: return@bindViews
             missingId = R.id.adsFreeVersion
-            BindingUtils.findChildViewById<TextView>(R.id.adsFreeVersion, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.adsFreeVersion, view) ?: return@bindViews
             missingId = R.id.buyPremium
-            val buyPremium = BindingUtils.findChildViewById<TextView>(R.id.buyPremium, view) ?: return@bindViews
+            val buyPremium = ViewLookup.findChildViewById<TextView>(R.id.buyPremium, view) ?: return@bindViews
             missingId = R.id.cancelAnyTime
-            BindingUtils.findChildViewById<TextView>(R.id.cancelAnyTime, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.cancelAnyTime, view) ?: return@bindViews
             missingId = R.id.constraintLayoutMonthly
             val constraintLayoutMonthly =
-                BindingUtils.findChildViewById<ConstraintLayout>(R.id.constraintLayoutMonthly, view) ?: return@bindViews
+                ViewLookup.findChildViewById<ConstraintLayout>(R.id.constraintLayoutMonthly, view) ?: return@bindViews
             missingId = R.id.constraintLayoutWeekly
             val constraintLayoutWeekly =
-                BindingUtils.findChildViewById<ConstraintLayout>(R.id.constraintLayoutWeekly, view) ?: return@bindViews
+                ViewLookup.findChildViewById<ConstraintLayout>(R.id.constraintLayoutWeekly, view) ?: return@bindViews
             missingId = R.id.continueWithAd
-            val continueWithAd = BindingUtils.findChildViewById<TextView>(R.id.continueWithAd, view) ?: return@bindViews
+            val continueWithAd = ViewLookup.findChildViewById<TextView>(R.id.continueWithAd, view) ?: return@bindViews
             missingId = R.id.heading
-            BindingUtils.findChildViewById<TextView>(R.id.heading, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.heading, view) ?: return@bindViews
             missingId = R.id.headingLayout
-            BindingUtils.findChildViewById<ConstraintLayout>(R.id.headingLayout, view) ?: return@bindViews
+            ViewLookup.findChildViewById<ConstraintLayout>(R.id.headingLayout, view) ?: return@bindViews
             missingId = R.id.imageViewPremiumBg
             val imageViewPremiumBg =
-                BindingUtils.findChildViewById<ImageView>(R.id.imageViewPremiumBg, view) ?: return@bindViews
+                ViewLookup.findChildViewById<ImageView>(R.id.imageViewPremiumBg, view) ?: return@bindViews
             missingId = R.id.iv_cross
-            val ivCross = BindingUtils.findChildViewById<ImageView>(R.id.iv_cross, view) ?: return@bindViews
+            val ivCross = ViewLookup.findChildViewById<ImageView>(R.id.iv_cross, view) ?: return@bindViews
             missingId = R.id.leftSide
-            BindingUtils.findChildViewById<ImageView>(R.id.leftSide, view) ?: return@bindViews
+            ViewLookup.findChildViewById<ImageView>(R.id.leftSide, view) ?: return@bindViews
             missingId = R.id.lottieAnimationView
-            BindingUtils.findChildViewById<LottieAnimationView>(R.id.lottieAnimationView, view) ?: return@bindViews
+            ViewLookup.findChildViewById<LottieAnimationView>(R.id.lottieAnimationView, view) ?: return@bindViews
             missingId = R.id.map
-            BindingUtils.findChildViewById<ImageView>(R.id.map, view) ?: return@bindViews
+            ViewLookup.findChildViewById<ImageView>(R.id.map, view) ?: return@bindViews
             missingId = R.id.millionPassword
-            BindingUtils.findChildViewById<TextView>(R.id.millionPassword, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.millionPassword, view) ?: return@bindViews
             missingId = R.id.monthlySelected
-            val monthlySelected = BindingUtils.findChildViewById<ImageView>(R.id.monthlySelected, view) ?: return@bindViews
+            val monthlySelected = ViewLookup.findChildViewById<ImageView>(R.id.monthlySelected, view) ?: return@bindViews
             missingId = R.id.noPayment
-            val noPayment = BindingUtils.findChildViewById<TextView>(R.id.noPayment, view) ?: return@bindViews
+            val noPayment = ViewLookup.findChildViewById<TextView>(R.id.noPayment, view) ?: return@bindViews
             missingId = R.id.noPaymentMonthly
-            val noPaymentMonthly = BindingUtils.findChildViewById<TextView>(R.id.noPaymentMonthly, view) ?: return@bindViews
+            val noPaymentMonthly = ViewLookup.findChildViewById<TextView>(R.id.noPaymentMonthly, view) ?: return@bindViews
             missingId = R.id.priceWeekly
-            val priceWeekly = BindingUtils.findChildViewById<TextView>(R.id.priceWeekly, view) ?: return@bindViews
+            val priceWeekly = ViewLookup.findChildViewById<TextView>(R.id.priceWeekly, view) ?: return@bindViews
             missingId = R.id.priceYearly
-            val priceYearly = BindingUtils.findChildViewById<TextView>(R.id.priceYearly, view) ?: return@bindViews
+            val priceYearly = ViewLookup.findChildViewById<TextView>(R.id.priceYearly, view) ?: return@bindViews
             missingId = R.id.privacyandterms
-            val privacyandterms = BindingUtils.findChildViewById<TextView>(R.id.privacyandterms, view) ?: return@bindViews
+            val privacyandterms = ViewLookup.findChildViewById<TextView>(R.id.privacyandterms, view) ?: return@bindViews
             missingId = R.id.rightSide
-            BindingUtils.findChildViewById<ImageView>(R.id.rightSide, view) ?: return@bindViews
+            ViewLookup.findChildViewById<ImageView>(R.id.rightSide, view) ?: return@bindViews
             missingId = R.id.scrollView
-            BindingUtils.findChildViewById<ScrollView>(R.id.scrollView, view) ?: return@bindViews
+            ViewLookup.findChildViewById<ScrollView>(R.id.scrollView, view) ?: return@bindViews
             missingId = R.id.seamLessExp
-            BindingUtils.findChildViewById<TextView>(R.id.seamLessExp, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.seamLessExp, view) ?: return@bindViews
             missingId = R.id.tvCancel
-            BindingUtils.findChildViewById<TextView>(R.id.tvCancel, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.tvCancel, view) ?: return@bindViews
             missingId = R.id.tvDetailWeekly
-            val tvDetailWeekly = BindingUtils.findChildViewById<TextView>(R.id.tvDetailWeekly, view) ?: return@bindViews
+            val tvDetailWeekly = ViewLookup.findChildViewById<TextView>(R.id.tvDetailWeekly, view) ?: return@bindViews
             missingId = R.id.tvDetailWeeklyDone
             val tvDetailWeeklyDone =
-                BindingUtils.findChildViewById<TextView>(R.id.tvDetailWeeklyDone, view) ?: return@bindViews
+                ViewLookup.findChildViewById<TextView>(R.id.tvDetailWeeklyDone, view) ?: return@bindViews
             missingId = R.id.tvDetailYearly
-            val tvDetailYearly = BindingUtils.findChildViewById<TextView>(R.id.tvDetailYearly, view) ?: return@bindViews
+            val tvDetailYearly = ViewLookup.findChildViewById<TextView>(R.id.tvDetailYearly, view) ?: return@bindViews
             missingId = R.id.tvDetails
-            BindingUtils.findChildViewById<TextView>(R.id.tvDetails, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.tvDetails, view) ?: return@bindViews
             missingId = R.id.txtYearly
-            BindingUtils.findChildViewById<TextView>(R.id.txtYearly, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.txtYearly, view) ?: return@bindViews
             missingId = R.id.userfriendly
-            BindingUtils.findChildViewById<TextView>(R.id.userfriendly, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.userfriendly, view) ?: return@bindViews
             missingId = R.id.weeklySelected
-            val weeklySelected = BindingUtils.findChildViewById<ImageView>(R.id.weeklySelected, view) ?: return@bindViews
+            val weeklySelected = ViewLookup.findChildViewById<ImageView>(R.id.weeklySelected, view) ?: return@bindViews
             missingId = R.id.wifisignals
-            BindingUtils.findChildViewById<TextView>(R.id.wifisignals, view) ?: return@bindViews
+            ViewLookup.findChildViewById<TextView>(R.id.wifisignals, view) ?: return@bindViews
 
             // The layout's root must be a ConstraintLayout, or this cast throws.
             val rootLayout = view as ConstraintLayout
-            binding = PremiumPlansViews(
+            binding = FragmentPremiumScreenBinding(
                 rootLayout,
                 buyPremium,
                 constraintLayoutMonthly,
@@ -234,7 +228,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             current.createDeviceProtectedStorageContext()
                 .getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
 
-            val yearlyPrice = ProductPriceRepository.getProductPrice("yearly", null)
+            val yearlyPrice = ProductPriceRepository.getPriceInfo("yearly", null)
             // Integer division truncates to whole units. For example, 4,990,000 micros becomes 4.
             val yearlyValue: Long? = if (yearlyPrice != null) yearlyPrice.priceMicro / 1000000 else null
             Log.d("BillingTag", "BillingPrice getYearlyProductPrice ${yearlyValue} and before divide actual value is ${yearlyValue}")
@@ -261,7 +255,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
             current.createDeviceProtectedStorageContext()
                 .getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
-            val yearlyPriceNew = ProductPriceRepository.getProductPrice("yearly", null)
+            val yearlyPriceNew = ProductPriceRepository.getPriceInfo("yearly", null)
             val   yearlyPriceString = yearlyPriceNew?.price?.toString()
 
             Log.d(
@@ -300,7 +294,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
             if (activity != null) {
                 // Taps within 600 ms of one another are ignored, which avoids a double navigation.
-                binding!!.animatedText.setOnClickListener(DebouncedClickListener(600L) {
+                binding!!.continueWithAd.setOnClickListener(DebouncedClickListener(600L) {
                     if (fromSplash) {
                         proceedFromSplash()
                     } else {
@@ -314,14 +308,14 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
                 val savedAmount = mAct.resources.getString(R.string.saved)
                 mAct.createDeviceProtectedStorageContext()
                     .getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
-                val yearlyPrice = ProductPriceRepository.getProductPrice("yearly", null)
+                val yearlyPrice = ProductPriceRepository.getPriceInfo("yearly", null)
                 val yearlyValue: Long? = if (yearlyPrice != null) yearlyPrice.priceMicro / 1000000 else null
                 // 52.14 is roughly 365 / 7 weeks per year. A yearly price of 52 gives about 0.997
                 // per week.
                 val weeklyPriceYearly = if (yearlyValue != null) yearlyValue / 52.14 else null
                 mAct.createDeviceProtectedStorageContext()
                     .getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
-                val weeklyPrice = ProductPriceRepository.getProductPrice("weekly", null)
+                val weeklyPrice = ProductPriceRepository.getPriceInfo("weekly", null)
                 // The weekly price keeps its fraction, while the yearly value above was truncated
                 // to whole units.
                 val diffPerWeek = if (weeklyPrice != null) weeklyPrice.priceMicro / 1_000_000.0 else null
@@ -340,7 +334,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
                 Log.d("BillingTag", "BillingPrice percentage $actualSavedPercentage")
 
                 val roundedActualSavedPercentage = actualSavedPercentage?.let {
-                    NumberUtils.roundToLong(it)
+                    it.roundToLong()
                 }
 
                 val statesOfAmericaText = mAct.resources.getString(R.string.per_week_2)
@@ -378,7 +372,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         //offer conditions
         val currentActivity = activity
         if (currentActivity != null) {
-            val offerType = if (sharedPref.isFromSplash()) offerFreeCode else offerTrialCode
+            val offerType = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
             // The offer code is bounded to 0..8. Only 8 is treated as the no-trial offer in this
             // screen.
             val boundedOfferType = MathUtils.clamp(offerType, 0, 8)
@@ -418,7 +412,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             }
             // Because the activity draws edge to edge with a transparent status bar, this root
             // applies the insets itself.
-            ViewCompat.setOnApplyWindowInsetsListener(binding!!.rootLayout, FragmentInsetsListener(25, this))
+            ViewCompat.setOnApplyWindowInsetsListener(binding!!.rootLayout, WindowInsetsHandler())
             binding!!.rootLayout.requestApplyInsets()
         }
 
@@ -432,7 +426,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         }
 
         activity?.let { current ->
-            val offerType = if (sharedPref.isFromSplash()) offerFreeCode else offerTrialCode
+            val offerType = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
             val boundedOfferType = MathUtils.clamp(offerType, 0, 8)
 
             val offerFree = boundedOfferType == 8
@@ -448,7 +442,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
         // The purchase button text depends on whether a trial offer is available.
         activity?.let { current ->
-            val offerType = if (sharedPref.isFromSplash()) offerFreeCode else offerTrialCode
+            val offerType = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
             val boundedOfferType = MathUtils.clamp(offerType, 0, 8)
             val offerFree = boundedOfferType == 8
 
@@ -483,14 +477,14 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         // Cancels any earlier runnable so two animations never drive the same close icon.
         animationRunnable?.let { runnable -> closeIcon.removeCallbacks(runnable) }
         val fromSplash = sharedPref.isFromSplash()
-        animationRunnable = AdManager.startAnimation(
+        animationRunnable = AdScheduler.schedule(
             binding!!.closeIcon,
-            binding!!.animatedText, fromSplash
+            binding!!.continueWithAd, fromSplash
         )
 
 
         // Applied last, so offer 8 forces the no-trial state whatever the earlier blocks set.
-        val offerType = if (sharedPref.isFromSplash()) offerFreeCode else offerTrialCode
+        val offerType = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
         val boundedOfferType = MathUtils.clamp(offerType, 0, 8)
         if (boundedOfferType == 8) {
             binding!!.trialText.visibility = View.GONE
@@ -514,7 +508,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
     override fun refresh() {
         activity?.let {
             val message = it.resources.getString(R.string.account_not_login)
-            SnackbarHelper.make(binding!!.rootLayout, message).show()
+            Snackbar.make(binding!!.rootLayout, message, Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -545,12 +539,12 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
                 10 -> "tenth"
                 else -> "$index"
             }
-            TypedHandler.logAnalyticsEvent(this, "home_screen_${suffix}_time_oncreate")
+            AnalyticsLogger.logEvent(this, "home_screen_${suffix}_time_oncreate")
         }
 
         // From the splash path, an enabled interstitial is shown and PremiumDismissHandler takes
         // over. Otherwise the bottom bar is shown again and home opens directly.
-        if (isFromSplashScreen && isInterstitialEnabled) {
+        if (isFromSplashScreen && CoroutineLauncher.showInterstitial) {
             InterstitialAdManager.showInterstitialAd(
                 activity,
                 "premium",
@@ -558,7 +552,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
                 10
             )
         } else {
-            MainActivity.instance?.getBinding()?.bottomNavigation?.visibility = View.VISIBLE
+            MainActivity.instance?.binding?.bottomNavigation?.visibility = View.VISIBLE
             findNavController().navigate(R.id.homeFragment)
         }
     }
@@ -567,10 +561,10 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         val activity = activity ?: return
         // Flow 2 shows the splash interstitial and flow 3 goes through the language check. Any
         // other value goes home via the interstitial branch of navigateHome.
-        when (splashFlow) {
-            2 -> InterstitialAdManager.showInterstitialAdInternal(
+        when (CoroutineLauncher.splashAdType) {
+            2 -> InterstitialAdManager.INSTANCE.showInterstitialAdInternal(
                 activity,
-                splashAdUnitId,
+                CoroutineLauncher.interstitialAdId,
                 "splash_screen",
                 true,
                 PremiumDismissHandler(this, 0)
@@ -588,7 +582,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             // Once afterSplashScreen is false, home is chosen even if the language screen is
             // enabled.
             !afterSplashScreen -> StartDestination.HOME
-            isLanguageEnabled -> StartDestination.LANGUAGE
+            CoroutineLauncher.showLanguageScreen -> StartDestination.LANGUAGE
             else -> StartDestination.HOME
         }
         when (destination) {
@@ -617,18 +611,18 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             !isEnabled ||
             !sharedPref.prefs.getBoolean("first_time_in_app", true) ||
             trialDialogShown
-            || !isTrialOfferEnabled
+            || !CoroutineLauncher.showMissTrialDialog
         ) {
             proceedFromSplash()
             return
         }
 
-        TypedHandler.logAnalyticsEvent(this, "premium_miss_trial_displayed")
+        AnalyticsLogger.logEvent(this, "premium_miss_trial_displayed")
 
         // Initialize the Dialog
         val dialog = context?.let { Dialog(it) }
         val dialogBinding = DialogPremiumTrialFreeBinding.inflate(layoutInflater)
-        dialog?.setContentView(dialogBinding.root)
+        dialog?.setContentView(dialogBinding.rootLayout)
         // Not cancelable, so leaving the dialog takes the close icon or the trial button.
         dialog?.setCancelable(false)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -659,7 +653,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         }
 
         // Button click listener
-        dialogBinding.btnFreeTrial.setOnClickListener(FragmentClickHandler(3, this, dialogBinding))
+        dialogBinding.btnFreeTrial.setOnClickListener(ClickHandler3(3, this, dialogBinding))
 
         // Show the dialog
         dialog?.show()

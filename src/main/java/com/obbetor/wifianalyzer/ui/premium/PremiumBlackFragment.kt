@@ -31,7 +31,7 @@ class PremiumBlackFragment : HiltFragmentBase2() {
     private val binding get() = _binding!!
 
     override val screenId get() = R.id.premiumBlackFragment
-    override val rootLayout get() = binding.rootLayout
+    override val premiumRootLayout get() = binding.rootLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,13 +84,13 @@ class PremiumBlackFragment : HiltFragmentBase2() {
         super.onViewCreated(view, savedInstanceState)
 
         // 1. Initialize Premium Logic from base
-        initPremium()
+        initPremiumScreen()
 
         // 2. UI Styling
         applyStatusBarColor(Color.parseColor("#0D102A"), binding.rootLayout)
 
         // 3. Logic for State and Pricing
-        val productId = if (sharedPref.isAlternateFlow()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
+        val productId = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
         // The plan code is forced into 0..8 first, so 10 reads as 8 and -3 as 0. Only 6 selects
         // the trial variant.
         val isTrialActiveId = MathUtils.clamp(productId, 0, 8) == 6
@@ -119,7 +119,7 @@ class PremiumBlackFragment : HiltFragmentBase2() {
         }
 
         // 6. Click Listeners
-        PremiumFragment.attachAnchor(this, binding.closeIcon)
+        attachAnchor(binding.closeIcon)
 
         binding.closeIcon.setOnClickListener(ClickActionListener(4, this))
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PremiumFragment : Fragment() {
+class PremiumFragment : Hilt_PremiumFragment() {
     private val binding by lazy {
         com.obbetor.wifianalyzer.databinding.FragmentPremiumBinding.inflate(layoutInflater)
     }

@@ -11,28 +11,28 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FeatureRowBinding
+import com.obbetor.wifianalyzer.databinding.FragmentPremiumWeeklySliderBinding
 import unnamed.AppRuntime
 import unnamed.BillingUtils
 import unnamed.ClickActionListener
 import unnamed.DebouncedClickListener
 import unnamed.DispatchingLambda
-import unnamed.FeatureRowBinding
 import unnamed.HiltWeeklySliderFragmentBase
 import unnamed.MathUtils
 import unnamed.PremiumFragment
-import unnamed.PremiumPlansViews
 import unnamed.ResourceErrorReporter
 import unnamed.ViewFinder
 
 class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
 
-  private var _binding: PremiumPlansViews? = null
+  private var _binding: FragmentPremiumWeeklySliderBinding? = null
   private val binding get() = _binding!!
 
   override val screenId get() = R.id.premiumWeeklySliderFragment
-  override val rootLayout get() = binding.root
+  override val premiumRootLayout get() = binding.root
 
-  private var trialEnabled: Boolean = true
+  var trialEnabled: Boolean = true
   /**
    * Re-run on every switch change, so each branch must set every view it relies on; the previous
    * state otherwise persists. It returns without touching views while detached.
@@ -43,7 +43,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
     // Recomputed here so the purchase mode follows the switch, not only the initial value.
     mode = resolveState(trialEnabled)
 
-    val productId = if (sharedPref.isAlternateFlow()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
+    val productId = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
     // After clamping to 0..8, only code 1 is the weekly flow. For example, 9 clamps to 8 and falls
     // through to the fallback branch.
     val isWeeklyFlow = MathUtils.clamp(productId, 0, 8) == 1
@@ -157,7 +157,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       val root = v as ConstraintLayout
-      _binding = PremiumPlansViews(
+      _binding = FragmentPremiumWeeklySliderBinding(
         root, btnContinue, ivCross, rowAds, rowFriendly, rowMaps, rowPasswords, rowSeamless,
         switchTrial, trialStatusColumn, trialToggleRow, tvFooter, tvLegal, tvNoPayment,
         tvSubtitle, tvTrialStatus, tvWeeklyPrice
@@ -177,7 +177,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    initPremium()
+    initPremiumScreen()
 
     applyStatusBarColor(requireContext().getColor(R.color.background), binding.root)
 
@@ -189,7 +189,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
     binding.rowMaps.label.setText(R.string.wifi_signal_maps)
 
     // The trial toggle is only offered for the weekly plan code
-    val productId = if (sharedPref.isAlternateFlow()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
+    val productId = if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
     val isWeeklyFlowWithTrial = MathUtils.clamp(productId, 0, 8) == 1
 
     // The trial starts enabled only for plan code 1 with a login token. For example, code 1
@@ -214,7 +214,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
     // weekly flow.
     updatePlanViews()
 
-    PremiumFragment.attachAnchor(this, binding.ivCross)
+    attachAnchor(binding.ivCross)
     binding.ivCross.setOnClickListener(ClickActionListener(5, this))
 
     if (activity != null) {

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentPremiumZippoBinding
+import unnamed.AppRuntime
 import unnamed.BillingUtils
 import unnamed.DebouncedClickListener
-import unnamed.FragmentPremiumZippoBinding
-import unnamed.LaunchKt
 import unnamed.MathUtils
 import unnamed.PremiumFragment
-import unnamed.attachAnchor
 
 class PremiumZippoFragment : PremiumFragment() {
 
-    override fun getScreenId(): Int = R.id.premiumZippoFragment
+    override val screenId get() = R.id.premiumZippoFragment
 
     private var binding: FragmentPremiumZippoBinding? = null
 
@@ -24,7 +23,7 @@ class PremiumZippoFragment : PremiumFragment() {
      * Only valid between onCreateView and onDestroyView; outside that window binding is null and
      * this throws.
      */
-    override fun getRootLayout(): ConstraintLayout = binding!!.root
+    override val premiumRootLayout: ConstraintLayout get() = binding!!.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +43,7 @@ class PremiumZippoFragment : PremiumFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initPremium()
+        initPremiumScreen()
         binding!!.let { ui ->
             val context = requireContext()
 
@@ -64,7 +63,7 @@ class PremiumZippoFragment : PremiumFragment() {
 
             // Trial pricing only when the resolved mode is 3 and a login token is present
             val research =
-                if (sharedPref.isEnabled()) LaunchKt.enabledValue else LaunchKt.disabledValue
+                if (sharedPref.isFromSplash()) AppRuntime.alternatePlanCode else AppRuntime.defaultPlanCode
             // Clamped to 0..8, so only exactly 3 qualifies: 12 becomes 8 and gives no trial.
             val trialEnabled =
                 MathUtils.clamp(research, 0, 8) == 3
@@ -87,17 +86,17 @@ class PremiumZippoFragment : PremiumFragment() {
                 ui.btnContinue.setText(R.string.continue_1)
             }
 
-            attachAnchor(this, ui.ivCross)
+            attachAnchor(ui.ivCross)
 
             // ── Close ─────────────────────────────────────────────────────────
-            ui.ivCross.setOnClickListener { handleClose() }
+            ui.ivCross.setOnClickListener { hasLoginState() }
 
             if (activity != null) {
                 ui.btnContinue.setOnClickListener(DebouncedClickListener(600L) {
                     // Checked again at tap time because the fragment may have been detached since
                     // the listener was set.
-                    val act = activity ?: return@DebouncedClickListener
-                    handleContinueClick(act, trialEnabled)
+                    activity ?: return@DebouncedClickListener
+                    startPurchase()
                 })
             }
         }

@@ -1,0 +1,26 @@
+package com.obbetor.wifianalyzer.ui.faqs;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the class name that FaqsFragmentViewModel_HiltModules.KeyModule adds to the ViewModel key set.
+ */
+public final class FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(FaqsFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FaqsFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
