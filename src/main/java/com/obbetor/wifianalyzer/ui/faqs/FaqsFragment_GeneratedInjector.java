@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Lets a component inject a FaqsFragment's fields on request.
+ * A component implements this to inject the fields of a FaqsFragment.
  */
 @OriginatingElement(
     topLevelClass = FaqsFragment.class

@@ -3,12 +3,22 @@ package com.obbetor.wifianalyzer.ui.faqs;
 import android.app.Application;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
+/**
+ * Sets FaqsFragment's injected field (mContext) by direct assignment, so it cannot be private.
+ */
+@QualifierMetadata
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
 })
 public final class FaqsFragment_MembersInjector implements MembersInjector<FaqsFragment> {
   private final Provider<Application> mContextProvider;
@@ -26,6 +36,7 @@ public final class FaqsFragment_MembersInjector implements MembersInjector<FaqsF
     injectMContext(instance, mContextProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.ui.faqs.FaqsFragment.mContext")
   public static void injectMContext(FaqsFragment instance, Application mContext) {
     instance.mContext = mContext;
   }

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Lets a component inject a FeedbackFragment's fields on request.
+ * A component implements this to inject the fields of a FeedbackFragment.
  */
 @OriginatingElement(
     topLevelClass = FeedbackFragment.class

@@ -15,8 +15,8 @@ import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
 /**
- * Registers FeedbackViewModel with the Hilt ViewModel factory: BindsModule puts it in the ViewModel map and
- * KeyModule adds its class name to the key set.
+ * Hilt's modules for FeedbackViewModel: BindsModule puts it in the ViewModel map of ViewModelC, and KeyModule
+ * adds its class name to the key set of ActivityRetainedC, both under "com.obbetor.wifianalyzer.ui.feedback.FeedbackViewModel".
  */
 @OriginatingElement(
     topLevelClass = FeedbackViewModel.class
