@@ -1,27 +1,27 @@
 package unnamed
 
+import android.content.Context
 import com.obbetor.wifianalyzer.R
+import java.util.Locale
 
 /**
- * The analyzer's settings over a PreferenceStore: the selected band and the app language.
+ * The scanner's settings, read live from delegate (a PreferenceStore; WifiControl keeps its
+ * WifiManager here). The app language is the "applanguage" of the "wifiPref" preferences, as
+ * MainActivity.attachBaseContext reads it.
  */
-class AppSettings(val delegate: PreferenceStore) {
+class AppSettings(val delegate: Any) {
+    private val store: PreferenceStore
+        get() = delegate as PreferenceStore
 
-    fun getWifiBand(): WifiBand =
-        WifiBand.values().firstOrNull { it.name == delegate.getString(R.string.wifi_band_key, WifiBand.GHZ2.name) }
-            ?: WifiBand.GHZ2
-
-    fun setWifiBand(band: WifiBand) {
-        delegate.saveString(R.string.wifi_band_key, band.name)
-    }
-
-    /** The language chosen on the language screen ("pd" follows the system). */
     fun getAppLanguage(): String =
-        delegate.context.getSharedPreferences("wifiPref", 0).getString("applanguage", "pd") ?: "pd"
+        store.context.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).getString("applanguage", "pd") ?: "pd"
 
-    fun appLocale(): String = getAppLanguage()
+    fun appLocale(): Locale = Locale.forLanguageTag(getAppLanguage())
 
-    /** Settings are read on every call, so there is nothing cached to drop. */
+    fun themeStyle(): ThemeStyle =
+        ThemeStyle.all().getOrElse(Integer.parseInt(store.getString(R.string.theme_key, 1.toString()))) { ThemeStyle.LIGHT }
+
+    /** Values are read from the preferences on every call, so there is nothing to reload. */
     fun reload() {
     }
 }

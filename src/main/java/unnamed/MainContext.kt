@@ -2,51 +2,36 @@ package unnamed
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.ui.MainActivity
 
 /**
- * Holds the analyzer's settings and scanner for the whole app. initialize builds them for the
- * activity; before that, settings() and scanner() build them from the application.
+ * The scanner's context, built for MainActivity at start (and again when its settings change):
+ * the activity, its settings, the scanner and the language-dependent labels.
  */
 object MainContext {
     lateinit var mainActivity: MainActivity
 
-    private var settings: AppSettings? = null
-    private var scanner: WifiScanManager? = null
-    private var appContext: Context? = null
+    private lateinit var currentSettings: AppSettings
 
-    @JvmStatic
+    private lateinit var currentScanner: WifiScanner
+
+    private val labelCache = LabelCache()
+
     fun initialize(activity: MainActivity) {
         mainActivity = activity
-        build(activity.applicationContext)
+        currentSettings = AppSettings(PreferenceStore(activity.applicationContext))
+        val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        currentScanner = WifiScanner(activity, currentSettings, WifiControl(wifiManager))
     }
 
-    private fun build(context: Context) {
-        appContext = context
-        val newSettings = AppSettings(PreferenceStore(context))
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val oldListeners = scanner?.listeners?.toList() ?: emptyList()
-        settings = newSettings
-        scanner = WifiScanManager(context, wifiManager, newSettings).also { it.listeners.addAll(oldListeners) }
-    }
+    fun settings(): AppSettings = currentSettings
 
-    @JvmStatic
-    fun settings(): AppSettings {
-        ensureBuilt()
-        return settings!!
-    }
+    fun scanner(): WifiScanner = currentScanner
 
-    @JvmStatic
-    fun scanner(): WifiScanManager {
-        ensureBuilt()
-        return scanner!!
-    }
+    fun houseListOfData(): LabelCache = labelCache
 
-    /** Before MainActivity initializes it, the application context is used. */
-    private fun ensureBuilt() {
-        if (appContext == null) {
-            build(BaseApp.instance!!.applicationContext)
-        }
+    /** Each label's text in the current app language. */
+    class LabelCache {
+        val labels = HashMap<LocalizedLabel, String>()
     }
 }

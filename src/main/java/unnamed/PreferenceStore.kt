@@ -5,19 +5,21 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 /**
- * The app's default shared preferences, read and written by string-resource key.
+ * The scanner settings in the app's default shared preferences; keys are string resources.
+ * Numbers are stored as strings, as preference screens keep them.
  */
 class PreferenceStore(val context: Context) {
-
     fun sharedPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    fun getString(keyRes: Int, defaultValue: String): String =
-        sharedPreferences().getString(context.getString(keyRes), defaultValue) ?: defaultValue
+    fun getSharedPreferences(): SharedPreferences = sharedPreferences()
 
-    fun getBoolean(keyRes: Int, defaultValue: Boolean): Boolean =
-        sharedPreferences().getBoolean(context.getString(keyRes), defaultValue)
+    fun getString(key: Int, defaultValue: String): String =
+        sharedPreferences().getString(context.getString(key), defaultValue) ?: defaultValue
 
-    fun saveString(keyRes: Int, value: String) {
-        sharedPreferences().edit().putString(context.getString(keyRes), value).apply()
+    fun getBoolean(key: Int, defaultValue: Boolean): Boolean =
+        sharedPreferences().getBoolean(context.getString(key), defaultValue)
+
+    fun setInt(key: Int, value: Int) {
+        sharedPreferences().edit().putString(context.getString(key), value.toString()).apply()
     }
 }

@@ -3,10 +3,8 @@ package unnamed
 import android.net.wifi.WifiManager
 
 /**
- * The scanner's hold on the WiFi radio. settings.delegate is the WifiManager that switches it.
+ * Switches Wi-Fi for the scanner: the WifiManager, also kept as its settings' delegate.
  */
 class WifiControl(val wifiManager: WifiManager) {
-    class Settings(val delegate: WifiManager)
-
-    val settings = Settings(wifiManager)
+    val settings: AppSettings = AppSettings(wifiManager)
 }
