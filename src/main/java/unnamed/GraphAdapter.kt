@@ -8,7 +8,7 @@ import com.obbetor.wifianalyzer.models.WiFiNetwork
  * selected band over its channel span at its level, and a signal graph of each network's level
  * over the last scans.
  */
-class GraphAdapter(val navigation: GraphNavigation) : WifiScanManager.Listener {
+class GraphAdapter(val navigation: GraphNavigation) : WifiScanner.Listener {
 
     /** Holds the view a graph draws on. */
     class GraphWrapper(val graphView: WifiGraphView)

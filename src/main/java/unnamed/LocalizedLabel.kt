@@ -5,8 +5,8 @@ import com.obbetor.wifianalyzer.R
 import java.util.Locale
 
 /**
- * Texts the analyzer draws itself (the graph titles), kept per app language in MainContext's
- * label cache.
+ * Texts that depend on the app language and that the analyzer draws itself (the graph titles),
+ * each with the provider that gives it for a language.
  */
 enum class LocalizedLabel(val provider: Provider) {
     CHANNEL(Provider(R.string.channel)),
@@ -27,13 +27,6 @@ enum class LocalizedLabel(val provider: Provider) {
 
     companion object {
         @JvmStatic
-        fun all(): List<LocalizedLabel> = values().toList()
+        fun all(): List<LocalizedLabel> = entries
     }
-}
-
-/** The label cache MainActivity fills when the language changes. */
-class LabelCache {
-    val labels: MutableMap<LocalizedLabel, String> = HashMap()
-
-    fun label(label: LocalizedLabel): String = labels[label] ?: label.provider.forLanguage("pd")
 }

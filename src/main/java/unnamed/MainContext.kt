@@ -6,57 +6,65 @@ import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.ui.MainActivity
 
 /**
- * Holds the analyzer's settings and scanner for the whole app. initialize builds them for the
- * activity; before that, settings() and scanner() build them from the application.
+ * The scanner's context, built for MainActivity at start (and again when its settings change):
+ * the activity, its settings, the scanner and the language-dependent labels. A screen that reads
+ * it before MainActivity has built it gets one built from the application.
  */
 object MainContext {
     lateinit var mainActivity: MainActivity
 
-    private var settings: AppSettings? = null
-    private var scanner: WifiScanManager? = null
+    private var currentSettings: AppSettings? = null
+
+    private var currentScanner: WifiScanner? = null
+
     private var appContext: Context? = null
+
     private val labelCache = LabelCache()
 
-    @JvmStatic
     fun initialize(activity: MainActivity) {
         mainActivity = activity
-        build(activity.applicationContext)
+        build(activity, activity.applicationContext)
     }
 
-    private fun build(context: Context) {
+    private fun build(activity: MainActivity?, context: Context) {
         appContext = context
-        val newSettings = AppSettings(PreferenceStore(context))
+        currentSettings = AppSettings(PreferenceStore(context))
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val oldListeners = scanner?.listeners?.toList() ?: emptyList()
-        settings = newSettings
-        scanner = WifiScanManager(context, wifiManager, newSettings).also { it.listeners.addAll(oldListeners) }
+        // The graphs registered on the old scanner keep listening on the new one.
+        val listeners = currentScanner?.listeners?.toList() ?: emptyList()
+        currentScanner = WifiScanner(activity, currentSettings!!, WifiControl(wifiManager), activity ?: context).also {
+            it.listeners.addAll(listeners)
+        }
     }
 
-    @JvmStatic
+    private fun ensureBuilt() {
+        if (appContext == null) {
+            build(null, BaseApp.instance!!.applicationContext)
+        }
+    }
+
     fun settings(): AppSettings {
         ensureBuilt()
-        return settings!!
+        return currentSettings!!
     }
 
-    @JvmStatic
-    fun scanner(): WifiScanManager {
+    fun scanner(): WifiScanner {
         ensureBuilt()
-        return scanner!!
+        return currentScanner!!
     }
 
-    @JvmStatic
-    fun houseListOfData(): LabelCache = labelCache
-
-    @JvmStatic
     fun context(): Context {
         ensureBuilt()
         return appContext!!
     }
 
-    /** Before MainActivity initializes it, the application context is used. */
-    private fun ensureBuilt() {
-        if (appContext == null) {
-            build(BaseApp.instance!!.applicationContext)
-        }
+    fun houseListOfData(): LabelCache = labelCache
+
+    /** Each label's text in the current app language. */
+    class LabelCache {
+        val labels = HashMap<LocalizedLabel, String>()
+
+        /** The cached text, or the text in the system language before applyLanguage has run. */
+        fun label(label: LocalizedLabel): String = labels[label] ?: label.provider.forLanguage("pd")
     }
 }

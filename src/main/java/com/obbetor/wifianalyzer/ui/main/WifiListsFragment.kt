@@ -71,7 +71,7 @@ import unnamed.WifiBand
 import unnamed.WifiGraphView
 import unnamed.WifiItemClickHandler
 import unnamed.WifiNetworkAdapter
-import unnamed.WifiScanManager
+import unnamed.WifiScanner
 import unnamed.t80
 
 /**
@@ -536,7 +536,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
         activity: FragmentActivity
     ) {
 
-        val networkList = WifiScanManager.getNetworks(activity)
+        val networkList = WifiScanner.getAvailableWiFiNetworks(activity)
 
         // With no scan results it returns before creating the adapter and graphs. The progress bar
         // then stays visible and graphManager keeps its previous value.

@@ -11,96 +11,105 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.obbetor.wifianalyzer.models.WiFiNetwork
+import com.obbetor.wifianalyzer.ui.MainActivity
 
 /**
- * The analyzer's scanner: it reads WifiManager's scan results, keeps them in scanResults and hands
- * them to every listener (the channel and signal graphs). periodicScan repeats the update while it
- * is posted; scanResultsReceiver updates when the system reports new results.
+ * The Wi-Fi scanner of the analyzer: periodicScan asks the WifiManager for a scan every
+ * SCAN_INTERVAL ms, scanResultsReceiver keeps the latest results, and every update goes to the
+ * listeners (the analyzer tab's graphs) as a list of networks. MainActivity restarts it when its
+ * settings change.
  */
-class WifiScanManager(
-    val context: Context,
-    val wifiManager: WifiManager,
-    val settings: AppSettings,
-) {
+class WifiScanner(activity: MainActivity?, val settings: AppSettings, val wifiControl: WifiControl, context: Context = activity!!) {
     /** Receives each new list of networks. */
     fun interface Listener {
         fun update(networks: List<WiFiNetwork>)
     }
 
-    val listeners: MutableList<Listener> = ArrayList()
-    val scanResults: ArrayList<WiFiNetwork> = ArrayList()
-    val wifiControl = WifiControl(wifiManager)
-    val periodicScan = PeriodicScan(this, Handler(Looper.getMainLooper()))
-    val scanResultsReceiver = ScanResultsReceiver(this)
+    val scanResults = ArrayList<ScanResult>()
 
-    /** Reads the latest results and passes them on, asking the system for a fresh scan as well. */
+    val listeners: MutableList<Listener> = ArrayList()
+
+    val scanResultsReceiver = ScanResultsReceiver(context, this)
+
+    val periodicScan = PeriodicScan(this)
+
+    /** Scans now and then periodically, replacing any scan already queued. */
+    fun refresh() {
+        val handler = periodicScan.handler
+        handler.removeCallbacks(periodicScan)
+        handler.post(periodicScan)
+    }
+
+    /** Asks for a scan and hands the results the WifiManager holds now to the listeners. */
     fun update() {
-        if (!scanResultsReceiver.registered) {
-            scanResultsReceiver.register()
-        }
-        @Suppress("DEPRECATION")
+        scanResultsReceiver.register()
         try {
-            wifiManager.startScan()
+            @Suppress("DEPRECATION")
+            wifiControl.wifiManager.startScan()
         } catch (e: SecurityException) {
             // without location permission only the cached results are read
         }
         publish()
     }
 
-    fun refresh() {
-        publish()
-    }
-
     fun publish() {
+        val results = try {
+            wifiControl.wifiManager.scanResults ?: emptyList()
+        } catch (e: SecurityException) {
+            emptyList()
+        }
         scanResults.clear()
-        scanResults.addAll(readNetworks(wifiManager))
+        scanResults.addAll(results)
+        val networks = toNetworks(results)
         for (listener in listeners.toList()) {
-            listener.update(scanResults)
+            listener.update(networks)
         }
     }
 
-    /** Repeats update() every interval while posted on its handler. */
-    class PeriodicScan(val scanner: WifiScanManager, val handler: Handler) : Runnable {
+    class PeriodicScan(private val scanner: WifiScanner) : Runnable {
+        val handler = Handler(Looper.getMainLooper())
+
         override fun run() {
-            scanner.update()
-            handler.removeCallbacks(this)
-            handler.postDelayed(this, INTERVAL_MS)
+            scanner.scanResultsReceiver.register()
+            @Suppress("DEPRECATION")
+            scanner.wifiControl.wifiManager.startScan()
+            handler.postDelayed(this, SCAN_INTERVAL)
         }
     }
 
-    /** Publishes again when the system broadcasts new scan results. */
-    class ScanResultsReceiver(val scanner: WifiScanManager) : BroadcastReceiver() {
+    class ScanResultsReceiver(val activity: Context, private val scanner: WifiScanner) : BroadcastReceiver() {
         var registered = false
-        val activity: Context get() = scanner.context
 
         fun register() {
-            scanner.context.registerReceiver(this, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
-            registered = true
+            if (!registered) {
+                activity.registerReceiver(this, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+                registered = true
+            }
         }
 
-        override fun onReceive(context: Context?, intent: Intent?) {
+        override fun onReceive(context: Context, intent: Intent) {
             scanner.publish()
         }
     }
 
     companion object {
-        const val INTERVAL_MS = 5000L
+        const val SCAN_INTERVAL = 30_000L
 
-        /** The networks of the latest scan, for the list on the analyzer tab. */
+        /** The networks of the latest scan, for the network lists. */
         @JvmStatic
-        fun getNetworks(context: Context): ArrayList<WiFiNetwork> {
+        fun getAvailableWiFiNetworks(context: Context): ArrayList<WiFiNetwork> {
             val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            return readNetworks(wifiManager)
-        }
-
-        @JvmStatic
-        @SuppressLint("MissingPermission")
-        fun readNetworks(wifiManager: WifiManager): ArrayList<WiFiNetwork> {
             val results: List<ScanResult> = try {
                 wifiManager.scanResults ?: emptyList()
             } catch (e: SecurityException) {
                 emptyList()
             }
+            return toNetworks(results)
+        }
+
+        @JvmStatic
+        @SuppressLint("MissingPermission")
+        fun toNetworks(results: List<ScanResult>): ArrayList<WiFiNetwork> {
             val networks = ArrayList<WiFiNetwork>()
             for (result in results) {
                 val band = WifiBand.of(result.frequency)
