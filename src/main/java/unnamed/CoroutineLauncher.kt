@@ -141,4 +141,13 @@ object CoroutineLauncher {
 
     @JvmStatic
     val adButtonColor: String get() = RemoteValues.string("generate_password_native_cta_color")
+
+    @JvmStatic
+    val showLanguageScreen: Boolean get() = RemoteValues.bool("show_language_screen")
+
+    @JvmStatic
+    val showMissTrialDialog: Boolean get() = RemoteValues.bool("show_miss_trial_dialog")
+
+    @JvmStatic
+    val premiumCloseMode: Int get() = RemoteValues.int("premium_close_mode")
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.obbetor.wifianalyzer.R;
 
@@ -48,55 +49,55 @@ public final class DialogPremiumTrialFreeBinding {
         int resId;
 
         resId = R.id.btnFreeTrial;
-        TextView btnFreeTrial = ViewFinder.findChildViewById(resId, root);
+        TextView btnFreeTrial = ViewBindings.findChildViewById(root, resId);
         if (btnFreeTrial != null) {
 
             resId = R.id.cancle_anytime;
-            TextView cancleAnytime = ViewFinder.findChildViewById(resId, root);
+            TextView cancleAnytime = ViewBindings.findChildViewById(root, resId);
             if (cancleAnytime != null) {
 
                 resId = R.id.checkIcon;
-                ImageView checkIcon = ViewFinder.findChildViewById(resId, root);
+                ImageView checkIcon = ViewBindings.findChildViewById(root, resId);
                 if (checkIcon != null) {
 
                     resId = R.id.closeIcon;
-                    ImageView closeIcon = ViewFinder.findChildViewById(resId, root);
+                    ImageView closeIcon = ViewBindings.findChildViewById(root, resId);
                     if (closeIcon != null) {
 
                         resId = R.id.feature_parent;
-                        ConstraintLayout featureParent = ViewFinder.findChildViewById(resId, root);
+                        ConstraintLayout featureParent = ViewBindings.findChildViewById(root, resId);
                         if (featureParent != null) {
 
                             resId = R.id.item1;
-                            ConstraintLayout item1 = ViewFinder.findChildViewById(resId, root);
+                            ConstraintLayout item1 = ViewBindings.findChildViewById(root, resId);
                             if (item1 != null) {
 
                                 resId = R.id.item2;
-                                ConstraintLayout item2 = ViewFinder.findChildViewById(resId, root);
+                                ConstraintLayout item2 = ViewBindings.findChildViewById(root, resId);
                                 if (item2 != null) {
 
                                     resId = R.id.item3;
-                                    ConstraintLayout item3 = ViewFinder.findChildViewById(resId, root);
+                                    ConstraintLayout item3 = ViewBindings.findChildViewById(root, resId);
                                     if (item3 != null) {
 
                                         resId = R.id.noAdsIcon;
-                                        ImageView noAdsIcon = ViewFinder.findChildViewById(resId, root);
+                                        ImageView noAdsIcon = ViewBindings.findChildViewById(root, resId);
                                         if (noAdsIcon != null) {
 
                                             resId = R.id.price_text;
-                                            TextView priceText = ViewFinder.findChildViewById(resId, root);
+                                            TextView priceText = ViewBindings.findChildViewById(root, resId);
                                             if (priceText != null) {
 
                                                 resId = R.id.subcrosstxt;
-                                                TextView subTxt = ViewFinder.findChildViewById(resId, root);
+                                                TextView subTxt = ViewBindings.findChildViewById(root, resId);
                                                 if (subTxt != null) {
 
                                                     resId = R.id.titleText;
-                                                    TextView title = ViewFinder.findChildViewById(resId, root);
+                                                    TextView title = ViewBindings.findChildViewById(root, resId);
                                                     if (title != null) {
 
                                                         resId = R.id.unlockIcon;
-                                                        ImageView unlockIcon = ViewFinder.findChildViewById(resId, root);
+                                                        ImageView unlockIcon = ViewBindings.findChildViewById(root, resId);
                                                         if (unlockIcon != null) {
 
                                                             // The layout's root must be a ConstraintLayout, or

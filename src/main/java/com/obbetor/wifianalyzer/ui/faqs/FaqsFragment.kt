@@ -63,12 +63,11 @@ class FaqsFragment : Fragment(), GeneratedComponentManagerHolder {
         ensureContextWrapper()
         return contextWrapper
     }
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 

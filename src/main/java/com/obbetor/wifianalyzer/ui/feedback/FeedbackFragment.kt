@@ -33,7 +33,7 @@ class FeedbackFragment : BaseInjectedFragment() {
     private var initialized = false
     private var sendingFeedback: FeedbackBackCallback? = null
 
-    var mContext: Application? = null
+    lateinit var mContext: Application
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_feedback, container, false)

@@ -210,8 +210,8 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
                 if (getThemeName(it) == "dark") R.color.status_bar_color_night else R.color.status_bar_color_day
             )
             it.window.statusBarColor = color
-            it.applySystemBarsTheme()
-            it.showStatusBars()
+            applySystemBarsTheme(it)
+            showStatusBars(it)
         }
         super.onDestroyView()
         binding = null
@@ -397,7 +397,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
 
         activity?.let { act ->
-            act.applySystemBarsTheme()
+            applySystemBarsTheme(act)
             act.window.statusBarColor = Color.TRANSPARENT
             setLightStatusBars(act, true)
             (act as? MainActivity)?.let { mainActivity ->

@@ -99,7 +99,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
 
 
         // Bound to the view lifecycle; once premium turns true the screen closes itself.
-        billingUtilsIAP.isPremium().observe(viewLifecycleOwner) {
+        billingUtilsIAP.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 updateUser()
             }
