@@ -1,4 +1,4 @@
-package com.obbetor.wifianalyzer.whoIs.presentation.ui;
+package com.obbetor.wifianalyzer.Whois.presentation.ui;
 
 import adevents.NativeAdEvents;
 
@@ -39,8 +39,8 @@ import clicks.ClickUtils;
 
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.ui.MainActivity;
-import com.obbetor.wifianalyzer.whoIs.presentation.viewModel.WhoIsUsingWifiNewViewModel;
-import com.obbetor.wifianalyzer.whoIs.presentation.viewModel.WhoIsUsingWifiViewModel;
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel;
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel;
 import com.obbetor.wifianalyzer.R;
 
 import common.CommonUtils;

@@ -1,4 +1,4 @@
-package com.obbetor.wifianalyzer.whoIs.presentation.viewModel;
+package com.obbetor.wifianalyzer.Whois.presentation.viewModel;
 
 import ae.e0_2;
 import ae.x_2;

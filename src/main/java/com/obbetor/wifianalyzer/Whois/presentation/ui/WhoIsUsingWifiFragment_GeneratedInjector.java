@@ -1,0 +1,18 @@
+package com.obbetor.wifianalyzer.Whois.presentation.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component implements this to fill the injected fields of a WhoIsUsingWifiFragment.
+ */
+@OriginatingElement(
+    topLevelClass = WhoIsUsingWifiFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface WhoIsUsingWifiFragment_GeneratedInjector {
+  void injectWhoIsUsingWifiFragment(WhoIsUsingWifiFragment whoIsUsingWifiFragment);
+}

@@ -1,0 +1,54 @@
+package com.obbetor.wifianalyzer.Whois.presentation.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers WhoIsUsingWifiNewViewModel with Hilt's view model factory: BindsModule puts it in the view model map under
+ * its class name, and KeyModule adds that name to the set of keys the factory accepts.
+ */
+@OriginatingElement(
+    topLevelClass = WhoIsUsingWifiNewViewModel.class
+)
+public final class WhoIsUsingWifiNewViewModel_HiltModules {
+  private WhoIsUsingWifiNewViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(WhoIsUsingWifiNewViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel";
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.obbetor.wifianalyzer.datausage.presentation.viewmodel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ViewModel with Hilt's view model factory: BindsModule puts it in the view model map under
+ * its class name, and KeyModule adds that name to the set of keys the factory accepts.
+ */
+@OriginatingElement(
+    topLevelClass = ViewModel.class
+)
+public final class ViewModel_HiltModules {
+  private ViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel")
+    @HiltViewModelMap
+    public abstract androidx.lifecycle.ViewModel binds(ViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel";
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.obbetor.wifianalyzer.ui.appsusage;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component implements this to fill the injected fields of a AppsUsageFragment.
+ */
+@OriginatingElement(
+    topLevelClass = AppsUsageFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AppsUsageFragment_GeneratedInjector {
+  void injectAppsUsageFragment(AppsUsageFragment appsUsageFragment);
+}

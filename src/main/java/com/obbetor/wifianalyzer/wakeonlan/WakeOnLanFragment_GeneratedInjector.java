@@ -1,0 +1,18 @@
+package com.obbetor.wifianalyzer.wakeonlan;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component implements this to fill the injected fields of a WakeOnLanFragment.
+ */
+@OriginatingElement(
+    topLevelClass = WakeOnLanFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface WakeOnLanFragment_GeneratedInjector {
+  void injectWakeOnLanFragment(WakeOnLanFragment wakeOnLanFragment);
+}
