@@ -4,11 +4,15 @@ import android.app.Application
 import android.app.usage.NetworkStatsManager
 import android.text.format.DateUtils
 import android.util.Log
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
-class DataUsageTracker(
+open class DataUsageTracker(
     val application: Application,
     val storage: AppViewModel
 ) {
@@ -25,6 +29,11 @@ class DataUsageTracker(
     var periodKey = ""
     var networkType = ""
     var carrierName = ""
+
+    /** The formatted totals that getNetworkSpeedDetails last published. */
+    var totalUsage = ""
+    var mobileUsage = ""
+    var wifiUsage = ""
     /**
      * Built from the three fields above while they are still empty; declaring them after this line
      * would pass nulls.
@@ -62,15 +71,23 @@ class DataUsageTracker(
         val startTime = currentAppTime - timeInMill
         val rxBytes = Ref.LongRef()
         val txBytes = Ref.LongRef()
-        DispatcherDefaults.dispatcher
-        // Totals are filled in by the background task
-        CoroutineLauncher.launch(
-            ScopeFactory.create(DispatcherHolder.background),
+        // Totals are filled in by the background task; the result is read once it has finished
+        val query = CoroutineLauncher.launch(
+            CoroutineScope(Dispatchers.Default),
             null,
             UsageQueryTask(this, dataState, startTime, calendarTime, networkType, rxBytes, txBytes, null),
             3
         )
+        runBlocking { query.join() }
         // Order is received bytes first, then transmitted.
-        return doubleArrayOf(AppViewModel.convertBytes(rxBytes.element), AppViewModel.convertBytes(txBytes.element))
+        return doubleArrayOf(storage.bytesToMb(rxBytes.element), storage.bytesToMb(txBytes.element))
+    }
+
+    /**
+     * Formats the Wi-Fi, mobile and total figures of the last load and publishes them in
+     * usageState.
+     */
+    suspend fun getNetworkSpeedDetails() {
+        SpeedUpdateCoroutine(this, null, 2).invokeSuspend(Unit)
     }
 }

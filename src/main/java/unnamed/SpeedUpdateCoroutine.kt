@@ -95,7 +95,7 @@ class SpeedUpdateCoroutine(
                                 mobileUsage = it
                             },
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     // Negative values are multiplied by 1024 and labelled in kB; for example, -0.5
                     // becomes formatSize(-512.0, 2) with the kbs string.
@@ -106,7 +106,7 @@ class SpeedUpdateCoroutine(
                                 mobileUsage = it
                             },
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     // Reached only for values from 0 up to below 1024, since the negative case is
                     // handled above. NaN fails every test here, so mobileUsage keeps its old text
@@ -117,7 +117,7 @@ class SpeedUpdateCoroutine(
                             (SizeFormatter.formatSize(mobileBytes, 2) + " " + ctx.getString(R.string.mbs))
                                 .also { mobileUsage = it },
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                 }
                 when {
@@ -130,7 +130,7 @@ class SpeedUpdateCoroutine(
                             (SizeFormatter.formatSize(wifiBytes / 1024.0, 2) + " " + ctx.getString(R.string.gbs)).also {
                                 wifiUsage = it
                             }
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     wifiBytes < 0.0 -> {
                         (UsageState(
@@ -139,7 +139,7 @@ class SpeedUpdateCoroutine(
                             (SizeFormatter.formatSize(wifiBytes * 1024.0, 2) + " " + ctx.getString(R.string.kbs)).also {
                                 wifiUsage = it
                             }
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     wifiBytes <= 0.0 || wifiBytes < 1024.0 -> {
                         (UsageState(
@@ -147,7 +147,7 @@ class SpeedUpdateCoroutine(
                             mobileUsage,
                             (SizeFormatter.formatSize(wifiBytes, 2) + " " + ctx.getString(R.string.mbs))
                                 .also { wifiUsage = it }
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                 }
                 // The total is summed from the raw numbers, not the formatted strings. Its state
@@ -160,7 +160,7 @@ class SpeedUpdateCoroutine(
                                 .also { totalUsage = it },
                             mobileUsage,
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     total < 0.0 -> {
                         (UsageState(
@@ -168,7 +168,7 @@ class SpeedUpdateCoroutine(
                                 .also { totalUsage = it },
                             mobileUsage,
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                     total <= 0.0 || total < 1024.0 -> {
                         (UsageState(
@@ -176,7 +176,7 @@ class SpeedUpdateCoroutine(
                                 .also { totalUsage = it },
                             mobileUsage,
                             wifiUsage
-                        )).apply { value.updateState(null, this) }
+                        )).apply { value.value = this }
                     }
                 }
             }

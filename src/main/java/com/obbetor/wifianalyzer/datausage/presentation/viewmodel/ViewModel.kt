@@ -14,19 +14,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import unnamed.DataUsageRepository
+import com.obbetor.wifianalyzer.datausage.domain.usecases.DataUsageUseCases
+
 import unnamed.UsageState
 
 class ViewModel(
-    val repository: DataUsageRepository
+    val repository: DataUsageUseCases
 ) : androidx.lifecycle.ViewModel() {
 
     var usageState: MutableStateFlow<UsageState> = MutableStateFlow(UsageState("", "", ""))
 
     fun loadDataUsage(displayText: String) {
         val tracker = repository.usageTracker
-        val usageList = tracker.usageData.usageList
-        val context = tracker.context
+        val usageList = tracker.storage.dataUsageList
+        val context = tracker.application
 
         // Initialize NetworkStatsManager and get SubscriberId
         tracker.networkStatsManager =
