@@ -14,17 +14,16 @@ class DataUsageChartUpdater(
         // range.
         when (label) {
             0 -> {
-                val chart = fragment.binding.lineChart as LineChart
-                chart.refresh()
-                chart.resetView()
-                // Moves to the largest value in the chart data, then refreshes the chart once
-                // more.
-                chart.moveTo((chart.chartData as ChartDataModel).getMaxValue())
-                (fragment.binding.lineChart as LineChart).refresh()
+                val chart = fragment.binding.graphView as LineChart
+                chart.notifyDataSetChanged()
+                chart.fitScreen()
+                // Moves to the largest x in the chart data, then refreshes the chart once more.
+                chart.moveViewToX(chart.data.xMax)
+                (fragment.binding.graphView as LineChart).notifyDataSetChanged()
             }
 
             else -> {
-                val viewModel = fragment.viewModelDelegate.value as ViewModel
+                val viewModel = fragment.viewModel as ViewModel
                 viewModel.loadDataUsage(fragment.selectedRange)
             }
         }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
  * Returns Nothing because the collect never completes normally; no code after a call to this runs.
  */
 suspend fun DataUsageFragment.loadAndCollectUsage(): Nothing {
-    binding.loadingText.visibility = View.VISIBLE
-    binding.contentLayout.visibility = View.GONE
-    binding.statsGroup.visibility = View.VISIBLE
+    binding.tvLoading.visibility = View.VISIBLE
+    binding.layoutError.visibility = View.GONE
+    binding.groupMain.visibility = View.VISIBLE
 
     viewModel.loadDataUsage(selectedRange)
 
@@ -30,9 +30,7 @@ suspend fun DataUsageFragment.startTrafficPolling() {
     // A detached fragment has no context, so polling is skipped.
     val ctx = context ?: return
 
-    pollTrafficStats(ctx as HostActivity)
-
-    withContext(Dispatchers.Main, TrafficLoopLambda(2, null, 0))
+    pollTrafficStats(ctx)
 }
 
 class DataUsageLambda(

@@ -9,8 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.obbetor.wifianalyzer.databinding.ItemOnlinedeviceBinding
 import com.obbetor.wifianalyzer.models.WhoisDevice
 import com.obbetor.wifianalyzer.R
 
@@ -19,8 +21,19 @@ import com.obbetor.wifianalyzer.R
  */
 @SuppressLint("SetTextI18n")
 class DeviceListAdapter(
-    private val host: LocationPermissionChecker
-) : ListAdapter<WhoisDevice, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    private val onToggle: (WhoisDevice, Int, Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The list shown (1 online, 2 offline, 3 stranger); it is handed back with each toggle. */
+    var listType = 0
+
+    val differ = AsyncListDiffer(this, DIFF_CALLBACK)
+
+    fun setDevices(devices: List<WhoisDevice>) {
+        differ.submitList(devices)
+    }
+
+    override fun getItemCount(): Int = differ.currentList.size
 
     /**
      * Set in onCreateViewHolder; binding and the click dialogs rely on it, and RecyclerView
@@ -28,7 +41,7 @@ class DeviceListAdapter(
      */
     lateinit var mContext: Context
     companion object {
-        private val DIFF_CALLBACK = DiffCallbacks(2)
+        private val DIFF_CALLBACK = WhoisDeviceDiff()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -36,33 +49,27 @@ class DeviceListAdapter(
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_onlinedevice, parent, false)
         // Binds the item views by id; the first missing one is reported
         var missingId = R.id.img_icon
-        var binding: OnlineDeviceItemBinding? = null
-        if (BindingUtils.findChildViewById(R.id.img_icon, view) as ImageView? != null) {
+        var binding: ItemOnlinedeviceBinding? = null
+        if (ViewBindings.findChildViewById<View>(view, R.id.img_icon) as ImageView? != null) {
             // missingId moves ahead before each lookup, so on failure it holds the id of the view
             // that was absent.
             missingId = R.id.linearLayout
-            if (BindingUtils.findChildViewById(R.id.linearLayout, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.linearLayout) as LinearLayout? != null) {
                 missingId = R.id.txt_ipaddress
-                val txtIpAddress = BindingUtils.findChildViewById(R.id.txt_ipaddress, view) as TextView?
+                val txtIpAddress = ViewBindings.findChildViewById<View>(view, R.id.txt_ipaddress) as TextView?
                 if (txtIpAddress != null) {
                     missingId = R.id.txt_macaddress
-                    val txtMacAddress = BindingUtils.findChildViewById(R.id.txt_macaddress, view) as TextView?
+                    val txtMacAddress = ViewBindings.findChildViewById<View>(view, R.id.txt_macaddress) as TextView?
                     if (txtMacAddress != null) {
                         missingId = R.id.txt_name
-                        val txtName = BindingUtils.findChildViewById(R.id.txt_name, view) as TextView?
+                        val txtName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as TextView?
                         if (txtName != null) {
                             missingId = R.id.txt_stranger
-                            val txtStranger = BindingUtils.findChildViewById(R.id.txt_stranger, view) as TextView?
+                            val txtStranger = ViewBindings.findChildViewById<View>(view, R.id.txt_stranger) as TextView?
                             if (txtStranger != null) {
                                 // The cast throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
-                                binding = OnlineDeviceItemBinding(
-                                    view as ConstraintLayout,
-                                    txtIpAddress,
-                                    txtMacAddress,
-                                    txtName,
-                                    txtStranger
-                                )
+                                binding = ItemOnlinedeviceBinding.bind(view)
                             }
                         }
                     }
@@ -70,13 +77,13 @@ class DeviceListAdapter(
             }
         }
         if (binding == null) {
-            BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         return DeviceViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val deviceItem = getItem(position)
+        val deviceItem = differ.currentList[position]
         val dviceHolder: DeviceViewHolder =(holder as DeviceViewHolder)
 
         dviceHolder.txtMacAddress.text = "Mac: " + deviceItem.macaddress
@@ -100,30 +107,28 @@ class DeviceListAdapter(
                 mContext.getDrawable(R.drawable.bg_btn_strange)
         }
 
-        // The listener is replaced on every bind, so it captures this item and position.
+        // The listener is replaced on every bind, so it captures this item and position; the tag
+        // marks the badge as bound.
+        dviceHolder.txtStranger.tag = deviceItem
         dviceHolder.txtStranger.setOnClickListener(
             View.OnClickListener {
                 // Clicks do nothing while the view has no tag.
                 if (it.tag != null) {
-                    // Dialogs open only from the host's permission callback.
-                    host.checkLocationPermission {
+                    run {
                         if (deviceItem.isknown) {
-                            showDeleteDialog(mContext, deviceItem)
+                            // Confirmed, the device stops being known.
+                            showDeleteDialog(mContext, deviceItem) {
+                                onToggle(deviceItem, position, listType)
+                            }
                         } else {
                             // The item is changed in place, so no new list is submitted;
                             // notifyItemChanged forces the rebind that shows the known badge.
                             showRenameDialog(mContext, deviceItem.devicename, false) { name ->
                                 deviceItem.apply {
                                     this.devicename = name
-                                    this.isknown = true
                                 }
-                                Events.logEvent(Event.KNOWN_DEVICE)
-                                // The !! throws NullPointerException if the application's receiver
-                                // is null when the rename completes.
-                                WhoisAppApplication.mNwReceiver!!.updateCurrentDeviceUI(
-                                    deviceItem,
-                                    true
-                                )
+                                // The toggle stores the named device as known and marks the row.
+                                onToggle(deviceItem, position, listType)
                                 notifyItemChanged(position)
                             }
                         }

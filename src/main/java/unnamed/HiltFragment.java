@@ -5,9 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragment extends PermissionBottomSheetFragment implements ComponentHolder {
+import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment;
+import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * The Hilt base of AppsUsageFragment (its Hilt_AppsUsageFragment): it wraps the fragment's context
+ * in the fragment component and injects the fragment's fields on its first attach.
+ */
+public abstract class HiltFragment extends PermissionBottomSheetFragment implements GeneratedComponentManager<Object> {
 
 
     public FragmentContextWrapper contextWrapper;
@@ -16,7 +30,7 @@ public abstract class HiltFragment extends PermissionBottomSheetFragment impleme
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -32,15 +46,15 @@ public abstract class HiltFragment extends PermissionBottomSheetFragment impleme
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created only once, and the disable flag is read only at that moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ConfigApplier.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +66,7 @@ public abstract class HiltFragment extends PermissionBottomSheetFragment impleme
             synchronized (this.componentLock) {
                 try {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 } finally {
                 }
@@ -67,7 +81,7 @@ public abstract class HiltFragment extends PermissionBottomSheetFragment impleme
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity trips this check, so instances must not be retained
         // across activities.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -81,14 +95,12 @@ public abstract class HiltFragment extends PermissionBottomSheetFragment impleme
 
 
     public final void injectIfNeeded() {
-        // The flag is set first, so a later onAttach never injects twice. The casts assume this
+        // The flag is set first, so a later onAttach never injects twice. The cast assumes this
         // instance is an AppsUsageFragment.
         if (!this.injected) {
             this.injected = true;
-            AppsUsageFragmentInjector injector = (AppsUsageFragmentInjector) generatedComponent();
-            AppsUsageFragment ui_appsUsageFragment = (AppsUsageFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            ui_appsUsageFragment.appViewModel = (AppViewModel) component.singletonComponent.appViewModelProvider.get();
+            AppsUsageFragment_GeneratedInjector injector = (AppsUsageFragment_GeneratedInjector) generatedComponent();
+            injector.injectAppsUsageFragment(UnsafeCasts.<AppsUsageFragment>unsafeCast(this));
         }
     }
 

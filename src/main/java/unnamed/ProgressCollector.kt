@@ -32,11 +32,11 @@ class ProgressCollector(private val flag: Int, private val receiver: Any) : Flow
                 val usageState = value as UsageState
                 val p = receiver as DataUsageFragment
 
-                (p.binding.valueToday as TextView).text = usageState.todayUsage
-                (p.binding.valueSevenDays as TextView).text = usageState.sevenDaysUsage
-                (p.binding.valueThirtyDays as TextView).text = usageState.thirtyDaysUsage
-                (p.binding.emptyNote as TextView).text = ""
-                (p.binding.emptyNote as TextView).visibility = View.GONE
+                (p.binding.tvTotalUsage as TextView).text = usageState.totalUsage
+                (p.binding.tvData as TextView).text = usageState.mobileUsage
+                (p.binding.tvWifi as TextView).text = usageState.wifiUsage
+                (p.binding.tvLoading as TextView).text = ""
+                (p.binding.tvLoading as TextView).visibility = View.GONE
 
                 return
             }

@@ -1,10 +1,10 @@
 package com.obbetor.wifianalyzer.models
 
 import androidx.annotation.Keep
-import unnamed.BatteryBar
+import com.github.mikephil.charting.data.BarEntry
 
 @Keep
 data class BatteryGraphModel(
-    val barList :List<BatteryBar> = listOf(),
+    val barList :List<BarEntry> = listOf(),
     val lableList :List<String> = listOf()
 )

@@ -35,6 +35,7 @@ import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.AppsUsageBinding
 
 import java.util.Calendar
 import java.util.Locale
@@ -47,11 +48,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
-import unnamed.AppViewModel
 import unnamed.AppsUsageAdapter
-import unnamed.AppsUsageBinding
 import unnamed.ClickHandler2
-import unnamed.ConfigApplier
 import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.HiltFragment
@@ -66,7 +64,7 @@ import unnamed.setDebouncedClickListener
  */
 class AppsUsageFragment : HiltFragment(), NativeAdCallback {
 
-    private lateinit var binding: AppsUsageBinding
+    lateinit var binding: AppsUsageBinding
 
     /**
      * Set in onPause and cleared in onResume, so a permission result that arrives while paused
@@ -95,7 +93,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
      * Compared by string equality in getUsageBytes; any value other than the three keys gives an
      * empty time window.
      */
-    private var selectedRange = thirtyDays
+    var selectedRange = thirtyDays
     private val selectedNetwork = wifiKey
 
     companion object {
@@ -141,13 +139,13 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
     /**
      * Unlike onAdReleased, this also hides both ad containers.
      */
-    override fun onAdCleared() {
+    override fun onAdFailed() {
         binding.nativeAdContainer1.visibility = View.GONE
         binding.nativeAdContainer2.visibility = View.GONE
         BaseApp.instance.adsManagerGlobal.adCallback = null
     }
 
-    override fun onAdReleased() {
+    override fun onAdDismissed() {
         BaseApp.instance.adsManagerGlobal.adCallback = null
     }
 
@@ -347,7 +345,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
             tx = bucket.txBytes + tx
         }
         return doubleArrayOf(
-            appViewModel.toMegabytes(rx), appViewModel.toMegabytes(tx)
+            appViewModel.bytesToMb(rx), appViewModel.bytesToMb(tx)
         )
     }
 
@@ -442,7 +440,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
                         usageAdapter.submitList(appViewModel.dataUsageList.toList())
                     }
                 } catch (e: Exception) {
-                    ConfigApplier.record(Log.i("data_usage_checker", "EXCP: ${e.message}"))
+                    Log.i("data_usage_checker", "EXCP: ${e.message}")
                 }
             }
         } catch (e: IllegalStateException) {

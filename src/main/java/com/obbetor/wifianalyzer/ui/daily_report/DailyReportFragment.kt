@@ -16,6 +16,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,21 +25,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obbetor.wifianalyzer.datausage.data.model.DataUsage
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.DailyReportFragmentBinding
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppViewModel
 import unnamed.AppsUsageAdapter
 import unnamed.BaseFragment
-import unnamed.DailyReportFragmentBinding
-import unnamed.DailyUsageAdapter
+import unnamed.BatteryUsageAdapter
 import unnamed.DebouncedClickListener
-import unnamed.HostInteractor
-import unnamed.PermissionResultLauncher
-import unnamed.ResultContract
 import unnamed.setupToolbar
 
 class DailyReportFragment : BaseFragment(1) {
@@ -48,12 +47,12 @@ class DailyReportFragment : BaseFragment(1) {
      */
     lateinit var appViewModel: AppViewModel
     private val batteryViewModel: BatteryViewModel by viewModels()
-    val dailyAdapter by lazy { DailyUsageAdapter() }
+    val dailyAdapter by lazy { BatteryUsageAdapter() }
     val appAdapter by lazy { AppsUsageAdapter() }
     var networkStatsManager: NetworkStatsManager? = null
     private var subscriberId: String? = null
 
-    var usageAccessLauncher: PermissionResultLauncher? = null
+    var usageAccessLauncher: ActivityResultLauncher<Intent>? = null
     var dialog: AlertDialog? = null
 
     override fun onCreateView(
@@ -71,10 +70,8 @@ class DailyReportFragment : BaseFragment(1) {
         if (ctx != null) {
             binding.dailyList.layoutManager = LinearLayoutManager(ctx)
             binding.appList.layoutManager = LinearLayoutManager(ctx)
-            // The cast throws ClassCastException if the host activity does not implement
-            // HostInteractor.
             binding.actionButton.setOnClickListener(
-                (ctx as HostInteractor).let {
+                run {
                     // Taps within 600 ms are ignored. The settings screen is where the user grants
                     // usage access.
                     DebouncedClickListener(600L) {
@@ -91,7 +88,7 @@ class DailyReportFragment : BaseFragment(1) {
             getDataUsageOfApps()
         }
         // On return from the permission screen, access is checked again and the usage reloaded.
-        usageAccessLauncher = registerForActivityResult(ResultContract(2)) {
+        usageAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             CoroutineScope(Dispatchers.IO).launch { getDataUsageOfApps() }
         }
         lifecycleScope?.launch {
@@ -199,6 +196,10 @@ class DailyReportFragment : BaseFragment(1) {
                     })
                 }
                 Log.i("data_usage_checker", "getDataUsageOfApps: ${appViewModel.dataUsageList.size}")
+                // The lists hand the results to the two adapters: today's time per app and the
+                // data usage per app.
+                appViewModel.dailyDetailsList.value = batteryViewModel.repository.repository.getAppsUsage()
+                appViewModel.appUsageList.value = appViewModel.dataUsageList.toList()
                 withContext(Dispatchers.Main) {
                     binding.apply {
                         progressBar.isVisible = false

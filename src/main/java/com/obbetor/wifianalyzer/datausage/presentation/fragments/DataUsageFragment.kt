@@ -25,6 +25,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -37,9 +38,16 @@ import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.DataUsageBinding
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -48,36 +56,32 @@ import kotlinx.coroutines.withContext
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AppViewModel
 import unnamed.BackPressCallback
 import unnamed.BaseFragment
 import unnamed.BillingUtils
-import unnamed.ClickDebouncer
-import unnamed.DataUsageBinding
-import unnamed.Entry
+import unnamed.DataUsageChartUpdater
+import unnamed.DataUsageLambda
+import unnamed.DebouncedClickListener
 import unnamed.IntHash
-import unnamed.LineData
-import unnamed.LineDataSet
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.PermissionsHelper
-import unnamed.ResultContracts
-import unnamed.Utils
 import unnamed.WindowAttributesHelper
 import unnamed.logAnalyticsEvent
+import unnamed.makeFullScreenNotification
 import unnamed.setDebouncedClickListener
 
 class DataUsageFragment : BaseFragment(), NativeAdCallback {
-    private val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
     private var backCallback: BackPressCallback? = null
-    private lateinit var binding: DataUsageBinding
+    lateinit var binding: DataUsageBinding
     private var usageAccessState = 0
     private var lastTotalRxBytes: Long = 0L
     private var lastTotalTxBytes: Long = 0L
     private var lastMobileRxBytes: Long = 0L
     private var lastSampleTime: Long = 0L
     private var wasPaused = false
-    private var selectedRange = "thirty days"
+    var selectedRange = "thirty days"
     private val todayLabel = "today"
     private val sevenDaysLabel = "seven days"
     private val thirtyDaysLabel = "thirty days"
@@ -91,39 +95,32 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
     }
 
     fun createLineDataSet(color: Int, context: Context, label: String): LineDataSet {
-        val dataSet = LineDataSet(label)
-        dataSet.axisDependency = 1
+        val dataSet = LineDataSet(ArrayList(), label)
+        dataSet.axisDependency = YAxis.AxisDependency.RIGHT
         dataSet.setColor(context.getColor(color))
         dataSet.setColor(context.getColor(color))
 
         val circleColor = context.getColor(color)
-        // The list is cleared and given one color, so every point circle on this line has the
-        // line's color.
-        var circleColors = dataSet.circleColors
-        if (circleColors == null) {
-            circleColors = ArrayList()
-            dataSet.circleColors = circleColors
-        }
-        circleColors.clear()
-        circleColors.add(circleColor)
+        // Every point circle on this line has the line's color.
+        dataSet.setCircleColor(circleColor)
 
         // Widths and sizes are given in dp and converted to pixels for the current screen density.
         dataSet.lineWidth = Utils.convertDpToPixel(2f)
         dataSet.circleRadius = Utils.convertDpToPixel(1f)
         dataSet.circleHoleColor = context.getColor(color)
         dataSet.valueTextSize = Utils.convertDpToPixel(9f)
-        dataSet.drawValues = false
-        dataSet.mode = 3
+        dataSet.setDrawValues(false)
+        dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         return dataSet
     }
 
     suspend fun updateChart(today: Float, sevenDays: Float, thirtyDays: Float, context: Context) {
         val chart = binding.graphView
         // Returns without adding a sample while this is null.
-        val data = chart.a ?: return
+        val data = chart.data ?: return
         val sets = data.dataSets
 
-        // Create LineDataSets once, reuse them
+        // Create LineDataSets once, reuse them; addDataSet computes each new set's min/max
         var totalSet = data.getDataSetByIndex(0) as LineDataSet?
         var wifiSet = data.getDataSetByIndex(1) as LineDataSet?
         var networkSet = data.getDataSetByIndex(2) as LineDataSet?
@@ -132,20 +129,17 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         if (totalSet == null) {
             totalSet = createLineDataSet(R.color.secondary, context, getString(R.string.total_usage))
             // Min/max are computed before the set joins the data.
-            data.calcMinMax(totalSet)
-            sets.add(totalSet)
+            data.addDataSet(totalSet)
         }
 
         if (wifiSet == null) {
             wifiSet = createLineDataSet(R.color.wifi_usage, context, getString(R.string.wifi_usage))
-            data.calcMinMax(wifiSet)
-            sets.add(wifiSet)
+            data.addDataSet(wifiSet)
         }
 
         if (networkSet == null) {
             networkSet = createLineDataSet(R.color.network_data_usage, context, getString(R.string.network_usage))
-            data.calcMinMax(networkSet)
-            sets.add(networkSet)
+            data.addDataSet(networkSet)
         }
 
         // Add new entries incrementally (no full clear)
@@ -189,11 +183,11 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             if (timeElapsedMs > 0) {
                 // KB/s since the last sample
                 val totalDownloadKBps =
-                    appViewModel.roundOff((deltaTotalRx * 1000 / timeElapsedMs) / 1024, 2)
+                    appViewModel.roundTo(((deltaTotalRx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
                 val totalUploadKBps =
-                    appViewModel.roundOff((deltaTotalTx * 1000 / timeElapsedMs) / 1024, 2)
+                    appViewModel.roundTo(((deltaTotalTx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
                 val mobileDownloadKBps =
-                    appViewModel.roundOff((deltaMobileRx * 1000 / timeElapsedMs) / 1024, 2)
+                    appViewModel.roundTo(((deltaMobileRx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
 
                 // Upload and mobile-download rates fill the second and third series, in that
                 // order.
@@ -252,7 +246,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appCompatActivity = activity as AppCompatActivity
-        appCompatActivity.supportActionBar?.d(false)
+        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onCreateView(
@@ -434,7 +428,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
                 lifecycleScope.launch(Dispatchers.Main) {
                     makeFullScreenNotification(2)
                 }
-                showPermissionDialog(
+                showPermissionSheet(
                     getString(R.string.datausage_permission_heading),
                     getString(R.string.datausage_permission_sub1),
                     getString(R.string.datausage_permission_sub2),
@@ -451,7 +445,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             binding.layoutError.isVisible = true
             binding.btnUsageStatPermission.isVisible = true
             binding.btnUsageStatPermission.setOnClickListener(
-                ClickDebouncer(600L) {
+                DebouncedClickListener(600L) {
                     val intent = Intent(
                         Settings.ACTION_USAGE_ACCESS_SETTINGS,
                         Uri.parse("package:${requireActivity().packageName}")
@@ -482,26 +476,24 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             activity.onBackPressedDispatcher.addCallback(activity, backCallback!!)
         }
         binding.graphView.apply {
-            j.enabled = false
-            i = true
+            description.isEnabled = false
+            setTouchEnabled(true)
 
-            A = true
-            B = true
-            C = true
-            D = true
-            x = true
+            setDragEnabled(true)
+            setScaleEnabled(true)
+            setPinchZoom(true)
             // The chart starts with empty LineData; updateChart adds the three series on its first
             // call.
             val lineData = LineData()
             lineData.notifyDataChanged()
-            k(lineData)
-            k.let { xAxis ->
+            setData(lineData)
+            xAxis.let { xAxis ->
                 xAxis.labelCount = 6
                 xAxis.textColor = Color.parseColor("#696D6E")
                 xAxis.setTextSize(11f)
                 xAxis.labelRotationAngle = 3f
             }
-            h.let { leftAxis ->
+            axisLeft.let { leftAxis ->
                 leftAxis.textColor = Color.WHITE
                 leftAxis.setTextSize(8f)
                 leftAxis.granularityEnabled = true
@@ -509,20 +501,18 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
                 leftAxis.enabled = false
             }
 
-            H.let { rightAxis ->
+            axisRight.let { rightAxis ->
                 rightAxis.textColor = Color.parseColor("#696D6E")
-                rightAxis.hasCustomMinimum = true
-                // A fixed minimum of 0 keeps the axis from going negative; the range is then
-                // recomputed from the current maximum.
+                // A fixed minimum of 0 keeps the axis from going negative.
                 rightAxis.axisMinimum = 0f
-
-                rightAxis.axisRange = Math.abs(rightAxis.axisMaximum - rightAxis.axisMinimum)
             }
 
-            I.enabled = false
+            legend.isEnabled = false
         }
         // Polling starts here as well as in onResume.
         lifecycleScope.launch(Dispatchers.Default) { pollTrafficStats(requireContext()) }
+        // The usage figures of the selected range are loaded and shown as they come.
+        lifecycleScope.launch(block = DataUsageLambda(this, 1))
         binding.tvDays.setDebouncedClickListener(onClick = {
             val contextWrapper = ContextThemeWrapper(requireContext(), R.style.PopupMenuStyle)
             val popupMenu = PopupMenu(contextWrapper, binding.tvDays).apply {
@@ -555,6 +545,8 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
                             lastTotalTxBytes = TrafficStats.getTotalTxBytes()
                         }
                     }
+                    // The usage figures are reloaded for the chosen range.
+                    lifecycleScope.launch(block = DataUsageChartUpdater(this@DataUsageFragment, 1))
 
                     true
                 }
@@ -577,7 +569,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         })
         // Registered in onViewCreated, before onResume can reach the dialog callback that launches
         // it.
-        permissionLauncher=registerForActivityResult(ResultContracts(2),
+        permissionLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             WindowAttributesHelper(2)
         )
     }

@@ -29,6 +29,7 @@ import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryVi
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.WifiDetailBinding
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
@@ -40,23 +41,21 @@ import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.IntHash
 import unnamed.LifecycleScopeProvider
-import unnamed.LogMessageBuilder
 import unnamed.NativeAdCallback
 import unnamed.ViewLookup
-import unnamed.WifiDetailBinding
 import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
 
 class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
-    private val viewModel: BatteryViewModel by viewModels()
+    val viewModel: BatteryViewModel by viewModels()
 
-    private lateinit var binding: WifiDetailBinding
+    lateinit var binding: WifiDetailBinding
     lateinit var dialog: AlertDialog
 
-    private val usageAdapter: BatteryUsageAdapter by lazy { BatteryUsageAdapter() }
+    val usageAdapter: BatteryUsageAdapter by lazy { BatteryUsageAdapter() }
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
-    private var permissionGranted = false
+    var permissionGranted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -112,7 +111,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
                     progressbar!!,
                     rcv!!)
 
-             LogMessageBuilder.logWithValue(errrorLayout.visibility, "checking permission= false check ", "native_ad_log")
+             Log.d("native_ad_log", "checking permission= false check " + errrorLayout.visibility)
 
 
         binding.recyclerView.adapter = usageAdapter
@@ -246,7 +245,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
         }
     }
 
-   override fun populateNativeAd(nativeAd: NativeAd){
+   override fun onNativeAdLoaded(nativeAd: NativeAd){
        // activity is null once detached, and the ad is then not shown.
        activity?.let {
            IntHash.showNativeAd(
@@ -263,11 +262,11 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
    }
 
-   override fun hideNativeAd() {
+   override fun onAdFailed() {
        binding.nativeAdContainer.visibility = View.GONE
    }
 
-   override fun releaseAdCallback() {
+   override fun onAdDismissed() {
        // Clears the shared callback so AdsManager no longer references this fragment.
        AdsManager.current().adCallback = null
    }

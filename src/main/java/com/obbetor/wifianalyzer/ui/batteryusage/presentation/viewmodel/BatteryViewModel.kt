@@ -1,6 +1,8 @@
 package com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel
 
 import com.obbetor.wifianalyzer.models.BatteryGraphModel
+import com.obbetor.wifianalyzer.models.BatteryUsage
+import com.obbetor.wifianalyzer.ui.batteryusage.domain.usecases.BatteryUsageUseCases
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -8,24 +10,23 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
 import unnamed.BatteryUiState
-import unnamed.BatteryUsageRepository
 import unnamed.BatteryUsageState
-import unnamed.CombineTransform
-import unnamed.CombinedFlow
 import unnamed.CoroutineBlock
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
-import unnamed.DataFlow
-import unnamed.FlowSharing
-import unnamed.IntHash
 import unnamed.MutableStateFactory
-import unnamed.SharingPolicy
 import unnamed.ViewModel2
 
 @HiltViewModel
 class BatteryViewModel @Inject constructor(
-    private val repository: BatteryUsageRepository,
+    val repository: BatteryUsageUseCases,
 ) : ViewModel2() {
 
     /**
@@ -52,14 +53,14 @@ class BatteryViewModel @Inject constructor(
         BatteryGraphModel(emptyList(), emptyList())
     )
 
-    private val _usageList = IntHash.createListState()
+    val _usageList = MutableStateFlow<List<BatteryUsage>>(ArrayList())
 
     init {
         MutableStateFactory.create(
             BatteryUsageState(
                 permissionGranted = false,
-                usageStats = _usageList.currentValue(),
-                graphModel = graphState.currentValue()
+                usageStats = _usageList.value,
+                graphModel = graphState.value
             )
         )
     }
@@ -67,7 +68,7 @@ class BatteryViewModel @Inject constructor(
     // Combines the permission flags, graph data and usage list into one shared screen state
     val batteryState = run {
         val permissionFlag = MutableStateFactory.create(false)
-        val flows = arrayOf<DataFlow<*>>(
+        val flows = arrayOf<Flow<*>>(
             permissionState,
             permissionFlag,
             graphState,
@@ -75,10 +76,17 @@ class BatteryViewModel @Inject constructor(
         )
         // Holds a BatteryUiState with both flags false and empty data until the combined flow
         // first emits.
-        FlowSharing.toSharedState(
-            CombinedFlow(flows, CombineTransform(5, null), 1),
+        combine(*flows) { values ->
+            @Suppress("UNCHECKED_CAST")
+            BatteryUiState(
+                values[0] as Boolean,
+                values[1] as Boolean,
+                values[2] as BatteryGraphModel,
+                values[3] as List<BatteryUsage>
+            )
+        }.stateIn(
             CoroutineScopes.forViewModel(this),
-            SharingPolicy(),
+            SharingStarted.WhileSubscribed(),
             BatteryUiState(
                 false,
                 false,

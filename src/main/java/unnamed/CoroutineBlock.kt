@@ -1,0 +1,35 @@
+package unnamed
+
+import com.obbetor.wifianalyzer.ui.batteryusage.presentation.fragment.BatteryUsageFragment
+import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine bodies of the battery usage screen; kind picks the body: 1 shows each battery state
+ * the screen's view model emits, 2 loads the usage into the view model.
+ */
+class CoroutineBlock(
+    private val target: Any,
+    continuation: Any?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            1 -> {
+                val fragment = target as BatteryUsageFragment
+                fragment.viewModel.batteryState.collect { state ->
+                    val render = ScreenStateCoroutine(fragment.activity, fragment, null, 1)
+                    render.receiver = state
+                    render.invokeSuspend(Unit)
+                }
+            }
+            else -> {
+                val viewModel = target as BatteryViewModel
+                val repository = viewModel.repository.repository
+                viewModel.graphState.value = repository.getUsageGraph()
+                viewModel._usageList.value = repository.getAppsUsage()
+            }
+        }
+    }
+}
