@@ -3,12 +3,23 @@ package com.obbetor.wifianalyzer.wakeonlan;
 import com.obbetor.wifianalyzer.data.DatabaseHelper;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Sets the database field; the field must stay non-private.
+ * Sets WakeOnLanFragment's injected field (db) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class WakeOnLanFragment_MembersInjector implements MembersInjector<WakeOnLanFragment> {
   private final Provider<DatabaseHelper> dbProvider;
 
@@ -25,6 +36,7 @@ public final class WakeOnLanFragment_MembersInjector implements MembersInjector<
     injectDb(instance, dbProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.wakeonlan.WakeOnLanFragment.db")
   public static void injectDb(WakeOnLanFragment instance, DatabaseHelper db) {
     instance.db = db;
   }

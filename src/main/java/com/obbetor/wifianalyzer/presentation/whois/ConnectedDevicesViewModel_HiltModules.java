@@ -15,8 +15,8 @@ import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
 /**
- * Registers ConnectedDevicesViewModel with Hilt's view model factory: BindsModule puts it in the view model map under
- * its class name, and KeyModule adds that name to the set of keys the factory accepts.
+ * Hilt's modules for ConnectedDevicesViewModel: BindsModule puts it in the ViewModel map of ViewModelC, and KeyModule
+ * adds its class name to the key set of ActivityRetainedC, both under "com.obbetor.wifianalyzer.presentation.whois.ConnectedDevicesViewModel".
  */
 @OriginatingElement(
     topLevelClass = ConnectedDevicesViewModel.class

@@ -3,12 +3,23 @@ package com.obbetor.wifianalyzer.presentation.whois;
 import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Sets the device repository field; the field must stay non-private.
+ * Sets DevicesconnectedFragment's injected field (mRepo) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class DevicesconnectedFragment_MembersInjector implements MembersInjector<DevicesconnectedFragment> {
   private final Provider<WhoisDeviceRepo> mRepoProvider;
 
@@ -25,6 +36,7 @@ public final class DevicesconnectedFragment_MembersInjector implements MembersIn
     injectMRepo(instance, mRepoProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.presentation.whois.DevicesconnectedFragment.mRepo")
   public static void injectMRepo(DevicesconnectedFragment instance, WhoisDeviceRepo mRepo) {
     instance.mRepo = mRepo;
   }

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * The fragment component implements this to fill the injected fields of a AppsUsageFragment.
+ * A component implements this to inject the fields of an AppsUsageFragment.
  */
 @OriginatingElement(
     topLevelClass = AppsUsageFragment.class

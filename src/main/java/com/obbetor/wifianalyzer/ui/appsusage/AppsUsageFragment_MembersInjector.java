@@ -1,12 +1,23 @@
 package com.obbetor.wifianalyzer.ui.appsusage;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Sets the shared AppViewModel; the field must stay non-private.
+ * Sets AppsUsageFragment's injected field (appViewModel) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class AppsUsageFragment_MembersInjector implements MembersInjector<AppsUsageFragment> {
   private final Provider<AppViewModel> appViewModelProvider;
 
@@ -23,6 +34,7 @@ public final class AppsUsageFragment_MembersInjector implements MembersInjector<
     injectAppViewModel(instance, appViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment.appViewModel")
   public static void injectAppViewModel(AppsUsageFragment instance, AppViewModel appViewModel) {
     instance.appViewModel = appViewModel;
   }

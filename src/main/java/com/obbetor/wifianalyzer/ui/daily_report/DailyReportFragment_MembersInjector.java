@@ -3,12 +3,23 @@ package com.obbetor.wifianalyzer.ui.daily_report;
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Sets the shared AppViewModel; the field must stay non-private.
+ * Sets DailyReportFragment's injected field (appViewModel) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class DailyReportFragment_MembersInjector implements MembersInjector<DailyReportFragment> {
   private final Provider<AppViewModel> appViewModelProvider;
 
@@ -25,6 +36,7 @@ public final class DailyReportFragment_MembersInjector implements MembersInjecto
     injectAppViewModel(instance, appViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.ui.daily_report.DailyReportFragment.appViewModel")
   public static void injectAppViewModel(DailyReportFragment instance, AppViewModel appViewModel) {
     instance.appViewModel = appViewModel;
   }

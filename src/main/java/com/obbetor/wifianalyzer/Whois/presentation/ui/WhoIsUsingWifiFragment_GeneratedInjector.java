@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * The fragment component implements this to fill the injected fields of a WhoIsUsingWifiFragment.
+ * A component implements this to inject the fields of a WhoIsUsingWifiFragment.
  */
 @OriginatingElement(
     topLevelClass = WhoIsUsingWifiFragment.class

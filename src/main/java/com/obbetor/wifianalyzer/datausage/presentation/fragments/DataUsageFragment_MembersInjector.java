@@ -3,12 +3,23 @@ package com.obbetor.wifianalyzer.datausage.presentation.fragments;
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
- * Sets the shared AppViewModel; the field must stay non-private.
+ * Sets DataUsageFragment's injected field (appViewModel) by direct assignment, so it cannot be private.
  */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class DataUsageFragment_MembersInjector implements MembersInjector<DataUsageFragment> {
   private final Provider<AppViewModel> appViewModelProvider;
 
@@ -25,6 +36,7 @@ public final class DataUsageFragment_MembersInjector implements MembersInjector<
     injectAppViewModel(instance, appViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.obbetor.wifianalyzer.datausage.presentation.fragments.DataUsageFragment.appViewModel")
   public static void injectAppViewModel(DataUsageFragment instance, AppViewModel appViewModel) {
     instance.appViewModel = appViewModel;
   }

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the view model key that ViewModel_HiltModules.KeyModule provides. It holds no state, so
- * one shared instance serves every caller.
+ * Factory for the key that ViewModel_HiltModules.KeyModule provides: the ViewModel's class name. It
+ * needs no dependency, so one shared instance serves every caller.
  */
 public final class ViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
