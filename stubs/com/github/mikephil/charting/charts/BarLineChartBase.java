@@ -78,6 +78,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         invalidate();
     }
 
+    /** Resets zoom and scroll, so that all entries are shown again. */
+    public void fitScreen() {
+        visibleXRangeMaximum = Float.MAX_VALUE;
+        viewXMin = Float.NaN;
+        invalidate();
+    }
+
     /** Scrolls so that the given x is the left edge of the visible range (as far as the data allows). */
     public void moveViewToX(float xValue) {
         viewXMin = xValue;

@@ -57,6 +57,17 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
+    /** The largest x of all data sets' entries (-Float.MAX_VALUE when there are none). */
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            if (set.getEntryCount() > 0) {
+                max = Math.max(max, set.getXMax());
+            }
+        }
+        return max;
+    }
+
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) {
