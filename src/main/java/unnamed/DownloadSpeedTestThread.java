@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.obbetor.wifianalyzer.R;
+import com.obbetor.wifianalyzer.speedtest.data.repo.SpeedTestRepoImp;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -41,7 +42,7 @@ public final class DownloadSpeedTestThread extends Thread {
             String url = urls.get(i);
             int responseCode;
             try {
-                this.connection = NetworkUtils.openConnection(new URL(url));
+                this.connection = (HttpURLConnection) new URL(url).openConnection();
                 responseCode = this.connection.getResponseCode();
             } catch (Exception e) {
                 SpeedTestListener listener = this.listener;
@@ -82,12 +83,12 @@ public final class DownloadSpeedTestThread extends Thread {
                             }
                         }
 
-                        // listener.owner must be a SpeedtestStateHolder.
-                        SpeedtestStateHolder holder = (SpeedtestStateHolder)this.listener.owner;
+                        // listener.owner must be a SpeedTestRepoImp.
+                        SpeedTestRepoImp holder = (SpeedTestRepoImp)this.listener.owner;
                         String title = holder.context.getString(R.string.download_speed);
                         title.getClass();
                         SpeedtestResult progress = new SpeedtestResult(false, false, false, false, "0%", 0.0, speed, title);
-                        holder.state.k(null, progress);
+                        holder.state.setValue(progress);
                         Log.i("checkingnetworkrequest", "onProgress:");
                         // This is cleared on every progress update and set to true only after the
                         // final report.
@@ -119,12 +120,12 @@ public final class DownloadSpeedTestThread extends Thread {
         SpeedTestListener listener = this.listener;
         if (listener != null) {
             Log.i("checkingnetworkrequest", "onFinished: ");
-            SpeedtestStateHolder holder = (SpeedtestStateHolder)listener.owner;
-            double roundedSpeed = k33.a(100.0 * finalSpeed) / 100.0;
+            SpeedTestRepoImp holder = (SpeedTestRepoImp)listener.owner;
+            double roundedSpeed = Math.round(100.0 * finalSpeed) / 100.0;
             String title = holder.context.getString(R.string.download_speed);
             title.getClass();
             SpeedtestResult finished = new SpeedtestResult(false, false, true, false, "0%", 0.0, roundedSpeed, title);
-            holder.state.k(null, finished);
+            holder.state.setValue(finished);
             SpeedtestStatus.downloadFinished = true;
         }
     }

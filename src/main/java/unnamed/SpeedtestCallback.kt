@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.wifi.WifiInfo
+import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment
 
 class SpeedtestCallback(private val fragment: SpeedtestFragment, private val mode: Int): (Any?) -> Unit{
@@ -15,16 +16,16 @@ class SpeedtestCallback(private val fragment: SpeedtestFragment, private val mod
             val wifiInfo = event as WifiInfo?
             wifiInfo?.let { info ->
                 run {
-                    fragment.binding()?.let { it.ssidText.text = info.ssid.replace("\"", "") }
+                    fragment.binding?.let { it.txtHotspotName.text = info.ssid.replace("\"", "") }
                 }
             }
         }else if(mode == 0) {
             if (event as String != "on_dismissed") {
-                fragment.navigator().goBack()
+                fragment.findNavController().popBackStack()
             }
         }else if(mode == 1) {
             if (event as String != "on_dismissed") {
-                fragment.navigator().goBack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

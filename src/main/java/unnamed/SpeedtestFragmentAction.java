@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.obbetor.wifianalyzer.databinding.FragmentSpeedtestBinding;
 import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment;
 import com.obbetor.wifianalyzer.R;
 
@@ -29,15 +33,15 @@ public final class SpeedtestFragmentAction implements Function0 {
                     FragmentSpeedtestBinding binding = fragment.getBinding();
                     if (binding != null) {
                         // 8 is View.GONE, so the panel is hidden before the test restarts.
-                        binding.resultPanel.setVisibility(8);
+                        binding.groupFinished.setVisibility(8);
                     }
                     fragment.restartTest();
                 } else {
                     // Only leave for the main screen while the speed test is the current destination
-                    NavigationEntry entry = NavigationHelper.findController(fragment).backStack.currentEntry();
-                    if (entry != null && entry.destination.id == R.id.speedtestFragment) {
-                        fragment.getNavController().popTo(R.id.mainFragment, true);
-                        fragment.getNavController().navigateTo(R.id.mainFragment, null, null);
+                    NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (entry != null && entry.getDestination().getId() == R.id.speedtestFragment) {
+                        fragment.getNavController().popBackStack(R.id.mainFragment, true);
+                        fragment.getNavController().navigate(R.id.mainFragment, null, null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -51,16 +55,16 @@ public final class SpeedtestFragmentAction implements Function0 {
                     if (binding != null) {
                         // Hides the test-again panel rather than the result panel that action 0
                         // hides.
-                        binding.testAgainPanel.setVisibility(8);
+                        binding.testAgainBtn.setVisibility(8);
                     }
                     fragment.restartTest();
                 } else {
-                    NavigationEntry entry = NavigationHelper.findController(fragment).backStack.currentEntry();
+                    NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                     // Navigation is skipped when the current entry is missing or is not the speed
                     // test screen.
-                    if (entry != null && entry.destination.id == R.id.speedtestFragment) {
-                        fragment.getNavController().popTo(R.id.mainFragment, true);
-                        fragment.getNavController().navigateTo(R.id.mainFragment, null, null);
+                    if (entry != null && entry.getDestination().getId() == R.id.speedtestFragment) {
+                        fragment.getNavController().popBackStack(R.id.mainFragment, true);
+                        fragment.getNavController().navigate(R.id.mainFragment, null, null);
                     }
                 }
                 return Unit.INSTANCE;

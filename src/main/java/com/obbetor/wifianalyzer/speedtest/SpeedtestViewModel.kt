@@ -4,86 +4,77 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 
+import android.net.wifi.WifiInfo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.obbetor.wifianalyzer.speedtest.data.dataholder.SpeedTestData
+import com.obbetor.wifianalyzer.speedtest.domain.usercases.SpeedTestUseCases
+
 import java.util.HashSet
 
-import unnamed.LazyValue
-import unnamed.SpeedtestRepository
-import unnamed.StateSourceImpl
-import unnamed.DefaultDispatcher
-import unnamed.CoroutineScopes
-import unnamed.SpeedTestTask
-import unnamed.CloseableScope
-import unnamed.DispatcherProvider
-import unnamed.ScopeHolder
-import unnamed.TestContext
-import unnamed.TestRunner
-import unnamed.StateSource
-import unnamed.StateValue
-import unnamed.SpeedtestJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
 import unnamed.DispatchingLambda
-import unnamed.BaseViewModel
-import unnamed.BackgroundExecutor
-import unnamed.CoroutineLauncher
-import unnamed.TaskRunnable
+import unnamed.DownloadSpeedTestThread
+import unnamed.SpeedtestJob
 import unnamed.SpeedtestResult
-import unnamed.ResultProvider
-import unnamed.MutableStateFactory
-import unnamed.EmptyContext
+import unnamed.UploadSpeedTestThread
 
 class SpeedtestViewModel(
     val application: Application,
     val wifiManager: WifiManager,
     val connectivityManager: ConnectivityManager,
-    val speedTestRepository: SpeedtestRepository
-) : BaseViewModel() {
+    val speedTestRepository: SpeedTestUseCases
+) : ViewModel() {
 
     var seenNetworks: HashSet<String>? = null
     /**
      * Set back to null in onCleared.
      */
-    var speedTestTask: SpeedTestTask? = null
-    var resultProvider: ResultProvider? = null
+    var speedTestTask: DownloadSpeedTestThread? = null
+    var resultProvider: UploadSpeedTestThread? = null
     var serverName: String? = null
-    var testContext: TestContext? = null
+    var testContext: Job? = null
 
     // WiFi monitoring
-    val wifiStateFlow: LazyValue = BackgroundExecutor.lazy(TaskRunnable(24))
-    val linkSpeedFlow: LazyValue = BackgroundExecutor.lazy(StateValue(5))
+    val wifiStateFlow = lazy { MutableStateFlow<WifiInfo?>(null) }
+    val linkSpeedFlow = lazy { MutableStateFlow(0) }
 
     // Speed test progress
-    var downloadProgressFlow: StateSourceImpl = MutableStateFactory.create(SpeedtestResult())
-    var uploadProgressFlow: StateSourceImpl = MutableStateFactory.create(SpeedtestResult())
+    var downloadProgressFlow = MutableStateFlow(SpeedtestResult())
+    var uploadProgressFlow = MutableStateFlow(SpeedtestResult())
 
-    val networkCallback: LazyValue = BackgroundExecutor.lazy(DispatchingLambda(24, this))
-    val networkStateFlow: LazyValue = BackgroundExecutor.lazy(StateValue(6))
-    val cancelSignal: LazyValue = BackgroundExecutor.lazy(StateValue(7))
-    val signalStrengthFlow: LazyValue = BackgroundExecutor.lazy(TaskRunnable(25))
-    val ipAddressFlow: LazyValue = BackgroundExecutor.lazy(TaskRunnable(26))
-    val serverListFlow: LazyValue = BackgroundExecutor.lazy(TaskRunnable(27))
+    val networkCallback = lazy(DispatchingLambda(24, this))
+    val networkStateFlow = lazy { MutableStateFlow(false) }
+    val cancelSignal = lazy { MutableStateFlow(false) }
+    val signalStrengthFlow = lazy { MutableStateFlow(0) }
+    val ipAddressFlow = lazy { MutableStateFlow("") }
+    val serverListFlow = lazy { MutableStateFlow(speedTestRepository.serverUrl()) }
 
     /**
      * Both speeds read 0 until a test reports a value.
      */
-    var downloadSpeedFlow: StateSource = MutableStateFactory.create(0)
-    var uploadSpeedFlow: StateSource = MutableStateFactory.create(0)
+    var downloadSpeedFlow = MutableStateFlow(0.0)
+    var uploadSpeedFlow = MutableStateFlow(0.0)
     /**
      * The label starts at "0%" so the progress text is never empty before a test runs.
      */
-    val progressLabel: StateSourceImpl = MutableStateFactory.create("0%")
+    val progressLabel = MutableStateFlow("0%")
 
     // Test results
-    val resultFlow: LazyValue = BackgroundExecutor.lazy(TaskRunnable(28))
-
-    init {
-        BackgroundExecutor.lazy(TaskRunnable(29))
-    }
+    val resultFlow = lazy { MutableStateFlow<SpeedTestData?>(null) }
 
     // Ping information
-    val latencyFlow: LazyValue = BackgroundExecutor.lazy(StateValue(0))
-    val testProgressFlow: LazyValue = BackgroundExecutor.lazy(StateValue(1))
-    val jitterFlow: LazyValue = BackgroundExecutor.lazy(StateValue(2))
-    val packetLossFlow: LazyValue = BackgroundExecutor.lazy(StateValue(3))
-    val pingFlow: LazyValue = BackgroundExecutor.lazy(StateValue(4))
+    val latencyFlow = lazy { MutableStateFlow(false) }
+    val testProgressFlow = lazy { MutableStateFlow(false) }
+    val jitterFlow = lazy { MutableStateFlow(0) }
+    val packetLossFlow = lazy { MutableStateFlow("") }
+    val pingFlow = lazy { MutableStateFlow(0) }
 
     /**
      * Kotlin runs initializers in declaration order, so every flow declared above is already
@@ -91,13 +82,12 @@ class SpeedtestViewModel(
      */
     init {
         // Launched in the ViewModel scope, so the job ends when the ViewModel is cleared.
-        val scope: CloseableScope = CoroutineScopes.viewModelScope(this)
-        val dispatcher: TestRunner = DispatcherProvider.dispatcher
-        CoroutineLauncher.launch(scope, DefaultDispatcher.instance, SpeedtestJob(this, null, 0), 2)
+        viewModelScope.launch(Dispatchers.Default, block = SpeedtestJob(this, null, 0))
     }
 
-    val ioScope = ScopeHolder(EmptyContext.instance, 4)
-    val defaultScope = ScopeHolder(EmptyContext.instance, 5)
+    // Exception handlers that drop the failures of the jobs launched with them
+    val ioScope = CoroutineExceptionHandler { _, _ -> }
+    val defaultScope = CoroutineExceptionHandler { _, _ -> }
 
     // Detaches the running task, raises the cancel signal and removes the network callback
     override fun onCleared() {
@@ -107,21 +97,28 @@ class SpeedtestViewModel(
             if (task != null) {
                 // The callback is detached before the reference is dropped, so a still-running
                 // task has nothing in this ViewModel to report to.
-                task.callback = null
+                task.listener = null
             }
             speedTestTask = null
             // Set to true so anything observing the cancel signal sees the test stop after the
             // ViewModel is gone.
-            val signal = cancelSignal.getValue() as StateSource
-            (signal as StateSourceImpl).updateState(null, true)
+            cancelSignal.value.value = true
             // unregisterNetworkCallback throws IllegalArgumentException for a callback that is not
             // registered; the surrounding catch keeps onCleared from failing.
-            connectivityManager.unregisterNetworkCallback(networkCallback.getValue() as ConnectivityManager.NetworkCallback)
+            connectivityManager.unregisterNetworkCallback(networkCallback.value as ConnectivityManager.NetworkCallback)
         } catch (e: Exception) {
         }
     }
 
-    fun getNetworkState(): StateSource = networkStateFlow.getValue() as StateSource
+    /**
+     * Starts a run of the speed test; a run still going is cancelled first.
+     */
+    fun startSpeedTest() {
+        testContext?.cancel()
+        testContext = viewModelScope.launch(Dispatchers.IO + ioScope, block = SpeedtestJob(this, null, 3))
+    }
 
-    fun getSpeedTestState(): StateSource = testProgressFlow.getValue() as StateSource
+    fun getNetworkState(): MutableStateFlow<Boolean> = networkStateFlow.value
+
+    fun getSpeedTestState(): MutableStateFlow<Boolean> = testProgressFlow.value
 }

@@ -1,0 +1,54 @@
+package com.obbetor.wifianalyzer.signalStrength;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers SignalsStrengthViewModel with the Hilt ViewModel factory: BindsModule puts it in the ViewModel map and
+ * KeyModule adds its class name to the key set.
+ */
+@OriginatingElement(
+    topLevelClass = SignalsStrengthViewModel.class
+)
+public final class SignalsStrengthViewModel_HiltModules {
+  private SignalsStrengthViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(SignalsStrengthViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel";
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.obbetor.wifianalyzer.speedtest.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SpeedtestFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SpeedtestFragment_GeneratedInjector {
+  void injectSpeedtestFragment(SpeedtestFragment speedtestFragment);
+}
