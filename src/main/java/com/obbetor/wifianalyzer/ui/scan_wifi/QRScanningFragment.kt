@@ -10,10 +10,10 @@ import androidx.navigation.fragment.findNavController
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentQRScanningBinding
 import unnamed.BackPressCallback
-import unnamed.FragmentQRScanningBinding
+import unnamed.DispatchingLambda
 import unnamed.LazyFactory
-import unnamed.LazyInitializer
 import unnamed.NotificationParams
 import unnamed.ResultContract
 import unnamed.ResultHandler
@@ -21,7 +21,7 @@ import unnamed.TypedHandler
 
 class QRScanningFragment : Fragment() {
 
-    private lateinit var binding: FragmentQRScanningBinding
+    lateinit var binding: FragmentQRScanningBinding
     private var backCallback: BackPressCallback? = null
     var barcodeView: DecoratedBarcodeView? = null
 
@@ -40,7 +40,7 @@ class QRScanningFragment : Fragment() {
      * construction.
      */
     init {
-        LazyFactory.create(LazyInitializer(10, this))
+        LazyFactory.create(DispatchingLambda(10, this))
         // The returned launcher is not kept
         registerForActivityResult(ResultContract(5), ResultHandler(12, this))
     }
@@ -49,19 +49,19 @@ class QRScanningFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentQRScanningBinding.inflate(layoutInflater)
-        binding.barcodeScanner.findViewById<BarcodeView>(R.id.zxing_barcode_surface).l.c = 1
+        binding.barcodeScanner.findViewById<BarcodeView>(R.id.zxing_barcode_surface).cameraSettings.requestedCameraId = 1
         return binding.root
     }
 
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeScanner.barcodeView.c()
+        binding.barcodeScanner.barcodeView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeScanner.barcodeView.d()
+        binding.barcodeScanner.barcodeView.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,8 +72,8 @@ class QRScanningFragment : Fragment() {
         barcodeView = binding.barcodeScanner
         // Continuous mode delivers every decoded result to barcodeCallback, not just the first.
         binding.barcodeScanner.decodeContinuous(barcodeCallback)
-        barcodeView?.c?.visibility = View.GONE
-        (activity as AppCompatActivity).supportActionBar?.d(false)
+        barcodeView?.statusView?.visibility = View.GONE
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         binding.backArrow.setOnClickListener {
             findNavController().popBackStack()
         }

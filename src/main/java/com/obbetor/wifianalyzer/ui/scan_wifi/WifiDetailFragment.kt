@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.obbetor.wifianalyzer.databinding.FragmentWifiDetailBinding
 import unnamed.BackPressCallback
-import unnamed.FragmentWifiDetailBinding
 import unnamed.InterstitialAdManager
 import unnamed.TypedHandler
 import unnamed.WifiDetailClickListener
@@ -52,7 +52,7 @@ class WifiDetailFragment : Fragment() {
             }, 10)
         }
         TypedHandler.logAnalyticsEvent(this, "wifi_scan_qr_result_shown")
-        (activity as AppCompatActivity).supportActionBar?.d(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.scanAgain.setOnClickListener(WifiDetailClickListener(this, 0))
         binding.backArrow.setOnClickListener(WifiDetailClickListener(this, 1))
         activity?.let {
