@@ -4,7 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the class name that SecurityViewModel_HiltModules.KeyModule adds to the ViewModel key set.
+ * Factory for the key that SecurityViewModel_HiltModules.KeyModule provides: the ViewModel's class name. It
+ * needs no dependency, so one shared instance serves every caller.
  */
 public final class SecurityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
