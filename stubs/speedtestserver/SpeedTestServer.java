@@ -1,5 +1,5 @@
 // Stand-in for the speed-test server the app measures against (a speedtest "mini" server: the
-// random<W>x<H>.jpg download files and the upload.php sink). It runs on loopback; the app finds it
+// random<W>x<H>.jpg download files, the latency.txt probe and the upload.php sink). It runs on loopback; the app finds it
 // through the "speedtest_server_url" setting (default R.string.speedtest_server_url,
 // http://127.0.0.1:8089/). Ping goes to the same host.
 package speedtestserver;
@@ -67,6 +67,12 @@ public final class SpeedTestServer {
                     out.write(buffer, 0, chunk);
                     left -= chunk;
                 }
+            }
+        } else if ("GET".equals(exchange.getRequestMethod()) && path.equals("/latency.txt")) {
+            byte[] body = "test=test".getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
             }
         } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("/upload.php")) {
             long received = 0;

@@ -2,27 +2,28 @@ package com.obbetor.wifianalyzer.signalStrength
 
 import android.app.Application
 import android.net.ConnectivityManager
+import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import com.obbetor.wifianalyzer.signalStrength.domain.usecase.SignalStrengthUseCases
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.BackgroundExecutor
-import unnamed.SignalHistory
-import unnamed.SignalRepository
-import unnamed.TaskRunnable
 import unnamed.ViewModel2
 
 class SignalsStrengthViewModel(
     application: Application,
     wifiManager: WifiManager,
     connectivityManager: ConnectivityManager,
-    val repository: SignalRepository
+    val repository: SignalStrengthUseCases
 ) : ViewModel2() {
 
-    var history: SignalHistory = SignalHistory()
+    var wifiInfo: StateFlow<WifiInfo?> = MutableStateFlow(null)
 
     init {
         // Handed to BackgroundExecutor once per instance, at construction; onCleared neither
         // cancels nor waits for it.
         BackgroundExecutor.execute(
-            TaskRunnable(19)
+            Runnable { repository.wifiInfoProvider.start() }
         )
     }
 

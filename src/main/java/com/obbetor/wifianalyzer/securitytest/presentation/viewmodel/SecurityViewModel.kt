@@ -5,13 +5,16 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 
+import androidx.lifecycle.MutableLiveData
+
+import com.obbetor.wifianalyzer.securitytest.business.usecases.SecurityTestUseCases
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import unnamed.SecurityTestCallback
-import unnamed.SignalHistory
 import unnamed.ViewModel2
 
 /**
@@ -22,25 +25,33 @@ class SecurityViewModel(
     application: Application,
     wifiManager: WifiManager,
     connectivityManager: ConnectivityManager,
-    private val dataSource: SecurityTestCallback
+    private val dataSource: SecurityTestUseCases
 ) : ViewModel2() {
 
     private val _wifiState = lazy { MutableStateFlow<WifiInfo?>(null) }
     private val _scanResults = lazy { MutableStateFlow<List<String>>(emptyList()) }
     private val _securityInfo = lazy { MutableStateFlow<List<String>>(emptyList()) }
     private val _vulnerabilityInfo = lazy { MutableStateFlow<List<String>>(emptyList()) }
-    private var currentState: SignalHistory = SignalHistory(null)
+    private var currentState: MutableLiveData<WifiInfo?> = MutableLiveData(null)
     private val _connectionResult = lazy { MutableStateFlow(false) }
     private val _progress = lazy { MutableStateFlow(0) }
     /**
      * Set by the fragment: true while a scan is running, false once it is stopped or left.
      */
     var isActive = false
+        set(value) {
+            field = value
+            // Clearing the flag stops a running analysis.
+            if (!value) analysisJob?.cancel()
+        }
+    private var analysisJob: Job? = null
     private val _timeElapsed = lazy { MutableStateFlow("") }
     private val _signalStrength = lazy { MutableStateFlow(0) }
 
 
     val timeElapsed get() = _timeElapsed.value
+
+    val isLoading = MutableStateFlow(false)
 
     val progressFlow get() = _progress.value
 
@@ -58,6 +69,7 @@ class SecurityViewModel(
         val runner = dataSource.runner
         CoroutineScope(Dispatchers.IO).launch {
             runner.refreshWifiInformation()
+            _wifiState.value.value = runner.wifiInfo
         }
         currentState = runner.currentState
     }
@@ -84,7 +96,7 @@ class SecurityViewModel(
         val securityInfo = getSecurityInfoFlow()
         val elapsed = _timeElapsed.value
         val runner = dataSource.runner
-        CoroutineScope(Dispatchers.IO).launch {
+        analysisJob = CoroutineScope(Dispatchers.IO).launch {
             runner.analyzeNetwork(
                 source,
                 signalStrength,
@@ -93,7 +105,8 @@ class SecurityViewModel(
                 scanResults,
                 securityInfo,
                 elapsed,
-                wifiInfo
+                wifiInfo,
+                _progress.value
             )
         }
     }

@@ -52,11 +52,7 @@ class SpeedTestRepoImp(
     /** Seconds after which a transfer stops and reports what it measured. */
     var maxTransferSeconds = 15
 
-    fun serverUrl(): String {
-        val url = PreferenceManager.getDefaultSharedPreferences(context)
-            .getString(SERVER_URL_KEY, null) ?: context.getString(R.string.speedtest_server_url)
-        return if (url.endsWith("/")) url else "$url/"
-    }
+    fun serverUrl(): String = serverUrl(context)
 
     /**
      * Ping, jitter and packet loss first, then download; upload only follows a download without
@@ -111,6 +107,14 @@ class SpeedTestRepoImp(
     companion object {
         const val SERVER_URL_KEY = "speedtest_server_url"
         private const val PACKET_LOSS_SAMPLES = 4
+
+        /** The base URL of the speed-test server, from the setting or its default, ending in "/". */
+        @JvmStatic
+        fun serverUrl(context: Context): String {
+            val url = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(SERVER_URL_KEY, null) ?: context.getString(R.string.speedtest_server_url)
+            return if (url.endsWith("/")) url else "$url/"
+        }
 
         /** Round-trip time of one ping to host in ms; 0.0 when no reply was parsed. */
         @JvmStatic
