@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,13 +21,16 @@ import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.R;
 
 /**
- * Holds typed references to the views of R.layout.fragment_security_result. All twenty-three child
+ * Holds typed references to the views of R.layout.fragment_security_result. All twenty-four child
  * fields are required; bind builds an instance only when every one of them was found, so none is
  * ever null afterwards.
  */
 public final class FragmentSecurityResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Toolbar backToolbar;
 
   @NonNull
   public final LinearLayout containerBottom;
@@ -101,7 +105,7 @@ public final class FragmentSecurityResultBinding implements ViewBinding {
    * Private, so the only way to get an instance is through bind, which has already checked every
    * argument for null.
    */
-  private FragmentSecurityResultBinding(@NonNull ConstraintLayout rootView,
+  private FragmentSecurityResultBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar backToolbar,
       @NonNull LinearLayout containerBottom, @NonNull ImageView imgStatus,
       @NonNull LottieAnimationView imgSuccessAbnormal,
       @NonNull LottieAnimationView imgSuccessDnshihacking,
@@ -120,6 +124,7 @@ public final class FragmentSecurityResultBinding implements ViewBinding {
       @NonNull RelativeLayout rlContainerTamperedpages, @NonNull ScrollView scrollView3,
       @NonNull TextView txtStatus) {
     this.rootView = rootView;
+    this.backToolbar = backToolbar;
     this.containerBottom = containerBottom;
     this.imgStatus = imgStatus;
     this.imgSuccessAbnormal = imgSuccessAbnormal;
@@ -183,6 +188,12 @@ public final class FragmentSecurityResultBinding implements ViewBinding {
     // missing. Later views are not searched once one is absent, and only that first ID is
     // reported.
     missingId: {
+      id = R.id.back_toolbar;
+      Toolbar backToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (backToolbar == null) {
+        break missingId;
+      }
+
       id = R.id.container_bottom;
       LinearLayout containerBottom = ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
@@ -332,7 +343,7 @@ public final class FragmentSecurityResultBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. A layout whose top-level view is another type throws
       // ClassCastException here, after all child lookups have passed.
-      return new FragmentSecurityResultBinding((ConstraintLayout) rootView, containerBottom,
+      return new FragmentSecurityResultBinding((ConstraintLayout) rootView, backToolbar, containerBottom,
           imgStatus, imgSuccessAbnormal, imgSuccessDnshihacking, imgSuccessEncryption,
           imgSuccessPhishingwifi, imgSuccessSslpinning, imgSuccessTamperedpages, llAbnormal,
           llDnshijacking, llEncryption, llPhishingwifi, llSslpinning, llTamperedpages,

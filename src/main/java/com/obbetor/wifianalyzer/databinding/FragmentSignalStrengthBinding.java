@@ -21,12 +21,18 @@ import com.evvebex.gauges.library.ScArcGauge;
 
 /**
  * Holds one reference to each view in fragment_signal_strength that has an id. Every field is
- * required: an instance exists only when bind found all sixteen child views, so none of the public
+ * required: an instance exists only when bind found all eighteen child views, so none of the public
  * fields is ever null.
  */
 public final class FragmentSignalStrengthBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backArrow;
+
+  @NonNull
+  public final NativeAdView nativeAdContainer1;
 
   @NonNull
   public final ImageView completeTick;
@@ -82,7 +88,7 @@ public final class FragmentSignalStrengthBinding implements ViewBinding {
   /**
    * Private, so bind is the only way in and the all-present rule holds for every instance.
    */
-  private FragmentSignalStrengthBinding(@NonNull ConstraintLayout rootView,
+  private FragmentSignalStrengthBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backArrow, @NonNull NativeAdView nativeAdContainer1,
       @NonNull ImageView completeTick, @NonNull LinearLayout containerDetails,
       @NonNull FrameLayout containerGauge, @NonNull LinearLayout containerName,
       @NonNull ScArcGauge gauge, @NonNull NativeAdView nativeAdContainer,
@@ -92,6 +98,8 @@ public final class FragmentSignalStrengthBinding implements ViewBinding {
       @NonNull TextView txtLinkspeed, @NonNull TextView txtMacaddress,
       @NonNull TextView txtStrength, @NonNull TextView txtStrengthpercent) {
     this.rootView = rootView;
+    this.backArrow = backArrow;
+    this.nativeAdContainer1 = nativeAdContainer1;
     this.completeTick = completeTick;
     this.containerDetails = containerDetails;
     this.containerGauge = containerGauge;
@@ -144,6 +152,18 @@ public final class FragmentSignalStrengthBinding implements ViewBinding {
     // On the first missing view, leave the block with its id still in "id".
     int id;
     missingId: {
+      id = R.id.backArrow;
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
+      if (backArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeAdContainer1;
+      NativeAdView nativeAdContainer1 = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdContainer1 == null) {
+        break missingId;
+      }
+
       id = R.id.complete_tick;
       // The lookup is generic, so the declared type is checked at this assignment. A view with
       // this id but another class throws ClassCastException here rather than falling into the null
@@ -251,7 +271,7 @@ public final class FragmentSignalStrengthBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout. Any other root passes all lookups above and
       // then fails on this cast.
-      return new FragmentSignalStrengthBinding((ConstraintLayout) rootView, completeTick,
+      return new FragmentSignalStrengthBinding((ConstraintLayout) rootView, backArrow, nativeAdContainer1, completeTick,
           containerDetails, containerGauge, containerName, gauge, nativeAdContainer, scrollView2,
           statusTv, testAgainBtn, txtChannel, txtFrequency, txtHotspotName, txtIpaddress,
           txtLinkspeed, txtMacaddress, txtStrength, txtStrengthpercent);
