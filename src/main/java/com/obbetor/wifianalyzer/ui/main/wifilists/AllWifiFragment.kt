@@ -50,7 +50,10 @@ import com.obbetor.wifianalyzer.ui.main.MainViewModel
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import com.obbetor.wifianalyzer.utils.CustomToast
 import com.obbetor.wifianalyzer.utils.Extensions
+import com.obbetor.wifianalyzer.utils.Extensions.hide
+import com.obbetor.wifianalyzer.utils.Extensions.isNetworkAvailable
 import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
+
 import com.obbetor.wifianalyzer.utils.MyDateUtil
 import com.obbetor.wifianalyzer.utils.logD
 import com.obbetor.wifianalyzer.utils.logNA
@@ -65,9 +68,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class AllWifiFragment : Fragment(), INativeAdListener {
+class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
 
     val binding by lazy { FragmentAllWifiBinding.inflate(layoutInflater) }
     var mNearbyHotspot: NearbyHotspot? = null
@@ -83,7 +87,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     val mAdapterHotspots by lazy {
         activity?.let {
             AllListAdapter(allList, it,
-                WifiItemClickListener(
+                AllWifiHotspotClickListener(
                     this@AllWifiFragment, it
                 )
             )
@@ -168,12 +172,12 @@ class AllWifiFragment : Fragment(), INativeAdListener {
             lifecycleScope.launch {
                 // Collection stops while the view is paused and restarts on every resume.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    collectResumedState()
+                    HotspotsCollectorLauncher(this@AllWifiFragment)()
                 }
             }
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    collectResumedState2()
+                    InRangeProgressLauncher(this@AllWifiFragment)()
                 }
             }
             // The location is only requested when none is cached yet.
@@ -182,7 +186,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                 // Collection keeps running from creation until the view is destroyed, including
                 // while paused.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectCreatedState()
+                    LocationObserverLauncher(this@AllWifiFragment)()
                 }
             }
         }
@@ -268,7 +272,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
         val shareButton: TextView = psdView.findViewById(R.id.txt_save_and_connect)
         shareButton.text = "Share"
         shareButton.setOnOneClickListener(activity) {
-            shareClicked(psdView, this@AllWifiFragment, nearbyWifi)
+            DialogForShareAboveQAction(psdView, this@AllWifiFragment, nearbyWifi)()
         }
         mCancel.setOnClickListener {
             mDialogEnterPass?.dismiss()
@@ -294,7 +298,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
         val mCancel: TextView = psdView.findViewById(R.id.txt_cancel)
         val mPassword: TextView = psdView.findViewById(R.id.txt_save_and_connect)
         mPassword.setOnOneClickListener(activity) {
-            passwordClicked(psdView, this,ssid, nearbyWifi,securityType)
+            DialogForConnectBelowQAction(psdView, this,ssid, nearbyWifi,securityType)()
         }
         mCancel.setOnOneClickListener(activity) {
             mDialogEnterPass?.dismiss()
@@ -329,7 +333,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                         // The share work is launched on the IO dispatcher so it stays off the main
                         // thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            shareAfterConnect(nearbyWifi, this@AllWifiFragment, ssid, pass)
+                            ConnectBelowQSuccess(nearbyWifi, this@AllWifiFragment, ssid, pass)()
                         }
                     }
 
@@ -345,7 +349,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                                         // A wrong password on a network meant to be shared marks
                                         // its quality as 0.
                                         if (mShouldShare)
-                                            nearbyWifi?.setQuality(0)
+                                            nearbyWifi?.quality = 0
                                     }
                             ConnectionErrorCode.COULD_NOT_ENABLE_WIFI ->
                                 CustomToast(mContext)
@@ -472,7 +476,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                                     // value, which starts at 0.
                                     if (days != null) mQuality =
                                         if (days > 90) 1 else 2
-                                    nearbyWifi.setQuality(mQuality)
+                                    nearbyWifi.quality = mQuality
                                     mViewModel.updateWifi(nearbyWifi, "true")
                                 } catch (e: Exception) {
                                 }
@@ -510,7 +514,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
           ssidTv.text = ssid
           passwordTv.text = "Password: $password"
           okBtn.setOnOneClickListener(activity) {
-              okClicked(dialog)
+              DetailDialogDismissAction(Ref.ObjectRef<android.app.AlertDialog>().apply { element = dialog })()
           }
           val dialogBuilder: android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(requireActivity())
           dialogBuilder.setView(mConnectedView)
@@ -527,10 +531,10 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     private fun nativeAdCalls() {
         activity?.let {
             // Premium users and offline devices get the ad container hidden and no ad request.
-            if (BillingUtilsIAP.isPurchased() || !Extensions.isNetworkAvailable(it)) {
+            if (BillingUtilsIAP.isPurchased() || !it.isNetworkAvailable()) {
                 logNA(this, "elsehomecalls")
                 binding.nativeAdContainer.apply {
-                    Extensions.hide(this)
+                    hide()
                 }
                 return
             }
@@ -610,7 +614,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     }
 
     override fun onFailedToLoad() {
-        Extensions.hide(binding.nativeAdContainer)
+        binding.nativeAdContainer.hide()
     }
 
     fun postAnalytics(click: String) {

@@ -57,7 +57,8 @@ class AllWifiHotspotClickListener(
         fragment.postAnalytics("share_btn_clicked_in_wifi_list")
         // With no activity, neither the interstitial nor the share runs.
         fragment.activity?.let { InterstitialHelperNew.showAndLoadInterstitial(
-            it, null, true, ShareWifiCallback(fragment, item)
+            it, null, true, ShareWifiClickedAction(fragment, item)
+
         )
         }
     }

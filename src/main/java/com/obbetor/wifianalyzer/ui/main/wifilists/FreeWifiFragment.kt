@@ -245,7 +245,8 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
         super.onResume()
         // Turns the filter flag off first, then rebuilds the menu so onPrepareOptionsMenu hides
         // the filter action.
-        MainFragment.setShowFilter(showFilterMenu = false)
+        MainFragment.showFilter = false
+
         activity?.invalidateOptionsMenu()
         // Registers for native ad callbacks on every resume. onNativeImpression clears the
         // registration again by passing null.

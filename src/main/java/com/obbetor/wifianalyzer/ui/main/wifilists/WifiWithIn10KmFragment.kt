@@ -41,6 +41,8 @@ import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 import com.obbetor.wifianalyzer.utils.Extensions
 import com.obbetor.wifianalyzer.utils.Extensions.hide
+import com.obbetor.wifianalyzer.utils.Extensions.isNetworkAvailable
+
 import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
 import com.obbetor.wifianalyzer.utils.logE
 import com.obbetor.wifianalyzer.utils.logNA
@@ -94,7 +96,7 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.let {
             // Ads load only for users without a purchase and with a network connection; otherwise
             // the ad container is hidden.
-            if (!BillingUtilsIAP.isPurchased() && Extensions.isNetworkAvailable(it)) {
+            if (!BillingUtilsIAP.isPurchased() && it.isNetworkAvailable()) {
                 logNA(this , "ifhomecalls")
                 val nativeBinding = binding.nativeAdContainer
                 val adConfigurations = AdConfigurations(
@@ -387,7 +389,8 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
                 }
                 4 -> {
                     val isPublicList =  MainActivity.nearByList.filter {
-                        it.is_public() == 1
+                        it.is_public == 1
+
                     }
 
                     localNearbylist.clear()

@@ -1,0 +1,15 @@
+package com.obbetor.wifianalyzer.ui.main.wifilists;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AllWifiFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AllWifiFragment_GeneratedInjector {
+  void injectAllWifiFragment(AllWifiFragment allWifiFragment);
+}

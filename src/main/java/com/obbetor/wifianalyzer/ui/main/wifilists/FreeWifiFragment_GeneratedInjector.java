@@ -1,0 +1,15 @@
+package com.obbetor.wifianalyzer.ui.main.wifilists;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = FreeWifiFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FreeWifiFragment_GeneratedInjector {
+  void injectFreeWifiFragment(FreeWifiFragment freeWifiFragment);
+}
