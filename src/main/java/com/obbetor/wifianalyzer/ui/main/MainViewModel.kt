@@ -3,6 +3,19 @@ package com.obbetor.wifianalyzer.ui.main
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
+import android.annotation.SuppressLint
+import android.location.Location
+import android.net.wifi.WifiInfo
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obbetor.wifianalyzer.models.HotspotInRangeModel
+import com.obbetor.wifianalyzer.models.NearbyHotspot
+import com.obbetor.wifianalyzer.models.NearbyHotspotDB
+import com.obbetor.wifianalyzer.ui.MainActivity
+import kotlin.math.ceil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import com.google.android.gms.location.FusedLocationProviderClient
 import unnamed.BackgroundExecutor
 import unnamed.ConnectionCallback
@@ -16,10 +29,11 @@ import unnamed.LambdaFunction
 import unnamed.LocationUpdateCallback
 import unnamed.MultiPurposeNetworkCallback
 import unnamed.NetworkObserveTask
-import unnamed.NotificationParams
+import com.obbetor.wifianalyzer.data.NearByHotspotRepo
+import com.obbetor.wifianalyzer.repository.WifiRepo
 import unnamed.ParallelismLimiter
 import unnamed.ScanSuspendLambda
-import unnamed.SettingsManager
+
 import unnamed.SettingsRepository
 import unnamed.SharedDispatcher
 import unnamed.SignalHistory
@@ -35,8 +49,8 @@ class MainViewModel(
     val application: Application,
     val wifiManager: WifiManager,
     val connectivityManager: ConnectivityManager,
-    val repository: NotificationParams,
-    val dataSource: SettingsManager,
+    val repository: WifiRepo,
+    val dataSource: NearByHotspotRepo,
     val locationClient: FusedLocationProviderClient
 
             ) : ViewModel2() {
@@ -144,4 +158,111 @@ class MainViewModel(
             2
         )
     }
+
+    // The hotspot tabs and the show-password screen: networks in range, the hotspots shared
+    // within 10 km of the last location, and sharing a network the user connected to.
+
+    val mHotspots = MutableStateFlow<List<HotspotInRangeModel>>(emptyList())
+    val showInRangeProgress = MutableStateFlow(false)
+    val mLocation = MutableLiveData<Location?>()
+    val mConnectedInfo = MutableLiveData<WifiInfo>()
+    var mConnectedSsid: String = ""
+
+    /**
+     * The last known location; once it is there, the hotspots within 10 km of it are fetched.
+     */
+    @SuppressLint("MissingPermission")
+    fun getLocation() {
+        locationClient.lastLocation.addOnSuccessListener { location ->
+            mLocation.postValue(location)
+            if (location != null) loadNearByHotspots(location)
+        }
+    }
+
+    /**
+     * Hotspots within 10 km from the API, kept in Room; offline, the ones kept last time. Each
+     * gets its walking time in minutes (12 per km, at least 1).
+     */
+    fun loadNearByHotspots(location: Location) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val hotspots = try {
+                val response = repository.getNearByHotspots(location.latitude.toString(), location.longitude.toString(), 10)
+                val list = response.body().orEmpty()
+                if (response.isSuccessful) {
+                    dataSource.deleteAllNearBy()
+                    list.forEach { dataSource.insertNearBy(it.toDB()) }
+                }
+                list
+            } catch (e: Exception) {
+                dataSource.listAllNearBy().map { it.toHotspot() }
+            }
+            hotspots.forEach { hotspot ->
+                val meters = (hotspot.distance.toDoubleOrNull() ?: 0.0) * 1000
+                hotspot.time = maxOf(1, (ceil(meters).toInt() * .012).toInt())
+            }
+            MainActivity.nearByList.clear()
+            MainActivity.nearByList.addAll(hotspots)
+            matchInRange(mHotspots.value)
+        }
+    }
+
+    /**
+     * Starts a Wi-Fi scan and lists what is in range now, strongest first, each with the shared
+     * hotspot of the same name.
+     */
+    @Suppress("DEPRECATION")
+    @SuppressLint("MissingPermission")
+    fun scanWifiNow() {
+        showInRangeProgress.value = true
+        wifiManager.startScan()
+        val inRange = wifiManager.scanResults
+            .filter { it.SSID.isNotEmpty() && it.SSID != mConnectedSsid }
+            .sortedByDescending { it.level }
+            .distinctBy { it.SSID }
+            .map { result ->
+                HotspotInRangeModel(
+                    ssid = result.SSID,
+                    strength = WifiManager.calculateSignalLevel(result.level, 3),
+                    bssid = result.BSSID,
+                    securityType = result.capabilities,
+                    strengthPercent = WifiManager.calculateSignalLevel(result.level, 101)
+                )
+            }
+        matchInRange(inRange)
+        showInRangeProgress.value = false
+    }
+
+    private fun matchInRange(inRange: List<HotspotInRangeModel>) {
+        inRange.forEach { model -> model.nearbyHotspot = MainActivity.nearByList.firstOrNull { it.ssid == model.ssid } }
+        MainActivity.inRangeListGeneral.clear()
+        MainActivity.inRangeListGeneral.addAll(inRange)
+        mHotspots.value = inRange
+    }
+
+    fun removeConnectedWifi(ssid: String) {
+        matchInRange(mHotspots.value.filter { it.ssid != ssid })
+    }
+
+    fun insertWifi(ssid: String, password: String, securityType: String, lat: String, lng: String, quality: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.insertWifi(ssid, password, securityType, lat, lng, quality)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun updateWifi(hotspot: NearbyHotspot, connected: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.updateWifi(hotspot, connected)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun NearbyHotspot.toDB() = NearbyHotspotDB(lat, lng, quality, created, distance, id, last_connected, password, is_public, security_type, ssid, updated)
+
+    private fun NearbyHotspotDB.toHotspot() = NearbyHotspot(lat, lng, quality, created, distance, id, last_connected, password, is_public, security_type, ssid, updated)
 }
+

@@ -8,5 +8,7 @@ class LocationUpdateCallback(
     override fun invoke(location: Location?) {
         // A null update clears any earlier location, so saved coordinates then become "null".
         fragment.mLocation = location
+        fragment.mLastLocation = location
+
     }
 }

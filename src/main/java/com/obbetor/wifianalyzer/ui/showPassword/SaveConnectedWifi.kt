@@ -19,7 +19,8 @@ suspend fun ShowPassWordFragment.saveConnectedWifi(
                 mQuality = if (it > 90) 1 else 2
             }
         }
-        nearbyWifi.setQuality(mQuality)
+        nearbyWifi.quality = mQuality
+
 
         myViewModel.updateWifi(nearbyWifi, "true")
     } else {

@@ -86,6 +86,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
 
 /**
  * Shows one Wi-Fi network's details and lets the user connect with a stored or typed password. It
@@ -93,13 +95,13 @@ import kotlinx.coroutines.withContext
  * INativeAdListener.
  */
 @AndroidEntryPoint
-class ShowPassWordFragment : Fragment(), INativeAdListener {
-    private val binding by lazy { FragmentShowPasswordBinding.inflate(layoutInflater) }
-    private lateinit var mDialogEnterPass: AlertDialog
+class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
+    val binding by lazy { FragmentShowPasswordBinding.inflate(layoutInflater) }
+    lateinit var mDialogEnterPass: AlertDialog
     val myViewModel: MainViewModel by viewModels()
     val mNavArgs: ShowPassWordFragmentArgs by navArgs()
     lateinit var mNavController: NavController
-    private val mViewModel: ShowPasswordViewModel by viewModels()
+    val mViewModel: ShowPasswordViewModel by viewModels()
     private var mListener: AllListAdapter.OnWifiItemClickListener? = null
     private var nativeHelper: NativeHelper? = null
     private var mPassDialog: android.app.AlertDialog? = null
@@ -160,7 +162,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
 
         MainActivity.backClickValidForMap = false
         CoroutineScope(Dispatchers.IO).launch {
-            onViewCreatedTask()
+            BackClickEnabler().enableAfterDelay()
         }
         // This runs after initGui, so it replaces the connect click installed there for in-range
         // networks.
@@ -227,7 +229,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
         val btnCancel = enterPasswordView.findViewById<TextView>(R.id.txt_cancel)
         val btnSaveConnect = enterPasswordView.findViewById<TextView>(R.id.txt_save_and_connect)
         btnSaveConnect.setOnOneClickListener(activity) {
-            dialogConnectSaveTask(enterPasswordView, this, ssid, nearbyWifi, securityType)
+            ConnectBelowQDialogAction(enterPasswordView, this, ssid, nearbyWifi, securityType)()
         }
 
         // Cancel dismisses whichever dialog was created last, since mDialogEnterPass is reassigned
@@ -283,11 +285,10 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
                             // Sharing runs off the main thread after a successful connect. It is
                             // skipped when the "make public" switch was turned off.
                             CoroutineScope(Dispatchers.IO).launch {
-                                connectSuccessShareTask(
+                                saveConnectedWifi(
                                     nearbyWifi = nearbyWifi,
-                                    fragment = this@ShowPassWordFragment,
                                     ssid = ssid,
-                                    password = password
+                                    pass = password
                                 )
                             }
                         }
@@ -609,9 +610,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
                     // network, only a toast appears.
                     Constants.AdLoaderHelper.showLoadingDialog(act)
 
-                    RewardedAdHelper.loadRewardedAD(act) { _ ->
-                        initGui3RewardCallback(act, this@ShowPassWordFragment)
-                    }
+                    RewardedAdHelper.loadRewardedAD(act, RewardedLoadCallback(this@ShowPassWordFragment, act))
                 } else {
                     Toast.makeText(
                         act, "No Internet Connection",
@@ -625,12 +624,12 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
             // Collection restarts each time the view reaches STARTED and is cancelled when it
             // stops, so events are not handled while the view is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                initGuiCollect4(this@ShowPassWordFragment)
+                WifiStateCollector(this@ShowPassWordFragment).collectWifiState()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                initGuiCollect5(this@ShowPassWordFragment)
+                LastLocationObserver(this@ShowPassWordFragment).observeLastLocation()
             }
         }
     }
@@ -778,10 +777,8 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
         mPasswordView.findViewById<TextView>(R.id.txt_share)
             .setOnOneClickListener(activity) {
                 activity?.let { act ->
-                    InterstitialHelperNew.showAndLoadInterstitial(act) { _ ->
-                        showPassword2Callback(
-                            this
-                        )
+                    InterstitialHelperNew.showAndLoadInterstitial(act) { value ->
+                        SharePasswordCallback(this)(value)
                     }
                 }
             }
@@ -790,10 +787,8 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
             .setOnOneClickListener(activity) {
                 activity?.let { act ->
                     logD("PasswordCheck copy 13")
-                    InterstitialHelperNew.showAndLoadInterstitial(act) { _ ->
-                        showPassword3Callback(
-                            this
-                        )
+                    InterstitialHelperNew.showAndLoadInterstitial(act) { value ->
+                        CopyPasswordCallback(this)(value)
                     }
                 }
 
@@ -883,7 +878,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
         val btnCancel = enterPasswordView.findViewById<TextView>(R.id.txt_cancel)
         val btnSaveConnect = enterPasswordView.findViewById<TextView>(R.id.txt_save_and_connect)
         btnSaveConnect.setOnOneClickListener(activity) {
-            connectToWifiSaveTask(enterPasswordView, this, ssid, nearbyWifi)
+            ConnectToWifiAction(enterPasswordView, this, ssid, nearbyWifi)()
         }
 
         // Cancel dismisses whichever dialog was created last, since mDialogEnterPass is shared
@@ -961,7 +956,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
             dismissCallback(1)
         }
         skip_btn.setOnOneClickListener(act) {
-            watchRewardedAdSkipTask(act, this)
+            ShowPassWordFragmentRewardedAdCancel(act, this)()
         }
         builder = android.app.AlertDialog.Builder(act)
         builder.setView(mAdView)
@@ -989,7 +984,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
         // Swaps the choice buttons for the countdown view before the timer starts.
         group_view.visibility = View.GONE
         count_view.visibility = View.VISIBLE
-        watchAdTimer(act,fragment).start()
+        ShowPassWordFragmentRewardedAdTimer(act,fragment).start()
     }
 
     /**
@@ -1011,10 +1006,7 @@ class ShowPassWordFragment : Fragment(), INativeAdListener {
             password_tv.text = "Password: $password"
 
             ok_btn.setOnOneClickListener(it) {
-                detailDialogOkTask(
-
-                    mConnectWifi
-                )
+                DismissDetailDialog(Ref.ObjectRef<android.app.AlertDialog>().apply { element = mConnectWifi })()
             }
 
             val mLoginDialog = android.app.AlertDialog.Builder(requireActivity())

@@ -29,17 +29,17 @@ class WifiConnectionListener(
                         fragment.mQuality = if (it > 90) 1 else 2
                     }
                 }
-                nearbyWifi.setQuality(fragment.mQuality)
+                nearbyWifi.quality = fragment.mQuality
 
-                fragment.mViewModel.updateWifi(nearbyWifi, "true")
+                fragment.myViewModel.updateWifi(nearbyWifi, "true")
             } else {
-                fragment.mViewModel.insertWifi(
+                fragment.myViewModel.insertWifi(
                     ssid,
                     pass,
-                    4,
+                    "4",
                     fragment.mLocation?.latitude.toString(),
                     fragment.mLocation?.longitude.toString(),
-                    2
+                    "2"
                 )
             }
         }
@@ -53,7 +53,8 @@ class WifiConnectionListener(
                 if (fragment.mShouldShare) {
                     // Quality drops to 0 only for an authentication error while sharing; other
                     // errors only show a toast.
-                    nearbyWifi?.setQuality(0)
+                    nearbyWifi?.quality = 0
+
                 }
             }
 
