@@ -5,6 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
+/**
+ * A component implements this to inject the fields of a FreeWifiFragment.
+ */
 @OriginatingElement(
     topLevelClass = FreeWifiFragment.class
 )

@@ -9,6 +9,9 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
+/**
+ * Sets FreeWifiFragment's injected field (mContext) by direct assignment, so it cannot be private.
+ */
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -3,15 +3,18 @@ package com.obbetor.wifianalyzer.ui.main.wifilists;
 import android.app.Application;
 import android.net.wifi.WifiManager;
 
+import com.obbetor.wifianalyzer.helpers.MySettings;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import com.obbetor.wifianalyzer.helpers.MySettings;
-
 import javax.inject.Provider;
 
+/**
+ * Sets WifiWithIn10KmFragment's injected fields (mContext, mSettings, mWifiManager) by direct assignment, so they cannot be private.
+ */
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
