@@ -1,10 +1,9 @@
 package com.obbetor.wifianalyzer.helpers
 
 /**
- * App-wide constants: the API server, the database file and the links the app opens. BASE_URL is
- * read from the system property "wifianalyzer.base_url" each time it is asked for, so a run or a
- * test can point the app at the API server replacement before the ApiService is first built;
- * without the property it names that server on loopback.
+ * App-wide constants. BASE_URL is read from the system property "wifianalyzer.base_url" each time
+ * it is asked for, so a run or a test can point the app at the API server replacement before the
+ * ApiService is first built; without the property it names that server on loopback.
  */
 object GlobalHelper {
     const val DATABASE_NAME = "wifi_analyzer_db"
