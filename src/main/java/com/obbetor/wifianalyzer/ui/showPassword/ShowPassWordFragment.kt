@@ -455,12 +455,13 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
         logNA("onAdmobLoaded called")
         activity?.let {
             val adConfigurationBanner = AdConfigurations(
-                container = binding.nativeAdContainer, parentLayout = binding.nativeAdContainer.adFrame,
-                adLayout = AdsLayout.SEVEN_B, adID = it.getString(R.string.data_usage_native),
+                nativeContainer = binding.nativeAdContainer, adMobContainer = binding.nativeAdContainer.adFrame,
+                adLayout = AdsLayout.SEVEN_B, adId = it.getString(R.string.data_usage_native),
 
-                adShimmerBackground = ContextCompat.getColor(it, R.color.primary),
-                adHeadline = ContextCompat.getColor(it, R.color.white),
-                adBody = ContextCompat.getColor(it, R.color.white)
+                containerColor = ContextCompat.getColor(it, R.color.primary),
+                titleFontColor = ContextCompat.getColor(it, R.color.white),
+                bodyFontColor = ContextCompat.getColor(it, R.color.white),
+                CTABackgroundColor = null
             )
             Log.d("onAdmobLoaded", "onAdmobLoaded: $nativeAd")
             NativeAdHelper(it).populateUnifiedNativeAdView(
@@ -482,12 +483,13 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
 
     private fun getAdConfigurations(it: FragmentActivity, adId: String, nativeAdLayout: AdsLayout): AdConfigurations {
         return AdConfigurations(
-            container = binding.nativeAdContainer, parentLayout = binding.nativeAdContainer.adFrame,
-            adLayout = nativeAdLayout, adID = adId,
+            nativeContainer = binding.nativeAdContainer, adMobContainer = binding.nativeAdContainer.adFrame,
+            adLayout = nativeAdLayout, adId = adId,
 
-            adShimmerBackground = ContextCompat.getColor(it, R.color.primary_ad_color),
-            adHeadline = ContextCompat.getColor(it, R.color.white),
-            adBody = ContextCompat.getColor(it, R.color.white)
+            containerColor = ContextCompat.getColor(it, R.color.primary_ad_color),
+            titleFontColor = ContextCompat.getColor(it, R.color.white),
+            bodyFontColor = ContextCompat.getColor(it, R.color.white),
+            CTABackgroundColor = null
         )
     }
 

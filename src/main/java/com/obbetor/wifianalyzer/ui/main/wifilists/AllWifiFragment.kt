@@ -542,13 +542,14 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
             NativeHelper.setHomeLoading(true)
             binding.nativeAdContainer.apply {
                 val configurations = AdConfigurations(
-                    templateContainer = this as ConstraintLayout,
-                    frameLayout = adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    nativeContainer = this as ConstraintLayout,
+                    adMobContainer = adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = getString(R.string.data_usage_native),
-                    nativeButton = ContextCompat.getColor(it, R.color.primary_ad_color),
-                    butText = ContextCompat.getColor(it, R.color.white),
-                    advertiserText = ContextCompat.getColor(it, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(it, R.color.primary_ad_color),
+                    titleFontColor = ContextCompat.getColor(it, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(it, R.color.white)
                 )
                 NativeAdHelper(it)
                     .showNative("all_wifi_screen", configurations) { _, _ -> }
@@ -565,18 +566,19 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
         activity?.let {activity ->
             binding.nativeAdContainer.apply {
                 val configurations = AdConfigurations(
-                    templateContainer = this as ConstraintLayout,
-                    frameLayout = adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    nativeContainer = this as ConstraintLayout,
+                    adMobContainer = adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = getString(R.string.data_usage_native),
-                    nativeButton = ContextCompat.getColor(activity, R.color.primary),
-                    butText = ContextCompat.getColor(activity, R.color.white),
-                    advertiserText = ContextCompat.getColor(activity, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(activity, R.color.primary),
+                    titleFontColor = ContextCompat.getColor(activity, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(activity, R.color.white)
                 )
                 NativeAdHelper(activity)
                     .populateUnifiedNativeAdView(
-                        ad = nativeAd,
-                        configuration = configurations
+                        nativeAd,
+                        configurations
                     )
             }
         }
@@ -597,19 +599,20 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
     ): AdConfigurations {
         return AdConfigurations(
 
-            templateContainer = binding.nativeAdContainer as ConstraintLayout,
+            nativeContainer = binding.nativeAdContainer as ConstraintLayout,
 
-            frameLayout = binding.nativeAdContainer.adFrame,
+            adMobContainer = binding.nativeAdContainer.adFrame,
 
-            nativeAdLayout = nativeAdLayout,
+            adLayout = nativeAdLayout,
 
             adId = adId,
 
-            nativeButton = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
+            containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
 
-            butText = ContextCompat.getColor(fragmentActivity, R.color.white),
+            titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
 
-            advertiserText = ContextCompat.getColor(fragmentActivity, R.color.white),
+            bodyFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
         )
     }
 

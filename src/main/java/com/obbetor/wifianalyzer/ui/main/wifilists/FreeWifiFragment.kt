@@ -84,9 +84,10 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
                     binding.nativeAdContainer,
                     binding.nativeAdContainer.adFrame,
                     AdsLayout.SEVEN_B, context.getString(R.string.data_usage_native),
-                    ctaBackgroundColor = ContextCompat.getColor(context, R.color.primary_ad_color),
-                    ctaTextColor = ContextCompat.getColor(context, R.color.white),
-                    ctaStrokeColor = ContextCompat.getColor(context, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(context, R.color.primary_ad_color),
+                    titleFontColor = ContextCompat.getColor(context, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(context, R.color.white)
                 )
                 // The result callback is ignored. Load failures reach this fragment through
                 // onFailedToLoad.
@@ -103,9 +104,10 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
                 binding.nativeAdContainer,
                 binding.nativeAdContainer.adFrame,
                 AdsLayout.SEVEN_B, requireActivity().getString(R.string.data_usage_native),
-                ctaBackgroundColor = ContextCompat.getColor(requireContext(), R.color.primary),
-                ctaTextColor = ContextCompat.getColor(requireContext(), R.color.white),
-                ctaStrokeColor = ContextCompat.getColor(requireContext(), R.color.white)
+                containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(requireContext(), R.color.primary),
+                titleFontColor = ContextCompat.getColor(requireContext(), R.color.white),
+                bodyFontColor = ContextCompat.getColor(requireContext(), R.color.white)
             )
             NativeAdHelper(requireActivity()).populateUnifiedNativeAdView(
                 nativeAd, berAdConfigurations
@@ -136,11 +138,12 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
             binding.nativeAdContainer.adFrame,
             nativeAdLayout,
             adId,
-            ctaBackgroundColor = ContextCompat.getColor(
+            containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(
                 fragmentActivity, R.color.primary_ad_color
             ),
-            ctaTextColor = ContextCompat.getColor(fragmentActivity, R.color.white),
-            ctaStrokeColor = ContextCompat.getColor(fragmentActivity, R.color.white))
+            titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
+            bodyFontColor = ContextCompat.getColor(fragmentActivity, R.color.white))
 
     }
 

@@ -257,13 +257,14 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
                 return
             }
             val configurations = AdConfigurations(
-                templateContainer = binding.nativeAdContainer,
-                frameLayout = binding.nativeAdContainer.adFrame,
-                nativeAdLayout = AdsLayout.SEVEN_B,
+                nativeContainer = binding.nativeAdContainer,
+                adMobContainer = binding.nativeAdContainer.adFrame,
+                adLayout = AdsLayout.SEVEN_B,
                 adId = getString(R.string.data_usage_native),
-                nativeButton = ContextCompat.getColor(it, R.color.primary_ad_color),
-                butText = ContextCompat.getColor(it, R.color.white),
-                advertiserText = ContextCompat.getColor(it, R.color.white)
+                containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(it, R.color.primary_ad_color),
+                titleFontColor = ContextCompat.getColor(it, R.color.white),
+                bodyFontColor = ContextCompat.getColor(it, R.color.white)
             )
             NativeAdHelper(it).showNative("in_range_wifi_screen", configurations) { _, _ -> }
         }

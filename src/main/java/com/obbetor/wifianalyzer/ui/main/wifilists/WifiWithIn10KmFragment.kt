@@ -101,12 +101,13 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
                 val nativeBinding = binding.nativeAdContainer
                 val adConfigurations = AdConfigurations(
                     nativeBinding,
-                    adFrame = binding.nativeAdContainer.adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    adMobContainer = binding.nativeAdContainer.adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = it.getString(R.string.data_usage_native),
-                    background = ContextCompat.getColor(it,R.color.primary_ad_color),
-                    cta_color =  ContextCompat.getColor(it,R.color.white),
-                    headline_color =  ContextCompat.getColor(it,R.color.white),
+                    containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(it,R.color.primary_ad_color),
+                    titleFontColor =  ContextCompat.getColor(it,R.color.white),
+                    bodyFontColor =  ContextCompat.getColor(it,R.color.white),
                 )
                 NativeAdHelper(it).showNative("ten_km_wifi_screen", adConfigurations) { _, _ -> }
             }else{
@@ -122,12 +123,13 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.let { Hactivity ->
             val adConfigurations = AdConfigurations(
                 binding.nativeAdContainer,
-                adFrame = binding.nativeAdContainer.adFrame,
-                nativeAdLayout = AdsLayout.SEVEN_B,
+                adMobContainer = binding.nativeAdContainer.adFrame,
+                adLayout = AdsLayout.SEVEN_B,
                 adId = Hactivity.getString(R.string.data_usage_native),
-                background = ContextCompat.getColor(Hactivity,R.color.primary),
-                cta_color =  ContextCompat.getColor(Hactivity,R.color.white),
-                headline_color =  ContextCompat.getColor(Hactivity,R.color.white)
+                containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(Hactivity,R.color.primary),
+                titleFontColor =  ContextCompat.getColor(Hactivity,R.color.white),
+                bodyFontColor =  ContextCompat.getColor(Hactivity,R.color.white)
             )
             NativeAdHelper(Hactivity).populateUnifiedNativeAdView(nativeAd , adConfigurations)
         }
@@ -152,12 +154,13 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         nativeAdLayout: AdsLayout
     ): AdConfigurations = AdConfigurations(
         binding.nativeAdContainer,
-        adFrame = binding.nativeAdContainer.adFrame,
-        nativeAdLayout = nativeAdLayout,
+        adMobContainer = binding.nativeAdContainer.adFrame,
+        adLayout = nativeAdLayout,
         adId = adId,
-        background = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
-        cta_color = ContextCompat.getColor(fragmentActivity, R.color.white),
-        headline_color =   ContextCompat.getColor(fragmentActivity, R.color.white),
+        containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
+        titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
+        bodyFontColor =   ContextCompat.getColor(fragmentActivity, R.color.white),
     )
 
     override fun onFailedToLoad() {
