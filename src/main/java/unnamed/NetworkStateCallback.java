@@ -5,6 +5,8 @@ import android.net.Network;
 
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Writes connectivity into the view model's state: true when a network becomes available, false
  * when one is lost.
@@ -19,18 +21,18 @@ extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        // The lazy value must be a MutableStateImpl, or the cast throws.
-        StateValue value = (StateValue) this.viewModel.scanLazy.getValue();
+        Object value = this.viewModel.getScanLazy().getValue();
         Boolean connected = Boolean.TRUE;
-        MutableStateImpl state = (MutableStateImpl) value;
-        state.updateState(null, connected);
+        MutableStateFlow<Boolean> state = (MutableStateFlow<Boolean>) value;
+        state.setValue(connected);
     }
 
     @Override
     public final void onLost(Network network) {
-        StateValue value = (StateValue) this.viewModel.scanLazy.getValue();
+        Object value = this.viewModel.getScanLazy().getValue();
         Boolean connected = Boolean.FALSE;
-        MutableStateImpl state = (MutableStateImpl) value;
-        state.updateState(null, connected);
+        MutableStateFlow<Boolean> state = (MutableStateFlow<Boolean>) value;
+        state.setValue(connected);
+
     }
 }

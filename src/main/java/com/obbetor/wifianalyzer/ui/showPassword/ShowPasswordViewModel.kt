@@ -3,18 +3,16 @@ package com.obbetor.wifianalyzer.ui.showPassword
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.FusedLocationProviderClient
-import unnamed.BackgroundDispatcher
+import com.obbetor.wifianalyzer.repository.WifiRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
 import unnamed.CoroutineScopes
-import unnamed.DispatcherRegistry
-import unnamed.DispatchingLambda
 import unnamed.LaunchKt
 import unnamed.NetworkStateCallback
-import unnamed.NotificationParams
-import unnamed.SpeedUpdateCoroutine
-import unnamed.SuspendActionLambda
-import unnamed.TaskRunnable
 import unnamed.ViewModel2
 
 /**
@@ -22,7 +20,7 @@ import unnamed.ViewModel2
  */
 class ShowPasswordViewModel(
     application: Application,
-    notificationParams: NotificationParams,
+    notificationParams: WifiRepo,
     private val locationClient: FusedLocationProviderClient,
     private val connectivityManager: ConnectivityManager,
     wifiManager: WifiManager
@@ -31,23 +29,33 @@ class ShowPasswordViewModel(
     /**
      * The three lazies are built on first access, not at construction.
      */
-    private val wifiInfoLazy = BackgroundExecutor.lazyOf(TaskRunnable(17))
+    private val wifiInfoLazy = BackgroundExecutor.lazyOf { MutableLiveData<Location?>() }
 
-    private val networkCallbackLazy = BackgroundExecutor.lazyOf(DispatchingLambda(22, this))
+    private val networkCallbackLazy = BackgroundExecutor.lazyOf { NetworkStateCallback(this) }
 
-    private val scanLazy = BackgroundExecutor.lazyOf(TaskRunnable(18))
+    val scanLazy = BackgroundExecutor.lazyOf { MutableStateFlow(false) }
+
+    /** The last known location, once the location client has one. */
+    val mLastLocation: MutableLiveData<Location?> get() = wifiInfoLazy.value
+
+    /** Whether a network is up, as the network callback reports it. */
+    val mIsWifiConnected: MutableStateFlow<Boolean> get() = scanLazy.value
 
 
     init {
             val scope = CoroutineScopes.scopeOf(this)
-            val defaultDispatcher = DispatcherRegistry.defaultDispatcher
-            val backgroundDispatcher = BackgroundDispatcher.INSTANCE
+            val backgroundDispatcher = Dispatchers.IO
 
-            // Both coroutines run on the background dispatcher.
-            LaunchKt.launch(scope, backgroundDispatcher, SpeedUpdateCoroutine(this, null, 12), 2)
+            // Both coroutines run on the background dispatcher: one asks for the last location,
+            // the other registers the network callback.
+            LaunchKt.launch(scope, backgroundDispatcher, {
+                locationClient.lastLocation.addOnSuccessListener { mLastLocation.postValue(it) }
+            }, 2)
 
 
-            LaunchKt.launch(CoroutineScopes.scopeOf(this), backgroundDispatcher, SuspendActionLambda(this, null, 20), 2)
+            LaunchKt.launch(CoroutineScopes.scopeOf(this), backgroundDispatcher, {
+                connectivityManager.registerDefaultNetworkCallback(networkCallbackLazy.value)
+            }, 2)
     }
 
     override fun onCleared() {
@@ -55,7 +63,8 @@ class ShowPasswordViewModel(
         try {
             // Reading value here creates the callback if it was never used. Unregistering a
             // callback that was never registered throws, and the catch absorbs that.
-            connectivityManager.unregisterNetworkCallback(networkCallbackLazy.value as NetworkStateCallback)
+            connectivityManager.unregisterNetworkCallback(networkCallbackLazy.value)
+
         } catch (e : Exception){}
     }
 }

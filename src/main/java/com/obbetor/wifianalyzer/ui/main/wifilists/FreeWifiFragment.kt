@@ -184,7 +184,8 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
             binding.recyclerviewInrange.adapter = mAdapterHotspots
             binding.recyclerviewInrange.layoutManager = LinearLayoutManager(mContext)
             // Only public hotspots are listed as free wifi
-            val list = MainActivity.nearByList.filter { data -> data.is_public == 1 }
+            val list = MainActivity.getNearByList().filter { data -> data.is_public == 1 }
+
             freelist.clear()
             freelist.addAll(list)
             // Ad loading starts after the list has been filled.
