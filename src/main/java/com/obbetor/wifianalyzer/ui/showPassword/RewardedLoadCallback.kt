@@ -27,8 +27,8 @@ class RewardedLoadCallback(
             // the second parameter keeps its default value
             InterstitialHelperNew.showAndLoadInterstitial(
                 fragmentActivity,
-                showLoadingDialog = true,
-                callBack = InterstitialFallbackCallback(fragment, fragmentActivity)
+                force = true,
+                dismissCallback = InterstitialFallbackCallback(fragment, fragmentActivity)
             )
         }
     }

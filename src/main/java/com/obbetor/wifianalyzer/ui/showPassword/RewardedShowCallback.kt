@@ -24,8 +24,8 @@ class RewardedShowCallback(
                 // the second parameter keeps its default value
                 InterstitialHelperNew.showAndLoadInterstitial(
                     fragmentActivity,
-                    showLoadingDialog = true,
-                    callBack = InterstitialAdCallback(fragment, fragmentActivity)
+                    force = true,
+                    dismissCallback = InterstitialAdCallback(fragment, fragmentActivity)
                 )
             }
         }

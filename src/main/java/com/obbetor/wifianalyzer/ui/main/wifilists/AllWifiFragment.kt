@@ -223,8 +223,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
             activity?.let { mActivity ->
                 InterstitialHelperNew.showAndLoadInterstitial(
                     mActivity,
-                    null,
-                    true
+                    force = true
                 ) { callback ->
                     if (callback != "on_dismissed") {
                         dialogForShareAboveQ(ssid, nearbyWifi)
@@ -235,8 +234,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
             activity?.let { mActivity ->
                 InterstitialHelperNew.showAndLoadInterstitial(
                     mActivity,
-                    null,
-                    true
+                    force = true
                 ) { callback ->
                     if (callback != "on_dismissed") {
                         dialogForConnectBelowQ(securityType, ssid, nearbyWifi)

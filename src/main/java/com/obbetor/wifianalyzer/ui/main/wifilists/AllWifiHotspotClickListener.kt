@@ -57,7 +57,7 @@ class AllWifiHotspotClickListener(
         fragment.postAnalytics("share_btn_clicked_in_wifi_list")
         // With no activity, neither the interstitial nor the share runs.
         fragment.activity?.let { InterstitialHelperNew.showAndLoadInterstitial(
-            it, null, true, ShareWifiClickedAction(fragment, item)
+            it, force = true, dismissCallback = ShareWifiClickedAction(fragment, item)
 
         )
         }
@@ -73,9 +73,8 @@ class AllWifiHotspotClickListener(
         // Navigation waits for the interstitial callback. The destination is checked again there
         // because the screen may have changed while the ad was up.
         InterstitialHelperNew.showAndLoadInterstitial(fragment.requireActivity(),
-            null,
-            true,
-            callback = {
+            force = true,
+            dismissCallback = {
                 logNA(this,"showAndLoadInterstitial called")
                 if (fragment.findNavController().currentDestination?.id == R.id.mainFragment) {
                     logNA(this,"currentDestination called")
