@@ -28,21 +28,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.obbetor.wifianalyzer.models.NearbyHotspot
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.location.zzcg
+import androidx.activity.OnBackPressedDispatcher
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.zzak
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.a
-import com.google.android.gms.maps.b
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -56,15 +52,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.obbetor.wifianalyzer.R
 import java.util.ConcurrentModificationException
 import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
+import unnamed.AppPreferences
 import unnamed.AssetTileProvider
-import unnamed.BackCallback
-import unnamed.BackDispatcher
+import unnamed.BackPressCallback
 import unnamed.BaseFragment
 import unnamed.CancelListener
 import unnamed.CoroutineLauncher
 import unnamed.DelayedTask
 import unnamed.Errors
-import unnamed.EventLogger
+import unnamed.FilterClickListener
 import unnamed.FilterSheetBinding
 import unnamed.FragmentMapBinding
 import unnamed.FragmentTask
@@ -73,36 +70,29 @@ import unnamed.IoDispatcher
 import unnamed.LastLocationHandler
 import unnamed.LifecycleScopes
 import unnamed.LocationCallbackHolder
-import unnamed.MapClickListener
 import unnamed.MapDataTask
-import unnamed.MapFragmentDelegate
-import unnamed.MapReadyCallbackWrapper
 import unnamed.MapStateTask
-import unnamed.NavLookup
+import unnamed.NavControllerLookup
 import unnamed.NavigationController
-import unnamed.Permissions
 import unnamed.PermissionDialogListener
-import unnamed.PrefStore
 import unnamed.RemoteCallErrors
-import unnamed.ScopeFactory
 import unnamed.SettingsCompleteListener
-import unnamed.SheetCallback
 import unnamed.SuccessListener
-import unnamed.TileProviderWrapper
-import unnamed.ValueFlow
+import unnamed.ViewActionListener
 import unnamed.ViewFinder
+import unnamed.logAnalyticsEvent
 
 class MapFragment : BaseFragment(4), OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraIdleListener {
 
     lateinit var mContext: Application
-    lateinit var sharedPref: PrefStore
+    lateinit var sharedPref: AppPreferences
 
     lateinit var mFilterView: ConstraintLayout
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var mMap: GoogleMap
     var binding: FragmentMapBinding? = null
-    lateinit var mFusedLocationClient: zzcg
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
     lateinit var mLastLocation: LatLng
     var previousLocation: LatLng? = null
     lateinit var mLocationUpdateCallback: LocationCallbackHolder
@@ -131,7 +121,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
     val yellowKey = "yellow"
     val yellowCircleKey = "yellow_circle"
 
-    var backPressedCallback: BackCallback? = null
+    var backPressedCallback: BackPressCallback? = null
 
     /**
      * Returns null until icons are loaded, and for any quality outside 0 to 4; a null icon leaves
@@ -150,8 +140,14 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         }
     }
 
+    /** Gives a filter chip the background drawable [drawable]. */
+    fun setChipBackground(drawable: Int, chip: TextView) {
+        chip.background = ContextCompat.getDrawable(mContext, drawable)
+    }
+
     /**
      * Checks run in order: the GPS provider first, then permissions, then the location fetch. The
+
      * fetch only happens once the map is ready.
      */
     fun requestLocationAccess() {
@@ -161,10 +157,10 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             requestLocationSettings(
                 requireActivity()
             )
-        } else if (Permissions.check(
+        } else if (ContextCompat.checkSelfPermission(
                 mContext,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && Permissions.check(
+            ) != 0 && ContextCompat.checkSelfPermission(
                 mContext,
                 "android.permission.ACCESS_COARSE_LOCATION"
             ) != 0
@@ -187,13 +183,13 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         try {
-            googleMap.a.i2(a(googleMap, this))
+            googleMap.setOnMarkerClickListener(this)
         } catch (e: RemoteException) {
             RemoteCallErrors.handle(e)
             return
         }
         try {
-            mMap.a.f0(b(mMap, this))
+            mMap.setOnCameraIdleListener(this)
         } catch (e: RemoteException) {
             RemoteCallErrors.handle(e)
             return
@@ -204,21 +200,21 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         try {
             val tileOverlayOptions = TileOverlayOptions()
             val tileProvider = AssetTileProvider(13, resources.assets)
-            tileOverlayOptions.a = TileProviderWrapper(tileOverlayOptions, tileProvider)
+            tileOverlayOptions.tileProvider(tileProvider)
             try {
-                mMap.a.d4(tileOverlayOptions)
+                mMap.addTileOverlay(tileOverlayOptions)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             // Needs mFusedLocationClient, which onViewCreated assigns after it requests the map.
             fetchLastLocation()
             val ioDispatcher = IoDispatcher.INSTANCE
-            CoroutineLauncher.launch(ScopeFactory.create(ioDispatcher), null, MapDataTask(
+            CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, MapDataTask(
                 this,
                 null,
                 0
             ), 3)
-            CoroutineLauncher.launch(ScopeFactory.create(ioDispatcher), null, MapDataTask(this, null, 0), 3)
+            CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, MapDataTask(this, null, 0), 3)
             Log.i("OnMap_ready_callBack", "onMapReady: ")
             // Runs the delayed task on the main thread 2000 ms after the map is ready.
             Handler(Looper.getMainLooper()).postDelayed(DelayedTask(9, this), 2000)
@@ -238,13 +234,12 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
 
     fun requestLocationSettings(activity: FragmentActivity) {
         val locationRequest = LocationRequest.create()
-        zzak.a(100)
-        locationRequest.a = 100
-        locationRequest.S(30000)
-        locationRequest.Q(5000)
+        locationRequest.setPriority(100)
+        locationRequest.setInterval(30000)
+        locationRequest.setFastestInterval(5000)
         val locationSettingsRequest = LocationSettingsRequest.Builder()
         locationSettingsRequest.addLocationRequest(locationRequest)
-        locationSettingsRequest.b = true
+        locationSettingsRequest.setAlwaysShow(true)
         // The settings client is bound to requireActivity(), while the completion listener gets
         // the activity passed in.
         LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(locationSettingsRequest.build())
@@ -256,7 +251,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
      * lateinit access throws.
      */
     fun fetchLastLocation() {
-        mFusedLocationClient.c().addOnSuccessListener(
+        mFusedLocationClient.lastLocation.addOnSuccessListener(
             SuccessListener(
                 4, LastLocationHandler(
                     17,
@@ -302,14 +297,15 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                 binding?.connectSuggestion?.visibility = View.VISIBLE
                 // without a connection, markers are only redrawn when scan results are available
                 if (this::mMap.isInitialized && previousLocation != null &&
-                    ((viewModel.getScanResults() as ValueFlow).getValue() as List<*>).size > 0
+                    (viewModel.getScanResults().value as List<*>).size > 0
+
                 ) {
                     try {
                         markers.forEach {
                             if (it != null) {
                                 // remove the marker from the map
                                 try {
-                                    it.a.zzo()
+                                    it.remove()
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -325,13 +321,13 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                     // remaining ones are still drawn.
                     list.forEachIndexed { _, hotspot ->
                         try {
-                            val iconForQuality = getIconForQuality(hotspot.getQuality())
-                            val longitude = hotspot.getLng()
-                            val latitude = hotspot.getLat()
+                            val iconForQuality = getIconForQuality(hotspot.quality)
+                            val longitude = hotspot.lng
+                            val latitude = hotspot.lat
                             val position = LatLng(latitude, longitude)
                             val markerOptions = MarkerOptions()
-                            markerOptions.a = position
-                            markerOptions.d = iconForQuality
+                            markerOptions.position(position)
+                            markerOptions.icon(iconForQuality)
                             val googleMapMarker = mMap.addMarker(markerOptions)
 
                             val previous = previousLocation
@@ -350,11 +346,11 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                             val round1 = ceil(distance).toInt()
                             val round2 = (round1 * .012).toInt()
                             val time = if (round2 < 1) 1 else round2
-                            hotspot.setTime(time)
+                            hotspot.time = time
                             // store the hotspot on the marker
                             if (googleMapMarker != null) {
                                 try {
-                                    googleMapMarker.a.p2(ObjectWrapper(hotspot))
+                                    googleMapMarker.tag = hotspot
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -376,7 +372,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                             if (it != null) {
                                 // remove the marker from the map
                                 try {
-                                    it.a.zzo()
+                                    it.remove()
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -388,13 +384,13 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                     markers.clear()
                     list.forEachIndexed { _, hotspot ->
                         try {
-                            val iconForQuality = getIconForQuality(hotspot.getQuality())
-                            val longitude = hotspot.getLng()
-                            val latitude = hotspot.getLat()
+                            val iconForQuality = getIconForQuality(hotspot.quality)
+                            val longitude = hotspot.lng
+                            val latitude = hotspot.lat
                             val position = LatLng(latitude, longitude)
                             val markerOptions = MarkerOptions()
-                            markerOptions.a = position
-                            markerOptions.d = iconForQuality
+                            markerOptions.position(position)
+                            markerOptions.icon(iconForQuality)
                             val googleMapMarker = mMap.addMarker(markerOptions)
                             val distance = GeoMath.distance(
                                 LatLng(mLastLocation.latitude, mLastLocation.longitude), position
@@ -404,11 +400,11 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                             val round1 = ceil(distance).toInt()
                             val round2 = (round1 * .012).toInt()
                             val time = if (round2 < 1) 1 else round2
-                            hotspot.setTime(time)
+                            hotspot.time = time
                             // store the hotspot on the marker
                             if (googleMapMarker != null) {
                                 try {
-                                    googleMapMarker.a.p2(ObjectWrapper(hotspot))
+                                    googleMapMarker.tag = hotspot
                                 } catch (e: RemoteException) {
                                     throw RuntimeRemoteException(e)
                                 }
@@ -438,6 +434,8 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         // mContext must be assigned before onCreate runs, or the lateinit access throws.
         // Initializing maps here lets drawableToDescriptor find BitmapDescriptorFactory ready.
         MapsInitializer.initialize(mContext)
+        sharedPref = AppPreferences(mContext)
+
     }
 
     override fun onCreateView(
@@ -568,12 +566,12 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             try {
                 // If the navigator lookup fails, navigator stays unassigned, and any later read of
                 // it throws.
-                navigator = NavLookup.find(this)
+                navigator = NavControllerLookup.find(this)
             } catch (e: Exception) {
             }
             // Both events are logged each time the view is created, not once per fragment.
-            EventLogger.log(this, "wifi_find_free_hotspot")
-            EventLogger.log(this, "wifi_find_free_hotspot_map_view")
+            logAnalyticsEvent(this, "wifi_find_free_hotspot")
+            logAnalyticsEvent(this, "wifi_find_free_hotspot_map_view")
             return binding?.root
         }
         Errors.fail("Missing required view with ID: ".plus(inflate.resources.getResourceName(i)))
@@ -620,29 +618,26 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         mBottomSheetBehavior = BottomSheetBehavior.from(mFilterView)
         val btnClose = mFilterView.findViewById<ImageView>(R.id.btn_close)
         btnClose.setOnClickListener(
-            MapClickListener(
+            FilterClickListener(
                 this,
                 1
             )
         )
         if (this::mBottomSheetBehavior.isInitialized) {
-            mBottomSheetBehavior.L(5)
-            val sheetCallback = SheetCallback(1, this)
-            val callbacks = mBottomSheetBehavior.a0
-            // The contains check prevents double registration only when the callbacks compare as
-            // equal, because a new instance is created on every call.
-            if (!callbacks.contains(sheetCallback)) {
-                callbacks.add(sheetCallback)
-            }
+            mBottomSheetBehavior.state = 5
+            val sheetCallback = ViewActionListener(1, this)
+            // addBottomSheetCallback skips a callback that is already registered; a new instance
+            // is created on every call, so it is always added.
+            mBottomSheetBehavior.addBottomSheetCallback(sheetCallback)
         }
         binding?.backArrow?.setOnClickListener(
-            MapClickListener(
+            FilterClickListener(
                 this,
                 2
             )
         )
         binding?.btnFilter?.setOnClickListener(
-            MapClickListener(
+            FilterClickListener(
                 this,
                 3
             )
@@ -651,34 +646,13 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         // The map request must run on the main thread, which is what the precondition message
         // enforces.
         smf.onCreate(Bundle())
-        // request the map; callbacks are queued until the map delegate exists
-        Preconditions.e("getMapAsync must be called on the main thread.")
-        val mapHelper = smf.a
-        val lifecycleDelegate = mapHelper.delegate
-        // If the map delegate already exists, the callback is registered directly. Otherwise it
-        // waits in pendingCallbacks until the delegate is created.
-        if (lifecycleDelegate != null) {
-            val mapDelegate = lifecycleDelegate as MapFragmentDelegate
-            try {
-                mapDelegate.fragmentDelegate.d1(MapReadyCallbackWrapper(mapDelegate, this, 1))
-            } catch (e: RemoteException) {
-                RemoteCallErrors.handle(e)
-                return
-            }
-        } else {
-            mapHelper.pendingCallbacks.add(this)
-        }
+        // request the map; onMapReady is called once the map is there
+        smf.getMapAsync(this)
         val fragmentActivity = requireActivity()
         // The location client is created after the map request. fetchLastLocation depends on this
         // assignment, whether it is called from onMapReady or from requestLocationAccess.
         this.mFusedLocationClient =
-            zzcg(
-                fragmentActivity,
-                fragmentActivity,
-                zzcg.m,
-                Api.ApiOptions.NO_OPTIONS,
-                GoogleApi.Settings.DEFAULT_SETTINGS
-            )
+            LocationServices.getFusedLocationProviderClient(fragmentActivity)
         LifecycleScopes.of(this).launchWhenStarted(FragmentTask(this, null, 10))
 
         // onPause removes exactly this instance, so it must not be replaced while updates are
@@ -688,31 +662,31 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                 1,
                 this
             )
-        mBtnprotected.setOnClickListener(MapClickListener(this, 4))
+        mBtnprotected.setOnClickListener(FilterClickListener(this, 4))
         mBtnpublic.setOnClickListener(
-            MapClickListener(
+            FilterClickListener(
                 this,
                 5
             )
         )
         mBtnstable.setOnClickListener(
-            MapClickListener(
+            FilterClickListener(
                 this,
                 6
             )
         )
-        mBtnall.setOnClickListener(MapClickListener(this, 7))
+        mBtnall.setOnClickListener(FilterClickListener(this, 7))
 
         CoroutineLauncher.launch(LifecycleScopes.of(this), null, MapStateTask(this, null, 1), 3)
-        (activity as AppCompatActivity).y()?.setDisplayHomeAsUpEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // to get the back event handle
         if (activity != null) {
             // The callback is registered with the activity as its lifecycle owner, which outlives
             // this view, so onDestroyView removes it by hand.
-            backPressedCallback = BackCallback(this, 9)
+            backPressedCallback = BackPressCallback(this, 9)
             val activityA: ComponentActivity? = getActivity() as ComponentActivity?
             if (activityA != null) {
-                val onBackPressedDispatcher: BackDispatcher = activityA.g()
+                val onBackPressedDispatcher: OnBackPressedDispatcher = activityA.onBackPressedDispatcher
                 onBackPressedDispatcher.addCallback(activityA, backPressedCallback!!)
             }
         }
@@ -739,15 +713,8 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
                 )
                 drawable.draw(Canvas(createBitmap))
                 try {
-                    val descriptorFactory = BitmapDescriptorFactory.a
-                    // The factory is set up by MapsInitializer. Calling this before initialization
-                    // fails with the given message.
-                    Preconditions.checkNotNull(
-                        descriptorFactory,
-                        "IBitmapDescriptorFactory is not initialized"
-                    )
-                    val objectWrapper = descriptorFactory.l0(createBitmap)
-                    BitmapDescriptor(objectWrapper)
+                    // The factory is set up by MapsInitializer.
+                    BitmapDescriptorFactory.fromBitmap(createBitmap)
                 } catch (e: RemoteException) {
                     // A failed remote call returns null, so callers must allow for a missing
                     // descriptor.

@@ -1,31 +1,33 @@
 package com.obbetor.wifianalyzer.ui.map
 
 import android.app.Application
+import com.obbetor.wifianalyzer.data.NearByHotspotRepo
+import com.obbetor.wifianalyzer.models.NearbyHotspot
+import com.obbetor.wifianalyzer.models.NearbyHotspotDB
+import com.obbetor.wifianalyzer.repository.WifiRepo
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
-import unnamed.CoroutineStepper
 import unnamed.IoDispatcher
 import unnamed.LambdaFunction
-import unnamed.NotificationParams
-import unnamed.SettingsManager
-import unnamed.StateValue
 import unnamed.ViewModel2
 
 class MapViewModel(
     application: Application,
-    private val repository: NotificationParams,
-    private val settings: SettingsManager
+    val repository: WifiRepo,
+    val settings: NearByHotspotRepo
 ) : ViewModel2() {
 
     /**
      * Both states are built on first access, not when the view model is constructed.
      */
-    private val sessionState = BackgroundExecutor.lazy(LambdaFunction<StateValue>(15))
-    private val scanResults = BackgroundExecutor.lazy(LambdaFunction<StateValue>(16))
+    val sessionState = BackgroundExecutor.lazy(LambdaFunction(15))
+    val scanResults = BackgroundExecutor.lazy(LambdaFunction(16))
 
-    fun getScanResults(): StateValue {
-        return scanResults.value
+    @Suppress("UNCHECKED_CAST")
+    fun getScanResults(): MutableStateFlow<MutableList<NearbyHotspot>> {
+        return scanResults.value as MutableStateFlow<MutableList<NearbyHotspot>>
     }
 
     /**
@@ -36,9 +38,49 @@ class MapViewModel(
         CoroutineLauncher.launch(
             CoroutineScopes.viewModelScope(this),
             IoDispatcher.instance,
-            (CoroutineStepper(this, tag, mac, frequency, null, 5))
+            { publishSaved(tag, mac, frequency) }
         )
     }
+
+    /**
+     * The hotspots shared within [radius] km of ([lat], [lng]): the API's answer becomes the
+     * session's hotspots and is kept in Room for the offline map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun publishSaved(lat: String, lng: String, radius: String) {
+        val response = try {
+            repository.getNearByHotspots(lat, lng, radius.toInt())
+        } catch (e: Exception) {
+            return
+        }
+        val hotspots = response.body() ?: return
+        if (!response.isSuccessful) return
+        (sessionState.value as MutableStateFlow<List<NearbyHotspot>>).value = hotspots
+        settings.deleteAllNearBy()
+        for (item in hotspots) {
+            settings.insertNearBy(
+                NearbyHotspotDB(
+                    item.lat, item.lng, item.quality, item.created, item.distance, item.id,
+                    item.last_connected, item.password, item.is_public, item.security_type,
+                    item.ssid, item.updated
+                )
+            )
+        }
+    }
+
+    /** The hotspots kept in Room last time, for the map without a connection. */
+    fun loadSaved() {
+        val saved = settings.listAllNearBy()
+        if (saved.isNotEmpty()) {
+            getScanResults().value = saved.map { db ->
+                NearbyHotspot(
+                    db.lat, db.lng, db.quality, db.created, db.distance, db.id,
+                    db.last_connected, db.password, db.is_public, db.security_type, db.ssid, db.updated
+                )
+            }.toMutableList()
+        }
+    }
+
 
 
 }
