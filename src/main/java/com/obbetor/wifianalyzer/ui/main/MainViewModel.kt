@@ -3,6 +3,7 @@ package com.obbetor.wifianalyzer.ui.main
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
+import android.content.BroadcastReceiver
 import android.annotation.SuppressLint
 import android.location.Location
 import android.net.wifi.WifiInfo
@@ -13,14 +14,18 @@ import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
 import com.obbetor.wifianalyzer.ui.MainActivity
 import kotlin.math.ceil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.obbetor.wifianalyzer.data.NearByHotspotRepo
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.repository.WifiRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
-import unnamed.ConnectionCallback
 import unnamed.ConnectivityReceiver
-import unnamed.CoroutineDispatchers
+import unnamed.DefaultDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.DebugLog
@@ -29,16 +34,8 @@ import unnamed.LambdaFunction
 import unnamed.LocationUpdateCallback
 import unnamed.MultiPurposeNetworkCallback
 import unnamed.NetworkObserveTask
-import com.obbetor.wifianalyzer.data.NearByHotspotRepo
-import com.obbetor.wifianalyzer.repository.WifiRepo
-import unnamed.ParallelismLimiter
 import unnamed.ScanSuspendLambda
-
-import unnamed.SettingsRepository
-import unnamed.SharedDispatcher
 import unnamed.SignalHistory
-import unnamed.StateValue
-import unnamed.TaskHandle
 import unnamed.ViewModel2
 
 /**
@@ -58,7 +55,7 @@ class MainViewModel(
 
     var scanResults: List<*>? = null
     var savedNetworks: ArrayList<*>? = null
-    var connectionCallback: ConnectionCallback? = null
+    var connectionCallback: BroadcastReceiver? = null
     var isScanning = false
     var networkCallback: MultiPurposeNetworkCallback? = null
     var locationCallback: LocationUpdateCallback? = null
@@ -88,14 +85,14 @@ class MainViewModel(
     init {
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
-            ScanSuspendLambda(this, null, 0), 2)
+            DefaultDispatchers.background,
+            ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit, 2)
         DebugLog.log(this, "debug Location 9:::::")
         observeNetworks()
     }
 
-    val adHelper = SettingsRepository(application)
-    val dispatcher = ParallelismLimiter(SharedDispatcher.instance, 1)
+    val adHelper = MySettings(application)
+    val dispatcher = Dispatchers.Default.limitedParallelism(1)
 
     override fun onCleared() {
         scanner = null
@@ -125,8 +122,8 @@ class MainViewModel(
     }
 
 
-    fun getScanStatus(): StateValue {
-        return dataLazy.value as StateValue
+    fun getScanStatus(): MutableStateFlow<Boolean> {
+        return dataLazy.value as MutableStateFlow<Boolean>
     }
 
     /**
@@ -136,7 +133,7 @@ class MainViewModel(
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
             null,
-            ScanSuspendLambda(this, null, 1),
+            ScanSuspendLambda(this, null, 1) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
@@ -144,16 +141,16 @@ class MainViewModel(
     fun refreshNetworks() {
         CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
-            ScanSuspendLambda(this, null, 2),
+            DefaultDispatchers.background,
+            ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
 
-    fun observeNetworks(): TaskHandle {
+    fun observeNetworks(): Job {
         return CoroutineLauncher.launchCoroutine(
             CoroutineScopes.viewModelScopeOf(this),
-            CoroutineDispatchers.background,
+            DefaultDispatchers.background,
             NetworkObserveTask(this, null, 1),
             2
         )
