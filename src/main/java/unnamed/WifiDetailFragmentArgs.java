@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
 
 import com.obbetor.wifianalyzer.models.NearbyHotspot;
 
@@ -25,13 +26,11 @@ public final class WifiDetailFragmentArgs implements NavArgs {
         // "nearby" has no default, so a missing key is reported instead of producing args without
         // it.
         if (!bundle.containsKey("nearby")) {
-            ErrorLogger.throwIllegalArgument("Required argument \"nearby\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"nearby\" is missing and does not have an android:defaultValue");
         }
         // This checks a fixed class, so the result is the same on every call.
         if (!Parcelable.class.isAssignableFrom(NearbyHotspot.class) && !Serializable.class.isAssignableFrom(NearbyHotspot.class)) {
-            ConfigurableDispatcher.throwUnsupported(NearbyHotspot.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
+            throw new UnsupportedOperationException(NearbyHotspot.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
         // A key present with a null value is stored as null.
         NearbyHotspot nearbyHotspot = (NearbyHotspot) bundle.get("nearby");
