@@ -3,6 +3,7 @@ package unnamed
 import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.obbetor.wifianalyzer.datausage.data.model.DataUsage
 import com.obbetor.wifianalyzer.ui.MainActivity
@@ -10,7 +11,7 @@ import com.obbetor.wifianalyzer.R
 
 /**
  * Sets up billing state, builds and connects the billing client once, then binds this activity to
- * AppController and its settings.
+ * the scanner context (MainContext) and its settings.
  */
 fun startApp(activity : MainActivity) {
 
@@ -45,8 +46,7 @@ fun startApp(activity : MainActivity) {
 
         val builder = BillingClient.newBuilder(activity)
             .setListener(purchasesUpdatedListener)
-        builder.a = BillingOption(17)
-        builder.d = true
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         billingClient = builder.build()
 
         // Start the connection after initializing the billing client.
@@ -57,18 +57,18 @@ fun startApp(activity : MainActivity) {
 
     MainActivity.instance = activity
     Log.i("splash_life_checker", "Main Activity on create called first time done: ")
-    val appController = AppController
+    val appController = MainContext
     with(appController) {
         // Screen size check without effect
         if ((activity.resources.configuration.screenLayout and 0xf) != 3) {
         }
         initialize(activity)
-        val settings = appController.settings
-        settings.load()
+        val settings = appController.settings()
+        settings.reload()
         activity.applyLanguage()
-        activity.mainReloadState = AppStateHolder(settings)
+        activity.mainReloadState = StateHolder(settings)
         val darkMode = activity.preferenceHolder.getTheme() == "dark"
-        with(settings.preferenceStore) {
+        with(settings.delegate as PreferenceStore) {
             // A "dark" theme stores 0; any other value stores 1.
             if (darkMode)
                 setInt(R.string.theme_key, 0)

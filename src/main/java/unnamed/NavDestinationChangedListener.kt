@@ -5,27 +5,30 @@ import android.content.res.ColorStateList
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 
-class NavDestinationChangedListener(val activity: MainActivity) : le3 {
+class NavDestinationChangedListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
-    override fun a(controller: me3, entry: ze3) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val TAG2 = "main_destination112222"
-        ActivityLogger.log(activity, "debugNavigationAppBar: $TAG2: $entry")
+        DebugLog.log(activity, "debugNavigationAppBar: $TAG2: $destination")
 
-        val currentDestination = entry.b
+        val currentDestination = destination
 
         val binding = activity.binding
 
         // Home and wifi list also require the controller's current entry to be one of those
         // screens. A null anywhere in that chain counts as not.
-        if (currentDestination.a == R.id.homeFragment || currentDestination.a == R.id.wifiListsFragment) {
+        if (currentDestination.id == R.id.homeFragment || currentDestination.id == R.id.wifiListsFragment) {
             val isOnHomeOrWifiList =
-                activity.navController.b.f()?.b?.a == R.id.homeFragment ||
-                        activity.navController.b.f()?.b?.a == R.id.wifiListsFragment
+                activity.navController.currentBackStackEntry?.destination?.id == R.id.homeFragment ||
+                        activity.navController.currentBackStackEntry?.destination?.id == R.id.wifiListsFragment
             // Any other transport, or missing capabilities, hides the banner. Only the transport
             // type is checked, not whether the network actually reaches the internet.
             if (!BillingUtils.hasPurchases && isOnHomeOrWifiList && CoroutineLauncher.isConnectivityCheckEnabled) {
@@ -43,7 +46,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : le3 {
                         AdManager.currentActivity = activity
                         // An ad is loaded only into an empty container, so coming back to these
                         // screens reuses the ad already shown.
-                        if (activity.binding.adLayout.adContainer.childCount == 0) {
+                        if (activity.binding.adLayout.adFrame.childCount == 0) {
                             activity.binding.adLayout.let {
                                 AdCache.load(
                                     activity,
@@ -70,10 +73,10 @@ class NavDestinationChangedListener(val activity: MainActivity) : le3 {
         // just started loading if the container is still empty at this point. It never sets the
         // banner visible, so on the map screen the banner keeps its earlier state unless this
         // hides it.
-        when (currentDestination.a) {
+        when (currentDestination.id) {
             R.id.mapfragment, R.id.homeFragment, R.id.wifiListsFragment -> {
                 binding.frmKpi.visibility = View.VISIBLE
-                binding.bottomNavigation.setVisible(View.VISIBLE, true)
+                binding.bottomNavigation.visibility = View.VISIBLE
                 if (!BillingUtils.hasPurchases && CoroutineLauncher.isConnectivityCheckEnabled) {
                     // Check internet connectivity
                     val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -84,7 +87,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : le3 {
                                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-                                    ) || activity.binding.adLayout.adContainer.childCount == 0
+                                    ) || activity.binding.adLayout.adFrame.childCount == 0
                         ) {
                             // No internet or no loaded ad
                             activity.binding.adLayout.visibility = View.GONE
@@ -101,12 +104,12 @@ class NavDestinationChangedListener(val activity: MainActivity) : le3 {
                 // Every other destination hides the KPI frame, bottom navigation and banner.
                 Log.d("visibility_check", "call 2 ")
                 binding.frmKpi.visibility = View.GONE
-                binding.bottomNavigation.setVisible(View.GONE, true)
+                binding.bottomNavigation.visibility = View.GONE
                 activity.binding.adLayout.visibility = View.GONE
             }
         }
 // Set background tint of the app bar
-        if (currentDestination.a == R.id.homeFragment) {
+        if (currentDestination.id == R.id.homeFragment) {
             val themeName = getThemeName(activity)
             // Any theme name other than dark gets the day color.
             if (themeName == "dark") {
@@ -118,7 +121,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : le3 {
             }
         }
 // Status and nav bar by Fragment
-        when (currentDestination.a) {
+        when (currentDestination.id) {
             R.id.splashActivity -> {
                 // Always hide system bars on splash activity
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.RequiresApi
-import com.google.android.gms.internal.ads.zzeh
+import android.util.Log
 
 @RequiresApi(30)
 public fun createAdaptiveIcon(uri: Uri): Icon {
@@ -159,10 +159,8 @@ public fun setStatusBarsVisible(activity: Activity, visible: Boolean) {
         controller.hide(WindowInsets.Type.statusBars())
         // Short-edges mode lets content extend into the display cutout while the status bar is
         // hidden.
-        WindowAttributesHelper.setCutoutMode(
-            activity.window.attributes,
+        activity.window.attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-        )
         @Suppress("DEPRECATION")
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
@@ -197,6 +195,6 @@ public fun setVideoFrameRate(surface: Surface, frameRate: Float) {
         surface.setFrameRate(frameRate, if (frameRate == 0f) Surface.FRAME_RATE_COMPATIBILITY_DEFAULT else Surface.FRAME_RATE_COMPATIBILITY_FIXED_SOURCE)
     } catch (e: IllegalStateException) {
         // The failure is only logged, so callers never see the exception.
-        zzeh.f("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e)
+        Log.w("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.example.superresolution.Interface.IExitNativeAdListener
 import com.example.superresolution.Interface.INativeAdListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -60,6 +61,9 @@ class BaseApp : BaseApplication(), ApplicationContract {
 
     /** The A screen waiting for a native ad from NativeAdHelper. */
     var iNativeAdListener: INativeAdListener? = null
+
+    /** The exit screen waiting for its native ad from NativeAdHelper. */
+    var exitNativeAdListener: IExitNativeAdListener? = null
 
     fun addNativeListener(listener: INativeAdListener?) {
         iNativeAdListener = listener

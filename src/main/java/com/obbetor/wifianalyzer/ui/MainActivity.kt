@@ -41,12 +41,12 @@ import com.obbetor.wifianalyzer.databinding.ActivityMainBinding
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.sharePref.SharePref
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsLogger
 import unnamed.AppPreferences
 import unnamed.AppSettings
-import unnamed.BackgroundScope
-import unnamed.BannerAdListener
+import unnamed.BannerUpdateListener
 import unnamed.BannerCache
 import unnamed.BottomNavDestinationListener
 import unnamed.ClickListener
@@ -73,7 +73,7 @@ import unnamed.WifiControl
 import unnamed.WifiViewModel
 import unnamed.greenStatusBar
 
-class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener, BannerAdListener {
+class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener, BannerUpdateListener {
 
     companion object {
         @JvmField
@@ -234,6 +234,27 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
     val locationPermissionLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(unnamed.ResultContract(0), MainActivityCallbacks(this))
 
+
+    /** Logs an analytics event named by the text (see AnalyticsLogger.logEvent). */
+    fun postAnalytic(click: String) {
+        AnalyticsLogger.logEvent(this, click)
+    }
+
+    fun logEvent(event: String) {
+        AnalyticsLogger.logEvent(this, event)
+    }
+
+    /** Logs a screen view for the named screen. */
+    fun postFragNameAnalytic(name: String) {
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+    }
+
+    /** Lets one-shot clicks through again after a short pause (see Extensions.setOnOneClickListener). */
+    fun clickAble() {
+        Handler(Looper.getMainLooper()).postDelayed({ clickable = true }, 500L)
+    }
 
     fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -408,7 +429,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         binding.actionButton.setOnClickListener(ClickListener(24, this))
 
         val backgroundTask = MainActivityTask(this, null, 1)
-        CoroutineLauncher.launch(BackgroundScope.instance, null, backgroundTask, 3)
+        CoroutineLauncher.launch(GlobalScope, null, backgroundTask, 3)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         FirebaseAnalytics.getInstance(this)
@@ -712,21 +733,21 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             val banner = views.bannerAdView
             // The cached ad is only attached when the container is empty, so it is never added
             // twice.
-            if (banner.getAdContainer().childCount == 0) {
+            if (banner.adFrame.childCount == 0) {
                 val cachedAd = BannerCache.adView
                 // A View can have only one parent, and addView throws IllegalStateException
                 // otherwise. So the cached ad is reused only when it is detached.
                 if (cachedAd != null && cachedAd.parent == null) {
                     banner.visibility = View.VISIBLE
-                    (banner.adLabel.value as TextView).visibility = View.GONE
-                    banner.getAdContainer().removeAllViews()
-                    banner.getAdContainer().addView(BannerCache.adView)
+                    banner.loadingText.visibility = View.GONE
+                    banner.adFrame.removeAllViews()
+                    banner.adFrame.addView(BannerCache.adView)
                     return
                 }
             }
             // If nothing could be placed, the empty banner is hidden rather than left as a blank
             // space.
-            if (banner.getAdContainer().childCount == 0) {
+            if (banner.adFrame.childCount == 0) {
                 banner.visibility = View.GONE
             }
         }

@@ -3,12 +3,12 @@ package com.obbetor.wifianalyzer.ui.crash_activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.obbetor.wifianalyzer.R
 import unnamed.AnalyticsLogger
-import unnamed.AppInitializer
-import unnamed.ViewCompatHelper
-import unnamed.WindowInsetsCompatHelper
 
 class CrashActivity : AppCompatActivity() {
     companion object {
@@ -16,12 +16,12 @@ class CrashActivity : AppCompatActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInitializer.initialize(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_crash)
         // Only the left, right and bottom system-bar insets become padding, and the top is set to
         // zero. The insets are returned unconsumed so child views still receive them.
-        ViewCompatHelper.applyInsets(findViewById<View>(R.id.main)) { v, insets ->
-            val systemBars = WindowInsetsCompatHelper.getInsets(insets, WindowInsetsCompatHelper.Type.systemBars())
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
             insets
         }
