@@ -13,9 +13,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * The global actions of the navigation graph: show password (wdinrange), the map centred on a
- * hotspot (findhotspot, findhotspot_Again) and who is using the Wi-Fi (dashboard). Each screen's
- * Directions class hands on to these.
+ * The global actions of R.xml.nav_graph, as Safe Args writes them: each keeps its arguments under
+ * the keys the destination reads.
  */
 public class NavGraphDirections {
   private NavGraphDirections() {
@@ -37,15 +36,18 @@ public class NavGraphDirections {
   }
 
   @NonNull
-  public static ActionGlobalDashboardFragment actionGlobalDashboardFragment(@Nullable String ssid) {
-    return new ActionGlobalDashboardFragment(ssid);
+  public static ActionGlobalDashboardFragment actionGlobalDashboardFragment(@Nullable String SSID) {
+    return new ActionGlobalDashboardFragment(SSID);
   }
 
+  /**
+   * Opens the show-password screen for a hotspot.
+   */
   public static class ActionGlobalWdinrangeFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private ActionGlobalWdinrangeFragment(@NonNull String hotspotname, @NonNull String wifitype, NearbyHotspot nearbyhotspot) {
+    private ActionGlobalWdinrangeFragment(@NonNull String hotspotname, @NonNull String wifitype, @Nullable NearbyHotspot nearbyhotspot) {
       if (hotspotname == null) {
         throw new IllegalArgumentException("Argument \"hotspotname\" is marked as non-null but was passed a null value.");
       }
@@ -57,8 +59,8 @@ public class NavGraphDirections {
       this.arguments.put("nearbyhotspot", nearbyhotspot);
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
+    @SuppressWarnings("unchecked")
     public ActionGlobalWdinrangeFragment setHotspotname(@NonNull String hotspotname) {
       if (hotspotname == null) {
         throw new IllegalArgumentException("Argument \"hotspotname\" is marked as non-null but was passed a null value.");
@@ -67,8 +69,8 @@ public class NavGraphDirections {
       return this;
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
+    @SuppressWarnings("unchecked")
     public ActionGlobalWdinrangeFragment setWifitype(@NonNull String wifitype) {
       if (wifitype == null) {
         throw new IllegalArgumentException("Argument \"wifitype\" is marked as non-null but was passed a null value.");
@@ -77,9 +79,9 @@ public class NavGraphDirections {
       return this;
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
-    public ActionGlobalWdinrangeFragment setNearbyhotspot(NearbyHotspot nearbyhotspot) {
+    @SuppressWarnings("unchecked")
+    public ActionGlobalWdinrangeFragment setNearbyhotspot(@Nullable NearbyHotspot nearbyhotspot) {
       this.arguments.put("nearbyhotspot", nearbyhotspot);
       return this;
     }
@@ -186,17 +188,20 @@ public class NavGraphDirections {
     }
   }
 
+  /**
+   * Opens the map on a hotspot.
+   */
   public static class ActionGlobalFindhotspotFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private ActionGlobalFindhotspotFragment(NearbyHotspot hotspot) {
+    private ActionGlobalFindhotspotFragment(@Nullable NearbyHotspot hotspot) {
       this.arguments.put("hotspot", hotspot);
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
-    public ActionGlobalFindhotspotFragment setHotspot(NearbyHotspot hotspot) {
+    @SuppressWarnings("unchecked")
+    public ActionGlobalFindhotspotFragment setHotspot(@Nullable NearbyHotspot hotspot) {
       this.arguments.put("hotspot", hotspot);
       return this;
     }
@@ -267,17 +272,20 @@ public class NavGraphDirections {
     }
   }
 
+  /**
+   * Opens the map on a hotspot again (a second entry to the same screen).
+   */
   public static class ActionGlobalFindhotspotFragmentAgain implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private ActionGlobalFindhotspotFragmentAgain(NearbyHotspot hotspot) {
+    private ActionGlobalFindhotspotFragmentAgain(@Nullable NearbyHotspot hotspot) {
       this.arguments.put("hotspot", hotspot);
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
-    public ActionGlobalFindhotspotFragmentAgain setHotspot(NearbyHotspot hotspot) {
+    @SuppressWarnings("unchecked")
+    public ActionGlobalFindhotspotFragmentAgain setHotspot(@Nullable NearbyHotspot hotspot) {
       this.arguments.put("hotspot", hotspot);
       return this;
     }
@@ -302,7 +310,7 @@ public class NavGraphDirections {
 
     @Override
     public int getActionId() {
-      return R.id.action_global_findhotspotFragment_Again;
+      return R.id.action_global_findhotspotFragmentAgain;
     }
 
     @SuppressWarnings("unchecked")
@@ -348,18 +356,21 @@ public class NavGraphDirections {
     }
   }
 
+  /**
+   * Opens the who-is-using screen for a network.
+   */
   public static class ActionGlobalDashboardFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private ActionGlobalDashboardFragment(String ssid) {
-      this.arguments.put("ssid", ssid);
+    private ActionGlobalDashboardFragment(@Nullable String SSID) {
+      this.arguments.put("SSID", SSID);
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
-    public ActionGlobalDashboardFragment setSsid(String ssid) {
-      this.arguments.put("ssid", ssid);
+    @SuppressWarnings("unchecked")
+    public ActionGlobalDashboardFragment setSSID(@Nullable String SSID) {
+      this.arguments.put("SSID", SSID);
       return this;
     }
 
@@ -368,9 +379,9 @@ public class NavGraphDirections {
     @NonNull
     public Bundle getArguments() {
       Bundle __result = new Bundle();
-      if (arguments.containsKey("ssid")) {
-        String ssid = (String) arguments.get("ssid");
-        __result.putString("ssid", ssid);
+      if (arguments.containsKey("SSID")) {
+        String SSID = (String) arguments.get("SSID");
+        __result.putString("SSID", SSID);
       }
       return __result;
     }
@@ -382,8 +393,8 @@ public class NavGraphDirections {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public String getSsid() {
-      return (String) arguments.get("ssid");
+    public String getSSID() {
+      return (String) arguments.get("SSID");
     }
 
     @Override
@@ -395,10 +406,10 @@ public class NavGraphDirections {
           return false;
       }
       ActionGlobalDashboardFragment that = (ActionGlobalDashboardFragment) object;
-      if (arguments.containsKey("ssid") != that.arguments.containsKey("ssid")) {
+      if (arguments.containsKey("SSID") != that.arguments.containsKey("SSID")) {
         return false;
       }
-      if (getSsid() != null ? !getSsid().equals(that.getSsid()) : that.getSsid() != null) {
+      if (getSSID() != null ? !getSSID().equals(that.getSSID()) : that.getSSID() != null) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -410,7 +421,7 @@ public class NavGraphDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getSsid() != null ? getSsid().hashCode() : 0);
+      result = 31 * result + (getSSID() != null ? getSSID().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -418,8 +429,9 @@ public class NavGraphDirections {
     @Override
     public String toString() {
       return "ActionGlobalDashboardFragment(actionId=" + getActionId() + "){"
-          + "ssid=" + getSsid()
+          + "SSID=" + getSSID()
           + "}";
     }
   }
+
 }
