@@ -39,7 +39,7 @@ object MainContext {
 
     private fun ensureBuilt() {
         if (appContext == null) {
-            build(null, BaseApp.instance!!.applicationContext)
+            build(null, BaseApp.instance.applicationContext)
         }
     }
 

@@ -191,14 +191,14 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
-                    page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
+                    page.binding!!.nativeAdContainer1.setVisibility(View.VISIBLE)
+                    page.binding!!.nativeAdContainer1.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("wifi_list",
                         nativeAd,
                         config)
                 } else {
                     if (!BillingUtils.hasPurchases) {
-                        page.binding.adView.setVisibility(View.GONE)
+                        page.binding!!.nativeAdContainer1.setVisibility(View.GONE)
                     }
                 }
             }

@@ -50,6 +50,9 @@ import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
+import unnamed.nativeAdButtonColor
+import unnamed.nativeAdType
+import unnamed.nativeAdUnitId
 import unnamed.AnalyticsLogger
 import unnamed.BaseFragment
 import unnamed.BillingUtils
@@ -57,10 +60,9 @@ import unnamed.Errors
 import unnamed.FragmentWifiListsBinding
 import unnamed.GraphAdapter
 import unnamed.GraphNavigation
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.NativeAdBinder
-import unnamed.NativeAdListener
-import unnamed.NativeAdLoadCallback
+import unnamed.NativeAdCallback
 import unnamed.NativeAdLoader
 import unnamed.NativeAdManager
 import unnamed.PermissionState
@@ -78,13 +80,13 @@ import unnamed.t80
  * Fragment that lists nearby Wi-Fi networks, shows band buttons and signal graphs, and places
  * native ads. While location permission or GPS is missing, it shows a permission screen instead.
  */
-class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener, NativeAdListener {
+class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener, NativeAdCallback {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every binding!! below therefore assumes
      * the view exists at that moment.
      */
-    private var binding: FragmentWifiListsBinding? = null
+    var binding: FragmentWifiListsBinding? = null
     private val viewModel: MainViewModel by viewModels()
 
     private val permissionRequest = registerForActivityResult(
@@ -291,12 +293,12 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
             }
         }
 
-        LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+        DebugLog.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
 
         val currentActivity = getActivity()
         if (currentActivity != null) {
 
-            LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+            DebugLog.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
             // The launches run in order. The later blocks can hide containers that
             // refreshPurchaseState has just made visible.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -443,7 +445,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onNativeAdClosed() {
+    override fun onNativeAdShown() {
         AdsManager.getInstance().nativeAdListener = null
     }
 
@@ -562,16 +564,16 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                         ) {
-                            if (AdConfigurations.nativeLayoutType != 0) {
+                            if (nativeAdType != 0) {
 
                                 val native = binding!!.nativeAdContainer1
 
-                                val container = binding!!.nativeAdContainer1.adFrame()
+                                val container = binding!!.nativeAdContainer1.adFrame
 
                                 // Layout type 2 selects FIVE_A. Every other non-zero value selects
                                 // SEVEN_B. onNativeAdLoaded uses the same rule.
                                 val short =
-                                    if (AdConfigurations.nativeLayoutType == 2) {
+                                    if (nativeAdType == 2) {
                                         AdLayoutStyle.FIVE_A
                                     } else {
                                         AdLayoutStyle.SEVEN_B
@@ -579,29 +581,22 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
 
                                 val cf =
-                                    NativeAdBinder(
-                                        native,
-                                        container,
-                                        short,
-                                        AdConfigurations.nativeAdLabel,
-                                        act.getColor(
-                                            R.color.primary_ad_color
-                                        ),
-                                        act.getColor(
-                                            R.color.text_color
-                                        ),
-                                        act.getColor(
-                                            R.color.text_color
-                                        ),
-                                        Color.parseColor(
-                                            AdConfigurations.nativeButtonColor
-                                        )
+                                    AdConfigurations(
+                                        nativeContainer = native,
+                                        adMobContainer = container,
+                                        adLayout = short,
+                                        adId = nativeAdUnitId,
+                                        containerColor = act.getColor(R.color.primary_ad_color),
+                                        titleFontColor = act.getColor(R.color.text_color),
+                                        bodyFontColor = act.getColor(R.color.text_color),
+                                        CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
                                     )
                                 val fp = NativeAdLoader(act)
-                                val handle = NativeAdLoadCallback(
+                                val handle = NativeAdBinder(
                                     this@WifiListsFragment, act, cf, 7
                                 )
-                                fp.loadNativeAd("all_wifi_screen", cf, handle)
+                                @Suppress("UNCHECKED_CAST")
+                                fp.showNativeAd("all_wifi_screen", cf, handle as (Boolean, NativeAd) -> Unit)
                                 usehomeScan = true
                             }
                         }
@@ -783,7 +778,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
 
                     } else {
-                        LogUtils.logDebug(this, "debug Location 7:::::")
+                        DebugLog.logDebug(this, "debug Location 7:::::")
                         binding!!.containerError.visibility = View.GONE
                         binding!!.networkError.visibility = View.VISIBLE
                     }
@@ -806,16 +801,16 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
         binding!!.nativeAdContainer1.visibility = View.VISIBLE
-        binding!!.nativeAdContainer1.loadingView().visibility =
+        binding!!.nativeAdContainer1.loadingText.visibility =
             View.GONE
 
         val activity = activity
         if (activity != null) {
 
             val native = binding!!.nativeAdContainer1
-            val container = binding!!.nativeAdContainer1.adFrame()
+            val container = binding!!.nativeAdContainer1.adFrame
             val short =
-                if (AdConfigurations.nativeLayoutType == 2) {
+                if (nativeAdType == 2) {
                     AdLayoutStyle.FIVE_A
                 } else {
                     AdLayoutStyle.SEVEN_B
@@ -823,27 +818,19 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
             val theme =
 
-                NativeAdBinder(
-                    native, container,
-                    short,
-                    AdConfigurations.nativeAdLabel,
-                    activity.getColor(
-                        R.color.primary_ad_color,
-                    ),
-                    activity.getColor(
-                        R.color.text_color,
-                    ),
-                    activity.getColor(
-                        R.color.text_color,
-                    ),
-                    Color.parseColor(
-                        AdConfigurations.nativeButtonColor
-                    ),
-                )
+                AdConfigurations(
+                                        nativeContainer = native,
+                                        adMobContainer = container,
+                                        adLayout = short,
+                                        adId = nativeAdUnitId,
+                                        containerColor = activity.getColor(R.color.primary_ad_color),
+                                        titleFontColor = activity.getColor(R.color.text_color),
+                                        bodyFontColor = activity.getColor(R.color.text_color),
+                                        CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
+                                    )
 
 
-            NativeAdManager.showNativeAd(
-                activity,
+            NativeAdManager(activity).populateAdView(
                 "wifi_list",
                 nativeAd,
                 theme

@@ -253,7 +253,7 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
         super.onResume()
         Log.d("debugwifi","onResume")
 
-        // The shared loader holds a single callback, and clearAdCallback can null it. Claiming it
+        // The shared loader holds a single callback, and onNativeAdShown can null it. Claiming it
         // again on resume routes later loads back to this screen.
         BaseApp.nativeAdLoader.callback = this
     }
@@ -291,17 +291,17 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
                     if ((isWifiConnected || isCellularConnected || isEthernetConnected) && nativeAdType != 0) {
                         Log.d("native_ad_log","ifhomecalls")
                         val configurations = AdConfigurations(
-                            binding.nativeAdContainer,
-                            binding.nativeAdContainer.getAdContainer(),
-                            if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            nativeAdUnitId,
-                            currentActivity.getColor(R.color.primary_ad_color),
-                            currentActivity.getColor(R.color.text_color),
-                            currentActivity.getColor(R.color.text_color),
-                            Color.parseColor(nativeAdButtonColor)
+                            nativeContainer = binding.nativeAdContainer,
+                            adMobContainer = binding.nativeAdContainer.adFrame,
+                            adLayout = if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            adId = nativeAdUnitId,
+                            containerColor = currentActivity.getColor(R.color.primary_ad_color),
+                            titleFontColor = currentActivity.getColor(R.color.text_color),
+                            bodyFontColor = currentActivity.getColor(R.color.text_color),
+                            CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
                         )
 
-                        NativeAdManager(currentActivity).loadNativeAd("wifi_detail_screen", configurations) {
+                        NativeAdManager(currentActivity).showNativeAd("wifi_detail_screen", configurations) { _, _ ->
                         }
 
                     } else {
@@ -371,11 +371,11 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
         binding.tabToSpeed.text = speed.ifEmpty { getString(R.string.tap_to_run_speed_test) }
     }
 
-    override fun onAdHidden() {
+    override fun onNativeAdFailed() {
         binding.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun clearAdCallback() {
+    override fun onNativeAdShown() {
         BaseApp.nativeAdLoader.callback = null
     }
     /**
@@ -388,19 +388,18 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
             binding.nativeAdContainer.visibility = View.GONE
         } else {
             val activity = activity ?: return
-            AdsManager.showNativeAd(
-                activity,
+            NativeAdManager(activity).populateAdView(
                 "wifi_detail",
                 ad,
                 AdConfigurations(
-                    binding.nativeAdContainer,
-                    binding.nativeAdContainer.getAdContainer(),
-                    if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                    nativeAdUnitId,
-                    activity.getColor(R.color.primary_ad_color),
-                    activity.getColor(R.color.text_color),
-                    activity.getColor(R.color.text_color),
-                    Color.parseColor(nativeAdButtonColor)
+                    nativeContainer = binding.nativeAdContainer,
+                    adMobContainer = binding.nativeAdContainer.adFrame,
+                    adLayout = if (nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                    adId = nativeAdUnitId,
+                    containerColor = activity.getColor(R.color.primary_ad_color),
+                    titleFontColor = activity.getColor(R.color.text_color),
+                    bodyFontColor = activity.getColor(R.color.text_color),
+                    CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
                 )
             )
 
