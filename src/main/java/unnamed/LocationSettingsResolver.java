@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -32,11 +33,11 @@ public final class LocationSettingsResolver implements OnCompleteListener {
                     // Only failures with status 6 are acted on. Successful tasks and other errors
                     // return silently.
                     if (exception != null && exception instanceof ApiException
-                            && ((ApiException) exception).a.a == 6) {
+                            && ((ApiException) exception).getStatusCode() == 6) {
                         // The request code 2001 is the same in every mode, so result handling
                         // cannot tell the modes apart.
                         if (exception instanceof ResolvableApiException) {
-                            ((ResolvableApiException) exception).a.C(activity, 2001);
+                            resolve((ResolvableApiException) exception, activity);
                         } else {
                             // Falls back to the system location settings screen.
                             Log.w("GPS", "Location settings issue is not resolvable");
@@ -59,8 +60,8 @@ public final class LocationSettingsResolver implements OnCompleteListener {
                     // Unlike mode 0, a status-6 ApiException is cast directly, so it must be a
                     // ResolvableApiException.
                     if (exception != null && exception instanceof ApiException
-                            && ((ApiException) exception).a.a == 6) {
-                        ((ResolvableApiException) exception).a.C(activity, 2001);
+                            && ((ApiException) exception).getStatusCode() == 6) {
+                        resolve((ResolvableApiException) exception, activity);
                     }
                 }
                 return;
@@ -68,11 +69,20 @@ public final class LocationSettingsResolver implements OnCompleteListener {
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
                     if (exception != null && exception instanceof ApiException
-                            && ((ApiException) exception).a.a == 6) {
-                        ((ResolvableApiException) exception).a.C(activity, 2001);
+                            && ((ApiException) exception).getStatusCode() == 6) {
+                        resolve((ResolvableApiException) exception, activity);
                     }
                 }
                 return;
+        }
+    }
+
+    /** Shows the system dialog that turns location on; its result comes back as request 2001. */
+    private static void resolve(ResolvableApiException exception, Activity activity) {
+        try {
+            exception.startResolutionForResult(activity, 2001);
+        } catch (IntentSender.SendIntentException e) {
+            Log.w("GPS", "Location settings dialog could not be shown", e);
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun pingLoopCoroutine(
 
     n?.let {
         // Max is n-1 because progress is set to the loop index, which ends at n-1.
-        fragment.binding.progressBar.max = it - 1
+        fragment.binding.playProgress.max = it - 1
     }
 
     // Null or non-positive n gives 4, so five pings; n = 10 runs i from 0 to 9, ten pings.
@@ -33,7 +33,7 @@ suspend fun pingLoopCoroutine(
     delay(delayTime)
 
     for (i in 0..iterations) {
-            fragment.binding.progressBar.progress = i
+            fragment.binding.playProgress.progress = i
 
         if (n != null) {
             // Only the last ping starts with running set to true, and only when n was given.
@@ -44,17 +44,17 @@ suspend fun pingLoopCoroutine(
         }
 
         val results = fragment.pingResults
-        val host = fragment.pingHost
+        val host = fragment.targetIp
         val running = fragment.running
         // Each ping runs as a child of pingJob, so cancelling that job cancels any ping still in
         // flight.
         CoroutineScope(Dispatchers.IO + fragment.pingJob).launch {
             fragment.ping(host, running)
-        }
+        }.join()
 
-        // The ping is not awaited, so this adds whatever maxPing holds at this moment.
+        // The ping has ended, so maxPing holds this ping's time (or the last one answered).
         results.add(
-            fragment.viewModel.roundValue(
+            fragment.appViewModel.roundTo(
                 fragment.maxPing,
                 0
             )

@@ -46,7 +46,7 @@ public final class SpeedtestFragmentAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                TypedHandler.logEvent(fragment, "speed_test_test_again");
+                AnalyticsLogger.logEvent(fragment, "speed_test_test_again");
                 // The flag is set before either branch runs, so both the restart and the return to
                 // the main screen see it.
                 SpeedtestState.testAgainRequested = true;

@@ -28,6 +28,7 @@ import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentGeneratePasswordBinding
 
 import java.util.UUID
 
@@ -38,15 +39,13 @@ import unnamed.AdsManager
 import unnamed.BillingUtils
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.GeneratePasswordBinding
-import unnamed.IntHash
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.ViewFinder
 
 class GeneratePasswordFragment : Fragment(), NativeAdCallback {
 
-    private var binding: GeneratePasswordBinding? = null
+    private var binding: FragmentGeneratePasswordBinding? = null
     private var backCallback: OnBackPressedCallback? = null
     private val handler = Handler(Looper.getMainLooper())
 
@@ -55,7 +54,7 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.apply {
-            (this as AppCompatActivity).y()?.d(false)
+            (this as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -66,7 +65,7 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
     ): View? {
         // This fragment becomes the app-wide ad callback. In this class it is cleared only in
         // onAdDismissed.
-        AdsManager.getBaseApp().adCallback = this
+        AdsManager.getInstance().adCallback = this
         val view = inflater.inflate(R.layout.fragment_generate_password, container, false)
         // Each required view is checked in turn. If one is missing, it is reported and
         // onCreateView returns null, so there is no view, binding stays null and onViewCreated is
@@ -102,7 +101,7 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
         val constraintLayout = view as ConstraintLayout
         // Only eight of the found views go into the binding. The others are only checked for
         // presence.
-        binding = GeneratePasswordBinding(
+        binding = FragmentGeneratePasswordBinding(
             constraintLayout,
             backArrow,
             copyPassword,
@@ -211,20 +210,20 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
                             shimmerAd.visibility = View.VISIBLE
                             shimmerAd.startShimmer()
                             val adConfig = AdConfigurations(
-                                nativeAdCV = nativeAdContainer,
-                                adContainer = nativeAdContainer.adContainer,
-                                layout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                disableAdFlag = CoroutineLauncher.nativeAdFlag,
-                                backgroundColor = getColor(R.color.primary_ad_color),
-                                headingColor = getColor(R.color.text_color),
-                                bodyColor = getColor(R.color.text_color),
-                                buttonBackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
+                                nativeContainer = nativeAdContainer,
+                                adMobContainer = nativeAdContainer.adFrame,
+                                adLayout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                adId = getString(R.string.inner_native_banner),
+                                showAD = CoroutineLauncher.nativeAdFlag,
+                                containerColor = getColor(R.color.primary_ad_color),
+                                titleFontColor = getColor(R.color.text_color),
+                                bodyFontColor = getColor(R.color.text_color),
+                                CTABackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
                             )
-                            NativeAdManager(this).loadNativeAd(
-                                "generate_password", adConfig,
+                            val adCallback =
                                 object : AdCallback {
                                     override fun onAdLoaded(nativeAd: NativeAd) {
-                                        changeAd(nativeAd)
+                                        onNativeAdLoaded(nativeAd)
                                     }
 
                                     override fun noInternet() {
@@ -256,7 +255,9 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
                                         }
                                     }
                                 }
-                            )
+                            NativeAdManager(this).showNativeAd("generate_password", adConfig) { _, nativeAd ->
+                                if (nativeAd != null) adCallback.onAdLoaded(nativeAd) else adCallback.noAd()
+                            }
                             // Returning here skips the hide below. Every path that does not start
                             // a load hides the ad container.
                             return
@@ -280,7 +281,7 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
         backCallback = null
     }
 
-    override fun changeAd(nativeAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // nativeAdType is read again when the ad arrives. A value of 0 at that point hides the
         // container and the ad is not populated.
         val disableAdsEnable = CoroutineLauncher.nativeAdType
@@ -292,31 +293,32 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
                 nativeAdContainer.visibility = View.VISIBLE
                 // The shimmer inside the ad view and the outer placeholder shimmer are both hidden
                 // once real content is shown.
-                nativeAdContainer.shimmerLayout.visibility = View.GONE
+                nativeAdContainer.nativeShimmer.visibility = View.GONE
                 shimmerAd.visibility = View.GONE
             }
             activity?.apply {
-                IntHash.populateNativeAd(
-                    this, "generate_password", nativeAd, AdConfigurations(
-                        nativeAdCV = nativeAdContainer,
-                        adContainer = nativeAdContainer.adContainer,
-                        layout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                        disableAdFlag = CoroutineLauncher.nativeAdFlag,
-                        backgroundColor = getColor(R.color.primary_ad_color),
-                        headingColor = getColor(R.color.text_color),
-                        bodyColor = getColor(R.color.text_color),
-                        buttonBackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
+                NativeAdManager(this).populateAdView(
+                    "generate_password", nativeAd, AdConfigurations(
+                        nativeContainer = nativeAdContainer,
+                        adMobContainer = nativeAdContainer.adFrame,
+                        adLayout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                        adId = getString(R.string.inner_native_banner),
+                        showAD = CoroutineLauncher.nativeAdFlag,
+                        containerColor = getColor(R.color.primary_ad_color),
+                        titleFontColor = getColor(R.color.text_color),
+                        bodyFontColor = getColor(R.color.text_color),
+                        CTABackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
                     ),
                 )
             }
         }
     }
 
-    override fun hideNativeAd() {
+    override fun onNativeAdFailed() {
         binding!!.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onAdDismissed() {
-        AdsManager.getBaseApp().adCallback = null
+    override fun onNativeAdShown() {
+        AdsManager.getInstance().adCallback = null
     }
 }

@@ -13,58 +13,65 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.obbetor.wifianalyzer.data.DatabaseHelper
+import com.obbetor.wifianalyzer.data.PingServer
+import com.obbetor.wifianalyzer.databinding.FragmentPingResultBinding
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.speedtest.data.repo.SpeedTestRepoImp
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
+import java.net.InetAddress
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AppViewModel
 import unnamed.BaseFragment
+import unnamed.BillingUtils.hasPurchases
+import unnamed.CoroutineLauncher
+import unnamed.DispatchingLambda
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.PingResultFragmentBinding
 import unnamed.SharedPrefs
-import unnamed.adColor
-import unnamed.adId
-import unnamed.adLayoutType
-import unnamed.hasPurchases
-import unnamed.i61
 import unnamed.logAnalyticsEvent
-import unnamed.nm5
-import unnamed.nq2
-import unnamed.oq2
-import unnamed.populateNativeAd
+import unnamed.pingLoopCoroutine
 import unnamed.setDebouncedClickListener
 
 class PingResultFragment : BaseFragment(5), NativeAdCallback {
 
     private var backPressedCallback: OnBackPressedCallback? = null
-    private val binding: PingResultFragmentBinding by lazy { PingResultFragmentBinding.inflate(layoutInflater) }
+    val binding: FragmentPingResultBinding by lazy { DispatchingLambda(3, this).invoke() as FragmentPingResultBinding }
     @Inject
     lateinit var appViewModel: AppViewModel
     @Inject
-    lateinit var databaseHelper: DatabaseHelper
+    lateinit var db: DatabaseHelper
     private var pingValue = 0.0
     private var minPing = 0.0
-    private var maxPing = 0.0
-    @Inject
-    lateinit var sharePref: SharedPrefs
-    private var destroyed = false
+    var maxPing = 0.0
+    val sharePref: SharedPrefs by lazy { SharedPrefs(requireContext()) }
+    var destroyed = false
     private var emptyText = ""
-    private var targetIp: String = "8.8.8.8"
+    var targetIp: String = "8.8.8.8"
     private var currentIp: String? = null
-    private var running = false
+    var running = false
+    val pingJob = Job()
+    private var pingTestJob: Job? = null
     private val pingTimes = ArrayList<Double>()
-    private val pingResults = ArrayList<Double>()
+    val pingResults = ArrayList<Double>()
+    private var lostPings = 0
     private val ipAddresses = ArrayList<String>()
 
     // Swallows uncaught exceptions of the launched coroutines
@@ -72,6 +79,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
 
     fun showResults() {
         Log.d("setResValues", "setResValues: calls")
+        // Pings without a reply are lost; the share of them is shown as the packet loss.
+        emptyText = "${if (pingResults.isEmpty()) 0 else lostPings * 100 / pingResults.size}%"
         var sumSquareDiff = 0.0
         // This is the population standard deviation. For 10, 20 and 30 ms the mean is 20, the
         // squared differences sum to 200, and sqrt(200 / 3) rounds to 8.2, shown as "8.2ms".
@@ -84,8 +93,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
 
         val meanDeviation = appViewModel.roundTo(sqrt(sumSquareDiff / pingTimes.size), 1)
 
-        binding.statusText.text = emptyText
-        binding.jitterText.text = "${meanDeviation}ms"
+        binding.tvPacketLoss.text = emptyText
+        binding.tvStdDev.text = "${meanDeviation}ms"
 
         var totalLatency = 0.0
         if (pingResults.size > 1) {
@@ -94,7 +103,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
 
         Log.i("tag_check_last", "List setResValues :$pingResults ")
         if (pingResults.size > 0) {
-            binding.statusText.text = emptyText
+            binding.tvPacketLoss.text = emptyText
             // A leading zero result is skipped when picking the minimum
             val minLatency = if (pingResults.size > 0) {
                 if (pingResults[0] == 0.0 && pingResults.size > 1) {
@@ -111,16 +120,16 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
             }
             val avgLatency = (totalLatency / pingResults.size).toInt()
 
-            binding.minPingText.text = "${minLatency}ms"
-            binding.maxPingText.text = "${maxLatency}ms"
-            binding.avgPingText.text = "${avgLatency}ms"
+            binding.tvMinimum.text = "${minLatency}ms"
+            binding.tvMaximum.text = "${maxLatency}ms"
+            binding.tvAverage.text = "${avgLatency}ms"
             // Setting this flag ends runPingLoop, so the chart stops once results are shown.
             // startPingTest does not clear it, so a restart leaves the chart still.
             destroyed = true
-            binding.startStopText.text = getString(R.string.start)
+            binding.tvPlay.text = getString(R.string.start)
             binding.playIcon.setImageResource(R.drawable.play_arrow_ping)
             // The progress bar is filled to its maximum to mark the test as complete.
-            binding.progressBar.progress = binding.progressBar.max
+            binding.playProgress.progress = binding.playProgress.max
 
             // This leaves currentIp as the last address in the list. With an empty list it keeps
             // its previous value.
@@ -130,36 +139,74 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
             }
             Log.i("performTest1", "startPingTest: $currentIp")
 
+            // The host and its statistics are kept in the server list of the ping screen.
+            val host = targetIp
+            val loss = emptyText
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                db.getServerDao().insertServer(
+                    PingServer(host, currentIp ?: host, avgLatency, minLatency, maxLatency, loss, meanDeviation, false)
+                )
             }
         }
     }
 
+    /**
+     * Pings host once with the system ping. A reply sets the latest round-trip time; no reply
+     * counts as a lost packet.
+     */
+    fun ping(host: String, last: Boolean) {
+        try {
+            ipAddresses.add(InetAddress.getByName(host).hostAddress ?: host)
+        } catch (e: Exception) {
+        }
+        val rtt = SpeedTestRepoImp.pingOnce(host)
+        if (rtt == null) {
+            lostPings++
+        } else {
+            pingValue = rtt
+            maxPing = rtt
+            pingTimes.add(rtt)
+        }
+    }
+
+    /** Ends the running test: no more pings are sent and the chart stops. */
+    fun stopPingTest() {
+        pingTestJob?.cancel()
+        pingJob.cancelChildren()
+        destroyed = true
+        binding.tvPlay.text = getString(R.string.start)
+        binding.playIcon.setImageResource(R.drawable.play_arrow_ping)
+    }
+
     fun startPingTest() {
-        // Only pingResults is cleared here. pingTimes and ipAddresses keep their earlier contents.
+        // The samples of an earlier run are dropped; ipAddresses keeps its earlier contents.
         pingResults.clear()
-        binding.startStopText.text = getString(R.string.stop)
+        pingTimes.clear()
+        lostPings = 0
+        // A finished or stopped run left the chart loop ended; it starts again with the new run.
+        if (destroyed) {
+            destroyed = false
+            CoroutineScope(Dispatchers.IO).launch {
+                context?.let { runPingLoop(it) }
+            }
+        }
+        binding.tvPlay.text = getString(R.string.stop)
         binding.playIcon.setImageResource(R.drawable.stop_arrow_ping)
         val noOfPing = sharePref.prefs.getInt("my_no_of_ping", 10)
         val pingDelayMis = sharePref.prefs.getInt("my_ping_delay", 500)
         // Each call launches its own coroutine and earlier ones are not cancelled, so repeated
         // taps each end in a showResults call. It runs on Main because showResults writes to
         // views.
-        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
-            var count = 0
-            // The test length is count × delay. With the defaults that is 10 × 500 ms = 5 s before
-            // showResults runs. A count of zero or less calls it at once.
-            while (count < noOfPing) {
-                delay(pingDelayMis.toLong())
-                count++
-            }
+        pingTestJob = CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+            // noOfPing pings, pingDelayMis apart (at least 100 ms), then the statistics.
+            pingLoopCoroutine(noOfPing, this@PingResultFragment, pingDelayMis)
             showResults()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as AppCompatActivity).supportActionBar?.d(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onCreateView(
@@ -194,7 +241,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
                 }
             }
         }
-        binding.noInternetLayout.visibility = visibility
+        binding.containerError.visibility = visibility
         // The fragment is registered again on every resume. onAdDestroyed clears the registration.
         BaseApp.adsManager().adCallback = this
     }
@@ -224,43 +271,37 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
     }
 
     suspend fun addChartPoint(pingMs: Float, context: Context) {
-        // If the chart holds no nq2 data, the point is dropped without error.
-        val lineData = binding.pingChart.a as nq2? ?: return
+        // If the chart holds no LineData, the point is dropped without error.
+        val lineData = binding.graphView.data ?: return
 
         // The data set is built and styled only for the first point. Later calls reuse set 0.
-        var set = lineData.d(0) as oq2?
+        var set = lineData.getDataSetByIndex(0)
         if (set == null) {
-            set = oq2("Ping")
-            set.d = 1
-            set.f(context.getColor(R.color.secondary))
-            set.f(context.getColor(R.color.secondary))
-            val circleColor = context.getColor(R.color.secondary)
-            var circleColors = set.z
-            if (circleColors == null) {
-                circleColors = ArrayList()
-                set.z = circleColors
-            }
-            circleColors.clear()
-            circleColors.add(circleColor)
-            set.x = nm5.c(2f)
-            set.B = nm5.c(1f)
-            set.A = context.getColor(R.color.secondary)
-            set.m = nm5.c(9f)
-            set.j = false
-            set.y = 3
-            lineData.c(set)
-            lineData.i.add(set)
+            val newSet = LineDataSet(ArrayList(), "Ping")
+            set = newSet
+            newSet.axisDependency = YAxis.AxisDependency.LEFT
+            newSet.color = context.getColor(R.color.secondary)
+            newSet.color = context.getColor(R.color.secondary)
+            newSet.circleColor = context.getColor(R.color.secondary)
+            newSet.lineWidth = 2f
+            newSet.circleRadius = 1f
+            newSet.circleHoleColor = context.getColor(R.color.secondary)
+            newSet.valueTextSize = 9f
+            newSet.setDrawValues(false)
+            newSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+            lineData.addDataSet(newSet)
         }
 
-        val entry = i61(set.o.size.toFloat(), pingMs)
-        lineData.a(entry, 0)
+        val entry = Entry(set.entryCount.toFloat(), pingMs)
+        lineData.addEntry(entry, 0)
         // runPingLoop calls this from an IO coroutine, so the chart view is only touched after
         // switching to Main.
         withContext(Dispatchers.Main) {
-            binding.pingChart.k(lineData)
+            binding.graphView.data = lineData
+            binding.graphView.notifyDataSetChanged()
         }
         withContext(Dispatchers.Main) {
-            binding.pingChart.invalidate()
+            binding.graphView.invalidate()
         }
     }
 
@@ -283,37 +324,34 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
             // non-null.
             it.onBackPressedDispatcher.addCallback(it, backPressedCallback!!)
         }
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding.errorImage.setImageResource(R.drawable.ic_error_network)
+        binding.imgError.setImageResource(R.drawable.ic_error_network)
         targetIp = arguments?.getString("ping_ip").toString()
-        binding.pingChart.j.a = false
-        binding.pingChart.i = false
-        binding.pingChart.A = false
-        binding.pingChart.B = false
-        binding.pingChart.C = false
-        binding.pingChart.D = false
-        binding.pingChart.x = false
-        val chartData = nq2()
-        chartData.i()
-        binding.pingChart.k(chartData)
-        binding.pingChart.k.k = 6
-        binding.pingChart.k.e = Color.parseColor("#696D6E")
-        binding.pingChart.k.a(11f)
-        binding.pingChart.k.o = 3f
-        binding.pingChart.h.e = Color.WHITE
-        binding.pingChart.h.a(8f)
-        binding.pingChart.h.j = true
-        binding.pingChart.h.t = true
-        binding.pingChart.h.a = false
-        binding.pingChart.H.e = Color.parseColor("#696D6E")
-        binding.pingChart.H.n = true
-        binding.pingChart.H.q = 0f
-        binding.pingChart.H.r =
-            Math.abs(binding.pingChart.H.p - binding.pingChart.H.q)
+        binding.graphView.description.isEnabled = false
+        binding.graphView.setTouchEnabled(false)
+        binding.graphView.isDragEnabled = false
+        binding.graphView.setScaleEnabled(false)
+        binding.graphView.setPinchZoom(false)
+        binding.graphView.setDrawGridBackground(false)
+        val chartData = LineData()
+        chartData.notifyDataChanged()
+        binding.graphView.data = chartData
+        binding.graphView.legend.form = Legend.LegendForm.LINE
+        binding.graphView.legend.textColor = Color.parseColor("#696D6E")
+        binding.graphView.legend.textSize = 11f
+        binding.graphView.legend.xEntrySpace = 3f
+        binding.graphView.xAxis.textColor = Color.WHITE
+        binding.graphView.xAxis.textSize = 8f
+        binding.graphView.xAxis.setDrawAxisLine(true)
+        binding.graphView.xAxis.setAvoidFirstLastClipping(true)
+        binding.graphView.xAxis.isEnabled = false
+        binding.graphView.axisLeft.textColor = Color.parseColor("#696D6E")
+        binding.graphView.axisLeft.setDrawLabels(true)
+        binding.graphView.axisLeft.axisMinimum = 0f
 
-        binding.pingChart.I.a = false
+        binding.graphView.axisRight.isEnabled = false
         CoroutineScope(Dispatchers.IO).launch {
             context?.let { runPingLoop(it) }
         }
@@ -337,79 +375,85 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
                         Log.d("native_ad_log", "ifhomecalls")
 
                         val networkInfo = AdConfigurations(
-                            binding.nativeAdView,
-                            binding.nativeAdView.getAdFrame(),
-                            if (adLayoutType == 2) {
+                            nativeContainer = binding.nativeAdContainer,
+                            adMobContainer = binding.nativeAdContainer.adFrame,
+                            adLayout = if (adLayoutType == 2) {
                                 AdLayoutStyle.FIVE_A
                             }else{
                                 AdLayoutStyle.SEVEN_B
                             },
-                            adId,
-                            it.getColor(R.color.primary_ad_color),
-                            it.getColor(R.color.text_color),
-                            it.getColor(R.color.text_color),
-                            Color.parseColor(adColor)
+                            adId = adId,
+                            containerColor = it.getColor(R.color.primary_ad_color),
+                            titleFontColor = it.getColor(R.color.text_color),
+                            bodyFontColor = it.getColor(R.color.text_color),
+                            CTABackgroundColor = Color.parseColor(adColor)
                         )
                         NativeAdManager(it).showNativeAd(
                             "ping_result_screen", networkInfo
-                        ) { }
+                        ) { _, _ -> }
                     } else {
                         Log.d("native_ad_log", "elsehomecalls")
-                        binding.nativeAdView.visibility = View.GONE
+                        binding.nativeAdContainer.visibility = View.GONE
                     }
 
                 } else {
                     Log.d("native_ad_log", "elsehomecalls")
-                    binding.nativeAdView.visibility = View.GONE
+                    binding.nativeAdContainer.visibility = View.GONE
                 }
             } else {
                 Log.d("native_ad_log", "elsehomecalls")
-                binding.nativeAdView.visibility = View.GONE
+                binding.nativeAdContainer.visibility = View.GONE
             }
         }
 
         binding.apply {
-            ipText.text = targetIp
+            tvTargetHost.text = targetIp
             // The test starts as soon as the view is created. Both buttons restart it.
             startPingTest()
-            pingButton.setDebouncedClickListener(activity) {
-                startPingTest()
+            btnStartStop.setDebouncedClickListener(activity) {
+                // While a run is going the button stops it; otherwise it starts a new one.
+                if (pingTestJob?.isActive == true) stopPingTest() else startPingTest()
             }
-            restartIcon.setDebouncedClickListener(activity) {
+            backArrow.setDebouncedClickListener(activity) {
                 startPingTest()
             }
         }
     }
 
-    override fun onAdFailed() {
-        binding.nativeAdView.visibility = View.GONE
+    override fun onNativeAdFailed() {
+        binding.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         if (adLayoutType == 0) {
-            binding.nativeAdView.visibility = View.GONE
+            binding.nativeAdContainer.visibility = View.GONE
             return
         }
         activity?.let {
             val networkInfo = AdConfigurations(
-                binding.nativeAdView,
-                binding.nativeAdView.getAdFrame(),
-                if (adLayoutType == 2) {
+                nativeContainer = binding.nativeAdContainer,
+                adMobContainer = binding.nativeAdContainer.adFrame,
+                adLayout = if (adLayoutType == 2) {
                     AdLayoutStyle.FIVE_A
                 }else{
                     AdLayoutStyle.SEVEN_B
                 },
-                adId,
-                it.getColor(R.color.primary_ad_color),
-                it.getColor(R.color.text_color),
-                it.getColor(R.color.text_color),
-                Color.parseColor(adColor)
+                adId = adId,
+                containerColor = it.getColor(R.color.primary_ad_color),
+                titleFontColor = it.getColor(R.color.text_color),
+                bodyFontColor = it.getColor(R.color.text_color),
+                CTABackgroundColor = Color.parseColor(adColor)
             )
-            populateNativeAd(it, "ping_result", ad, networkInfo)
+            NativeAdManager(it).populateAdView("ping_result", ad, networkInfo)
         }
     }
 
-    override fun onAdDestroyed() {
+    override fun onNativeAdShown() {
         BaseApp.adsManager().adCallback = null
     }
+
+    // The ping screens share their remote native ad settings.
+    private val adLayoutType: Int get() = CoroutineLauncher.nativeAdStyle
+    private val adId: String get() = getString(R.string.inner_native_banner)
+    private val adColor: String get() = CoroutineLauncher.nativeAdButtonColor
 }

@@ -21,12 +21,14 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.data.DatabaseHelper
+import com.obbetor.wifianalyzer.databinding.FragmentPingTestBinding
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import unnamed.AdConfigurations
-import unnamed.AdHolder
 import unnamed.AdLayoutStyle
 import unnamed.AppPreferences
 import unnamed.BackPressCallback
@@ -35,11 +37,10 @@ import unnamed.BillingUtils
 import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.NativeAdCallback
+import unnamed.AnalyticsLogger
 import unnamed.NativeAdManager
-import unnamed.PingTestBinding
 import unnamed.SpinnerServerAdapter
-import unnamed.TypedHandler
-import unnamed.TypedHandler.setDebouncedClickListener
+import unnamed.setDebouncedClickListener
 
 /**
  * Ping test screen: takes a host from the text field or the server list, opens the result screen
@@ -48,19 +49,21 @@ import unnamed.TypedHandler.setDebouncedClickListener
 class PingTestFragment : BaseFragment(6), NativeAdCallback {
     var backCallback: BackPressCallback? = null
 
-    lateinit var firstAdHolder: AdHolder
+    lateinit var firstAdHolder: NativeAdView
 
-    lateinit var secondAdHolder: AdHolder
+    lateinit var secondAdHolder: NativeAdView
 
     lateinit var imageHolder: AppPreferences
 
     lateinit var db: DatabaseHelper
 
+    lateinit var appViewModel: AppViewModel
+
     /**
      * Lazy, so onCreate can set ad slot visibility before onCreateView returns the root. The same
      * binding is reused for the whole fragment instance.
      */
-    val binding by lazy { PingTestBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentPingTestBinding.inflate(layoutInflater) }
 
     val serverAdapter by lazy { SpinnerServerAdapter() }
 
@@ -87,10 +90,10 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                 // A dialog still showing would outlive this screen, so it is dismissed and cleared
                 // first. An IllegalArgumentException from dismiss is ignored so navigation still
                 // runs.
-                val dialog = TypedHandler.dialog
+                val dialog = AnalyticsLogger.loadingDialog
                 if (dialog != null && dialog.isShowing) {
-                    TypedHandler.dialog?.dismiss()
-                    TypedHandler.dialog = null
+                    AnalyticsLogger.loadingDialog?.dismiss()
+                    AnalyticsLogger.loadingDialog = null
                 }
             } catch (e: IllegalArgumentException) {
             }
@@ -127,7 +130,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
             }
         }
         (activity as AppCompatActivity).supportActionBar?.apply {
-            d(false)
+            setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -188,13 +191,13 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TypedHandler.logAnalyticsEvent(this, "ping_test_screen")
+        AnalyticsLogger.logAnalyticsEvent(this, "ping_test_screen")
 
         val adManager = BaseApp.getAdManager
         adManager.nativeAdListener = this
 
         binding.btnClose.setOnClickListener {
-            TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_close_clicked")
+            AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_close_clicked")
             this@PingTestFragment.activity?.finish()
         }
 
@@ -235,9 +238,9 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
             if (isConnected && CoroutineLauncher.nativeAdStyle != 0) {
                 // Pick the ad view for the configured slot
                 val (activeBinding, adContainer) = when (CoroutineLauncher.nativeAdSlot) {
-                    1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.getAdContainer())
-                    2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.getAdContainer())
-                    3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.getAdContainer())
+                    1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.adFrame)
+                    2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.adFrame)
+                    3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.adFrame)
                     else -> Pair(null, null)
                 }
 
@@ -251,23 +254,23 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                     }
 
                     AdConfigurations(
-                        adView = activeBinding,
-                        adContainer = adContainer,
-                        layoutRes = adLayout,
-                        showStars = CoroutineLauncher.nativeAdStars,
-                        headlineTextColorRes = ac.getColor(R.color.primary_ad_color),
-                        bodyTextColorRes = ac.getColor(R.color.text_color),
-                        backgroundColorRes = ac.getColor(R.color.text_color),
-                        buttonColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
+                        nativeContainer = activeBinding,
+                        adMobContainer = adContainer,
+                        adLayout = adLayout,
+                        adId = ac.getString(R.string.inner_native_banner),
+                        titleFontColor = ac.getColor(R.color.primary_ad_color),
+                        bodyFontColor = ac.getColor(R.color.text_color),
+                        containerColor = ac.getColor(R.color.text_color),
+                        CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
                     )
                 } else null
 
                 // Then start ad loading
                 DebugLog.log(this, "debugnative ping 1 listener = ${BaseApp.getAdManager.nativeAdListener}")
                 val nativeAdManager = NativeAdManager(ac)
-                nativeAdManager.showNativeAd("ping_test_screen", adConfig = adConfig, onAdLoaded = {
+                nativeAdManager.showNativeAd("ping_test_screen", adConfig) { _, _ ->
 
-                } )
+                }
 
             } else {
                 Log.d("native_ad_log", "elsehomecalls")
@@ -319,7 +322,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
             rvServers.adapter = serverAdapter
 
             tvRunNow.setDebouncedClickListener {
-                TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_run_now_clicked")
+                AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_run_now_clicked")
 
                 hideKeyboard()
 
@@ -334,7 +337,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
 
             ivInfo.setDebouncedClickListener {
-                TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_info_clicked")
+                AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_info_clicked")
 
                 // The three panels clPing, clPingInfo and clPingResult are switched together so
                 // that exactly one is visible.
@@ -346,7 +349,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
 
             ivInfoBack.setDebouncedClickListener {
-                TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_info_back_clicked")
+                AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_info_back_clicked")
 
                 binding.clPing.isVisible = true
                 binding.clPingInfo.isVisible = false
@@ -356,7 +359,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
 
             ivStop.setDebouncedClickListener {
-                TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_stop_clicked")
+                AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_stop_clicked")
 
                 binding.clPing.isVisible = false
                 binding.clPingInfo.isVisible = false
@@ -371,7 +374,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
 
             ivBack.setDebouncedClickListener {
-                TypedHandler.logAnalyticsEvent(this@PingTestFragment, "ping_back_arrow_clicked")
+                AnalyticsLogger.logAnalyticsEvent(this@PingTestFragment, "ping_back_arrow_clicked")
 
                 // The status icon's selected state decides what back does: unselected closes the
                 // activity, selected returns to the input panel.
@@ -386,12 +389,12 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
             // db must be set before onViewCreated. The observer is tied to the view lifecycle, so
             // it stops when the view is destroyed.
-            db.getServerDao().getAllServers().observe(viewLifecycleOwner) { servers ->
+            db.getServerDao().getAllServer().observe(viewLifecycleOwner) { servers ->
 
                 val serversAddresses = mutableListOf<PingModel>()
 
                 servers.forEach { s ->
-                    var string = s
+                    var string = s.serverIp
                     if (string.startsWith("http://")) {
                         string = string.removePrefix("http://")
                     } else if (string.startsWith("https://")) {
@@ -430,7 +433,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
     /**
      * Clears the shared manager's listener so it no longer points at this fragment.
      */
-    override fun onAdListenerReleased() {
+    override fun onNativeAdShown() {
         BaseApp.getAdManager.nativeAdListener = null
     }
 
@@ -447,9 +450,9 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
         // Ensure the activity is valid before proceeding
         activity?.let { ac ->
             val (activeBinding, adContainer) = when (CoroutineLauncher.nativeAdSlot) {
-                1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.getAdContainer())
-                2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.getAdContainer())
-                3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.getAdContainer())
+                1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.adFrame)
+                2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.adFrame)
+                3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.adFrame)
                 else -> Pair(null, null)
             }
 
@@ -468,14 +471,14 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
                 // Create the AdConfigurations object
                 val adConfig = AdConfigurations(
-                    adView = activeBinding,
-                    adContainer = adContainer,
-                    layoutRes = layoutRes,
-                    showStars = showStars,
-                    headlineTextColorRes = headlineColor,
-                    bodyTextColorRes = bodyColor,
-                    backgroundColorRes = backgroundColor,
-                    buttonColor = buttonColor
+                    nativeContainer = activeBinding,
+                    adMobContainer = adContainer,
+                    adLayout = layoutRes,
+                    adId = ac.getString(R.string.inner_native_banner),
+                    titleFontColor = headlineColor,
+                    bodyFontColor = bodyColor,
+                    containerColor = backgroundColor,
+                    CTABackgroundColor = buttonColor
                 )
                 DebugLog.log(this, "nativeAdPopulated")
 

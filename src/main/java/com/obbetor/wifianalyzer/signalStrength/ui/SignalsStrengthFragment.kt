@@ -35,25 +35,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdConfig
-import unnamed.AdRequestHelper
+import androidx.core.content.ContextCompat
+import com.obbetor.wifianalyzer.databinding.FragmentSignalStrengthBinding
+import com.obbetor.wifianalyzer.di.BaseApp
+import com.obbetor.wifianalyzer.helpers.MySettings
+import unnamed.AdConfigurations
+import unnamed.AdLayoutStyle
 import unnamed.AnalyticsLogger
 import unnamed.BaseFragment
+import unnamed.BillingUtils
+import unnamed.CoroutineLauncher
 import unnamed.DebouncedClickListener
-import unnamed.ErrorUtils
-import unnamed.FragmentCallbacks
-import unnamed.FragmentSignalStrengthBinding
-import unnamed.NativeAdConfig
-import unnamed.NativeAdHelper
-import unnamed.NativeAdLayout
-import unnamed.NativeAdLoader
-import unnamed.PermissionHelper
-import unnamed.PremiumState
+import unnamed.ErrorReporter
+import unnamed.NativeAdCallback
+import unnamed.NativeAdManager
 import unnamed.ViewUtils
-import unnamed.WifiListenerRegistry
 
 class SignalsStrengthFragment : BaseFragment(8),
-    FragmentCallbacks {
+    NativeAdCallback {
 
     private val viewModel: SignalsStrengthViewModel by viewModels()
     lateinit var binding: FragmentSignalStrengthBinding
@@ -61,7 +60,9 @@ class SignalsStrengthFragment : BaseFragment(8),
     var backCallback: OnBackPressedCallback? = null
 
     var wifiInfo: WifiInfo? = null
-    var adRequestHelper: AdRequestHelper? = null
+    var adRequestHelper: NativeAdManager? = null
+
+    lateinit var mSettings: MySettings
 
 
     var isPercentageLogged = false
@@ -75,6 +76,13 @@ class SignalsStrengthFragment : BaseFragment(8),
 
 
         binding.txtHotspotName.text = cleanSSID
+        binding.txtStrength.text = "${info.rssi} ${getString(R.string.dBm)}"
+        val ip = info.ipAddress
+        binding.txtIpaddress.text = "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
+        binding.txtMacaddress.text = info.bssid
+        binding.txtLinkspeed.text = "${info.linkSpeed} ${WifiInfo.LINK_SPEED_UNITS}"
+        binding.txtFrequency.text = "${info.frequency} ${getString(R.string.mHz)}"
+        binding.txtChannel.text = channelOf(info.frequency).toString()
 
 
         // 40 signal levels scaled to a 0-100 percentage
@@ -91,6 +99,7 @@ class SignalsStrengthFragment : BaseFragment(8),
 
             Log.i("percentage_val_check", "Per Out: $info")
             binding.testAgainBtn.visibility = View.GONE
+            binding.completeTick.visibility = View.GONE
 
             lifecycleScope.launch(Dispatchers.IO) {
                 // Kept so the test again button can replay the last reading without waiting for a
@@ -99,6 +108,9 @@ class SignalsStrengthFragment : BaseFragment(8),
                 withContext(Dispatchers.Main) {
                     // Gauge values are set on the main thread. A null percent falls back to 0.
                     binding.gauge.highValue = (signalPercent ?: 0.0).toFloat()
+                    binding.statusTv.text = getString(strengthLabel(signalPercent ?: 0.0))
+                    binding.completeTick.visibility = View.VISIBLE
+                    binding.testAgainBtn.visibility = View.VISIBLE
                 }
             }
         }
@@ -110,7 +122,7 @@ class SignalsStrengthFragment : BaseFragment(8),
         // This is needed for onPrepareOptionsMenu to be called, where the menu is cleared so this
         // screen shows no menu items.
         setHasOptionsMenu(true)
-        (activity as AppCompatActivity).supportActionBar?.d(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onCreateView(
@@ -123,7 +135,7 @@ class SignalsStrengthFragment : BaseFragment(8),
         // A missing child is reported with its resource name, and onCreateView returns null
         // instead of building the binding.
         fun missingView(id: Int): View? {
-            ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
 
@@ -169,25 +181,7 @@ class SignalsStrengthFragment : BaseFragment(8),
             ?: return missingView(R.id.txt_strengthpercent)
         // The root must be a ConstraintLayout, and the arguments follow the binding's constructor
         // order.
-        binding = FragmentSignalStrengthBinding(
-            (view as ConstraintLayout),
-            backArrow,
-            completeTick,
-            containerGauge,
-            gauge,
-            nativeAdContainer,
-            nativeAdContainer1,
-            statusTv,
-            testAgainBtn,
-            txtChannel,
-            txtFrequency,
-            txtHotspotName,
-            txtIpaddress,
-            txtLinkspeed,
-            txtMacaddress,
-            txtStrength,
-            txtStrengthPercent
-        )
+        binding = FragmentSignalStrengthBinding.bind(view)
 
         AnalyticsLogger.logEvent(this, "wifi_signals_open")
         AnalyticsLogger.logEvent(this, "signals_strength_fragments")
@@ -211,7 +205,7 @@ class SignalsStrengthFragment : BaseFragment(8),
             var isHomeCallback = false
             // For premium users the network check is skipped, so isHomeCallback stays false and
             // both containers are hidden.
-            if (!PremiumState.isPremium) {
+            if (!BillingUtils.hasPurchases) {
 
                 val connectivityManager =
                     ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -232,23 +226,23 @@ class SignalsStrengthFragment : BaseFragment(8),
 
                 // This uses the same placement rule as above, so the ad fills the container that
                 // was made visible.
-                val (adView, adContainer) = if (AdConfig.nativeAdPlacement == 1) binding.nativeAdContainer to (binding.nativeAdContainer.getAdContainer()) else binding.nativeAdContainer1 to (binding.nativeAdContainer1.getAdContainer())
+                val (adView, adContainer) = if (AdConfig.nativeAdPlacement == 1) binding.nativeAdContainer to (binding.nativeAdContainer.adFrame) else binding.nativeAdContainer1 to (binding.nativeAdContainer1.adFrame)
 
                 // Color.parseColor throws IllegalArgumentException if the configured background is
                 // not a valid colour string.
-                NativeAdLoader(ctx).loadNativeAd(
+                NativeAdManager(ctx).showNativeAd(
                     "Signals_Strength_Screen",
-                    NativeAdConfig(
-                        adView,
-                        adContainer,
-                        if (AdConfig.nativeAdType == 2) NativeAdLayout.FIVE_A else NativeAdLayout.SEVEN_B,
-                        AdConfig.nativeAdId,
-                        ctx.getColor(R.color.primary_ad_color),
-                        ctx.getColor(R.color.text_color),
-                        ctx.getColor(R.color.text_color),
-                        Color.parseColor(AdConfig.nativeAdBackgroundColor)
+                    AdConfigurations(
+                        nativeContainer = adView,
+                        adMobContainer = adContainer,
+                        adLayout = if (AdConfig.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                        adId = AdConfig.nativeAdId,
+                        containerColor = ctx.getColor(R.color.primary_ad_color),
+                        titleFontColor = ctx.getColor(R.color.text_color),
+                        bodyFontColor = ctx.getColor(R.color.text_color),
+                        CTABackgroundColor = Color.parseColor(AdConfig.nativeAdBackgroundColor)
                     )
-                ) {}
+                ) { _, _ -> }
 
             } else {
 
@@ -281,19 +275,19 @@ class SignalsStrengthFragment : BaseFragment(8),
         } else {
             // If the fragment is detached, the ad is ignored.
             val ctx = activity ?: return
-            val (adView, adContainer) = if (AdConfig.nativeAdPlacement == 1) binding.nativeAdContainer to (binding.nativeAdContainer.getAdContainer()) else binding.nativeAdContainer1 to (binding.nativeAdContainer1.getAdContainer())
+            val (adView, adContainer) = if (AdConfig.nativeAdPlacement == 1) binding.nativeAdContainer to (binding.nativeAdContainer.adFrame) else binding.nativeAdContainer1 to (binding.nativeAdContainer1.adFrame)
 
-            NativeAdHelper.showNativeAd(
-                ctx, "signal_strength", ad,
-                NativeAdConfig(
-                    adView,
-                    adContainer,
-                    if (AdConfig.nativeAdType == 2) NativeAdLayout.FIVE_A else NativeAdLayout.SEVEN_B,
-                    AdConfig.nativeAdId,
-                    ctx.getColor(R.color.primary_ad_color),
-                    ctx.getColor(R.color.text_color),
-                    ctx.getColor(R.color.text_color),
-                    Color.parseColor(AdConfig.nativeAdBackgroundColor)
+            NativeAdManager(ctx).populateAdView(
+                "signal_strength", ad,
+                AdConfigurations(
+                    nativeContainer = adView,
+                    adMobContainer = adContainer,
+                    adLayout = if (AdConfig.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                    adId = AdConfig.nativeAdId,
+                    containerColor = ctx.getColor(R.color.primary_ad_color),
+                    titleFontColor = ctx.getColor(R.color.text_color),
+                    bodyFontColor = ctx.getColor(R.color.text_color),
+                    CTABackgroundColor = Color.parseColor(AdConfig.nativeAdBackgroundColor)
                 )
             )
         }
@@ -307,8 +301,8 @@ class SignalsStrengthFragment : BaseFragment(8),
         binding.nativeAdContainer1.visibility = View.GONE
     }
 
-    override fun onWifiListenerRemoved() {
-        WifiListenerRegistry.get().listener = null
+    override fun onNativeAdShown() {
+        BaseApp.instance.nativeAdListener = null
 
     }
 
@@ -317,18 +311,18 @@ class SignalsStrengthFragment : BaseFragment(8),
         // The listener is registered again on resume only when both fine and coarse location are
         // granted. With no context the comparison is false and nothing is registered.
         if (context?.let {
-                PermissionHelper.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             } == PackageManager.PERMISSION_GRANTED
         ) {
-            if (PermissionHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                 == PackageManager.PERMISSION_GRANTED
             ) {
-                WifiListenerRegistry.get().listener = this
+                BaseApp.instance.nativeAdListener = this
             }
 
 
@@ -354,7 +348,7 @@ class SignalsStrengthFragment : BaseFragment(8),
         }
         viewModel.wifiInfo = provider.wifiInfo
 
-        WifiListenerRegistry.get().listener = this
+        BaseApp.instance.nativeAdListener = this
 
         binding.backArrow.setOnClickListener {
             findNavController().popBackStack()
@@ -403,7 +397,35 @@ class SignalsStrengthFragment : BaseFragment(8),
 
     }
 
+    /** The tools screens' native ad settings from remote config. */
+    private object AdConfig {
+        val nativeAdPlacement: Int get() = CoroutineLauncher.nativeAdPlacement
+        val nativeAdType: Int get() = CoroutineLauncher.nativeAdType
+        val nativeAdId: String get() = BaseApp.instance.getString(R.string.inner_native_banner)
+        val nativeAdBackgroundColor: String get() = CoroutineLauncher.nativeCtaColor
+    }
+
     companion object {
         const val defaultValue = 0
+
+        /** The Wi-Fi channel of a frequency in MHz (2.4, 5 and 6 GHz bands); 0 when unknown. */
+        @JvmStatic
+        fun channelOf(frequency: Int): Int = when {
+            frequency == 2484 -> 14
+            frequency in 2412..2472 -> (frequency - 2407) / 5
+            frequency in 5160..5885 -> (frequency - 5000) / 5
+            frequency in 5955..7115 -> (frequency - 5950) / 5
+            else -> 0
+        }
+
+        /** The words for a signal strength in percent. */
+        @JvmStatic
+        fun strengthLabel(percent: Double): Int = when {
+            percent >= 80 -> R.string.verystrongsignals
+            percent >= 60 -> R.string.strongsignals
+            percent >= 40 -> R.string.signalsstrengthisgood
+            percent >= 20 -> R.string.weaksignals
+            else -> R.string.veryweaksignals
+        }
     }
 }

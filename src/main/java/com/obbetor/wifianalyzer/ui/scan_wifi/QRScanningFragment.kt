@@ -17,7 +17,7 @@ import unnamed.LazyFactory
 import unnamed.NotificationParams
 import unnamed.ResultContract
 import unnamed.ResultHandler
-import unnamed.TypedHandler
+import unnamed.AnalyticsLogger
 
 class QRScanningFragment : Fragment() {
 
@@ -67,7 +67,7 @@ class QRScanningFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TypedHandler.logAnalyticsEvent(this, "wifi_scan_screen_opened")
+        AnalyticsLogger.logAnalyticsEvent(this, "wifi_scan_screen_opened")
 
         barcodeView = binding.barcodeScanner
         // Continuous mode delivers every decoded result to barcodeCallback, not just the first.

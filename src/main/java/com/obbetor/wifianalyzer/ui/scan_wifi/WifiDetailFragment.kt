@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.obbetor.wifianalyzer.databinding.FragmentWifiDetailBinding
 import unnamed.BackPressCallback
 import unnamed.InterstitialAdManager
-import unnamed.TypedHandler
+import unnamed.AnalyticsLogger
 import unnamed.WifiDetailClickListener
 
 class WifiDetailFragment : Fragment() {
@@ -51,7 +51,7 @@ class WifiDetailFragment : Fragment() {
                 binding.tvScanPassword.text = password
             }, 10)
         }
-        TypedHandler.logAnalyticsEvent(this, "wifi_scan_qr_result_shown")
+        AnalyticsLogger.logAnalyticsEvent(this, "wifi_scan_qr_result_shown")
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.scanAgain.setOnClickListener(WifiDetailClickListener(this, 0))
         binding.backArrow.setOnClickListener(WifiDetailClickListener(this, 1))

@@ -20,10 +20,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.obbetor.wifianalyzer.di.BaseApp
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.securitytest.data.repo.SecurityTestRepoImp
 import com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.FragmentSecurityResultBinding
+import com.airbnb.lottie.LottieAnimationView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,21 +35,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AppPreferences
 import unnamed.BillingUtils
+import unnamed.CoroutineLauncher
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.logAnalyticsEvent
-import unnamed.nativeAdCtaColor
-import unnamed.nativeAdType
-import unnamed.populateNativeAd
-import unnamed.securityResultNativeAd
 import unnamed.setToolbarTitle
 
 @AndroidEntryPoint
-class SecurityResultFragment : Fragment(), NativeAdCallback {
+class SecurityResultFragment : Hilt_SecurityResultFragment(), NativeAdCallback {
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var mSettings: MySettings
 
     private lateinit var mContext: Context
     private var binding: FragmentSecurityResultBinding? = null
@@ -60,7 +59,7 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
         binding = FragmentSecurityResultBinding.inflate(inflater, container, false)
         // Results are refreshed as soon as the view is inflated, before the ad setup and before
         // onViewCreated starts revealing rows.
-        viewModel.refreshResults()
+        viewModel.refreshData()
         // Cached because onResume and onViewCreated read it; it is valid only after this first
         // onCreateView.
         mContext = requireContext()
@@ -70,7 +69,7 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
 
         // Ads are requested only for non-premium users; premium users skip this whole block.
         activity?.let { context ->
-            if (!BillingUtils.isPremium) {
+            if (!BillingUtils.hasPurchases) {
 
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -91,23 +90,23 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
                         Log.d("native_ad_log", "ifhomecalls")
 
                         val adConfig = AdConfigurations(
-                            layoutAdvanceSecurityResultsAds = binding!!.nativeAdContainer,
-                            nativeAdContainer = binding!!.nativeAdContainer.getAdContainer(),
-                            adLayoutStyle = if (securityResultNativeAd == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            type = nativeAdType,
-                            buttonColor = context.getColor(R.color.primary_ad_color),
-                            headlineColor = context.getColor(R.color.text_color),
-                            bodyView = context.getColor(R.color.text_color),
-                            internetPrecentageColor = Color.parseColor(nativeAdCtaColor)
+                            nativeContainer = binding!!.nativeAdContainer,
+                            adMobContainer = binding!!.nativeAdContainer.adFrame,
+                            adLayout = if (securityResultNativeAd == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            adId = nativeAdType,
+                            containerColor = context.getColor(R.color.primary_ad_color),
+                            titleFontColor = context.getColor(R.color.text_color),
+                            bodyFontColor = context.getColor(R.color.text_color),
+                            CTABackgroundColor = Color.parseColor(nativeAdCtaColor)
                         )
 
                         // The trailing lambda is empty; onNativeAdLoaded renders the ad, and this
                         // fragment registers itself as BaseApp.instance.nativeAdCallback in
                         // onResume.
-                        NativeAdManager(context).loadNativeAd(
+                        NativeAdManager(context).showNativeAd(
                             "security_result_screen",
                             adConfig
-                        ) {}
+                        ) { _, _ -> }
 
                     } else {
                         Log.d("native_ad_log", "elsehomecalls")
@@ -141,7 +140,7 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
         // If the fragment is detached there is no context for colours, so the ad is not rendered.
         val context = this@SecurityResultFragment.activity ?: return
         val adsView = binding!!.nativeAdContainer
-        val adContainer = binding!!.nativeAdContainer.getAdContainer()
+        val adContainer = binding!!.nativeAdContainer.adFrame
         // Same style mapping as in onCreateView: 2 gives FIVE_A, anything else gives SEVEN_B.
         val adLayoutStyle = if (securityResultNativeAd == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B
         val adType = nativeAdType
@@ -153,29 +152,28 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
         val newColour = Color.parseColor(nativeAdCtaColor)
 
         val config = AdConfigurations(
-            layoutAdvanceSecurityResultsAds = adsView,
-            nativeAdContainer = adContainer,
-            adLayoutStyle = adLayoutStyle,
-            type = adType,
-            buttonColor = buttonColor,
-            headlineColor = headlineColor,
-            bodyView = bodyColor,
-            internetPrecentageColor = newColour
+            nativeContainer = adsView,
+            adMobContainer = adContainer,
+            adLayout = adLayoutStyle,
+            adId = adType,
+            containerColor = buttonColor,
+            titleFontColor = headlineColor,
+            bodyFontColor = bodyColor,
+            CTABackgroundColor = newColour
         )
 
-        populateNativeAd(
-            context,
+        NativeAdManager(context).populateAdView(
             "security_result",
             ad,
             config
         )
     }
 
-    override fun onNativeAdFailedToLoad() {
+    override fun onNativeAdFailed() {
         binding!!.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onNativeAdReleased() {
+    override fun onNativeAdShown() {
         // Clears the app-wide callback so a released ad no longer reaches this fragment.
         BaseApp.instance.nativeAdCallback = null
     }
@@ -216,12 +214,12 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
             // This scope is not tied to the fragment, so the write still finishes if the user
             // leaves the screen.
             CoroutineScope(Dispatchers.IO).launch {
-                appPreferences.saveLastScanResult(true)
+                mSettings.saveStatus("Safe")
             }
             binding!!.imgStatus.setImageDrawable(mContext.getDrawable(R.drawable.ic_security_status_tick))
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                appPreferences.saveLastScanResult(false)
+                mSettings.saveStatus("Un Safe")
             }
             binding!!.imgStatus.setImageDrawable(mContext.getDrawable(R.drawable.ic_security_status_cross))
         }
@@ -234,17 +232,29 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
             revealResultsSequentially()
         }
         lifecycleScope.launch {
-            viewModel.securityResults.collect { }
+            viewModel.getSecurityInfoFlow().collect { }
         }
         lifecycleScope.launch {
-            viewModel.scanProgress.collect { }
+            viewModel.progressFlow.collect { }
         }
 
     }
 
+    /** Gives a result row the tick of a passed check or the cross of a failed one. */
+    private fun showCheck(icon: LottieAnimationView, check: String) {
+        val passed = viewModel.getSecurityInfoFlow().value.contains("$check=true")
+        icon.setAnimation(if (passed) R.raw.test_success else R.raw.test_cross)
+        icon.playAnimation()
+    }
+
+    // The tools screens' native ad settings from remote config.
+    private val securityResultNativeAd: Int get() = CoroutineLauncher.nativeAdType
+    private val nativeAdType: String get() = getString(R.string.inner_native_banner)
+    private val nativeAdCtaColor: String get() = CoroutineLauncher.nativeCtaColor
+
     /**
      * Clears the loading flag, then sequentially reveals each result row
-     * together with its Lottie icon, with a delay between rows.
+     * together with its tick or cross, with a delay between rows.
      */
     private suspend fun revealResultsSequentially() {
         // isLoading is written directly, so loading ends before any row is shown.
@@ -253,30 +263,30 @@ class SecurityResultFragment : Fragment(), NativeAdCallback {
         // delay(0) returns at once, so all rows become visible in the same pass.
         delay(0)
 
-        // Rows are revealed in this fixed order, each with its icon's e() call.
+        // Rows are revealed in this fixed order, each with its icon's animation.
         binding!!.llAbnormal.visibility = View.VISIBLE
-        binding!!.imgSuccessAbnormal.e()
+        showCheck(binding!!.imgSuccessAbnormal, SecurityTestRepoImp.CHECK_ABNORMAL)
         delay(0)
 
         binding!!.llDnshijacking.visibility = View.VISIBLE
-        binding!!.imgSuccessDnshihacking.e()
+        showCheck(binding!!.imgSuccessDnshihacking, SecurityTestRepoImp.CHECK_DNS_HIJACKING)
         delay(0)
 
         binding!!.llEncryption.visibility = View.VISIBLE
-        binding!!.imgSuccessEncryption.e()
+        showCheck(binding!!.imgSuccessEncryption, SecurityTestRepoImp.CHECK_ENCRYPTION)
         delay(0)
 
         binding!!.llPhishingwifi.visibility = View.VISIBLE
-        binding!!.imgSuccessPhishingwifi.e()
+        showCheck(binding!!.imgSuccessPhishingwifi, SecurityTestRepoImp.CHECK_PHISHING_WIFI)
         delay(0)
 
         binding!!.llSslpinning.visibility = View.VISIBLE
-        binding!!.imgSuccessSslpinning.e()
+        showCheck(binding!!.imgSuccessSslpinning, SecurityTestRepoImp.CHECK_SSL_PINNING)
 
         delay(0)
 
         binding!!.llTamperedpages.visibility = View.VISIBLE
-        binding!!.imgSuccessTamperedpages.e()
+        showCheck(binding!!.imgSuccessTamperedpages, SecurityTestRepoImp.CHECK_TAMPERED_PAGES)
     }
 
 

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -28,28 +29,29 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
+import com.obbetor.wifianalyzer.databinding.FragmentSecuritytestBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.securitytest.data.repo.SecurityTestRepoImp
 import com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.airbnb.lottie.LottieAnimationView
 import com.obbetor.wifianalyzer.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AdLoaderHandle
-import unnamed.AdSettings
 import unnamed.AdsManager
 import unnamed.BaseFragment
 import unnamed.BillingUtils
-import unnamed.FragmentSecuritytestBinding
+import unnamed.CoroutineLauncher
 import unnamed.LocationSettingsResolver
-import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
-import unnamed.NativeAdConfig
 import unnamed.NativeAdManager
 import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
@@ -72,7 +74,9 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
     private var hasScanStarted = false
     private var backPressCallback: OnBackPressedCallback? = null
     private var wifiInfo: WifiInfo? = null
-    private var adLoader: AdLoaderHandle? = null
+    private var adLoader: NativeAdManager? = null
+    lateinit var mSettings: MySettings
+    lateinit var mWifiManager: WifiManager
     private var fadeInAnimation: Animation? = null
     private var fadeOutAnimation: Animation? = null
 
@@ -81,36 +85,35 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
         // A style of 0 means no native ad on this screen. A style of 2 picks FIVE_A and any other
         // value picks SEVEN_B.
-        if (AdSettings.nativeAdStyle == 0) {
-            binding.nativeAdView.isVisible = false
+        if (nativeAdStyle == 0) {
+            binding.nativeAdContainer.isVisible = false
             return
         }
         activity?.let { adcontext ->
-            NativeAdBinder.bindNativeAd(
-                adcontext,
+            NativeAdManager(adcontext).populateAdView(
                 "security_test",
                 nativeAd,
-                NativeAdConfig(
-                    binding.nativeAdView,
-                    binding.nativeAdView.getAdContainer(),
-                    if (AdSettings.nativeAdStyle == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                    AdSettings.nativeAdId,
-                    adcontext.getColor(R.color.primary_ad_color),
-                    adcontext.getColor(R.color.text_color),
-                    adcontext.getColor(R.color.text_color),
-                    Color.parseColor(AdSettings.nativeCtaColor)
+                AdConfigurations(
+                    nativeContainer = binding.nativeAdContainer,
+                    adMobContainer = binding.nativeAdContainer.adFrame,
+                    adLayout = if (nativeAdStyle == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                    adId = adcontext.getString(R.string.inner_native_banner),
+                    containerColor = adcontext.getColor(R.color.primary_ad_color),
+                    titleFontColor = adcontext.getColor(R.color.text_color),
+                    bodyFontColor = adcontext.getColor(R.color.text_color),
+                    CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeCtaColor)
                 )
             )
         }
     }
 
 
-    override fun onAdFailed() {
-        binding.nativeAdView.isVisible = false
+    override fun onNativeAdFailed() {
+        binding.nativeAdContainer.isVisible = false
     }
 
 
-    override fun onAdDismissed() {
+    override fun onNativeAdShown() {
         // Clears the callback so no further ads reach this fragment until onResume registers it
         // again.
         AdsManager.getInstance().let { ads ->
@@ -148,7 +151,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             // surrounding catch absorbs that.
             val client = LocationServices.getSettingsClient(requireActivity())
             val task = client.checkLocationSettings(builder.build())
-            task.addOnCompleteListener(LocationSettingsResolver(activity))
+            task.addOnCompleteListener(LocationSettingsResolver(activity, 1))
         } catch (e: Exception) {
         }
     }
@@ -157,16 +160,54 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
     private fun onScanResultShown() {
         logAnalyticsEvent("wifi_security_scan_result_shown")
         // Runs on the view lifecycle, so it is cancelled when the view is destroyed. The status
-        // text changes only once security info exists.
+        // text changes, and the result screen opens, only once security info exists.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (viewModel.getSecurityInfoFlow().value.isNotEmpty()) {
-                binding.statusText.text =
+                binding.txtScanstatus.text =
                     getString(com.obbetor.wifianalyzer.R.string.completescan)
+                val verdict = viewModel.vulnerabilityFlow.value
+                if (verdict.isNotEmpty() && findNavController().currentDestination?.id == R.id.securitytestFragment) {
+                    isResultShown = true
+                    findNavController().navigate(
+                        SecuritytestFragmentDirections.actionSecuritytestFragmentToSecurityResultFragment(
+                            verdict.size == 1, verdict[0]
+                        )
+                    )
+                }
             }
         }
 
     }
 
+    /** Shows the row of a finished check with its tick (passed) or cross (failed). */
+    private fun showCheckRow(result: String) {
+        val (row, icon) = when (result.substringBefore('=')) {
+            SecurityTestRepoImp.CHECK_ENCRYPTION -> binding.llEncryption to binding.imgSuccessEncryption
+            SecurityTestRepoImp.CHECK_ABNORMAL -> binding.llAbnormal to binding.imgSuccessAbnormal
+            SecurityTestRepoImp.CHECK_DNS_HIJACKING -> binding.llDnshijacking to binding.imgSuccessDnshihacking
+            SecurityTestRepoImp.CHECK_TAMPERED_PAGES -> binding.llTamperedpages to binding.imgSuccessTamperedpages
+            SecurityTestRepoImp.CHECK_SSL_PINNING -> binding.llSslpinning to binding.imgSuccessSslpinning
+            else -> binding.llPhishingwifi to binding.imgSuccessPhishingwifi
+        }
+        if (row.isVisible) return
+        row.isVisible = true
+        showCheckResult(icon, result.substringAfter('=') == "true")
+    }
+
+
+    private fun showCheckResult(icon: LottieAnimationView, passed: Boolean) {
+        icon.setAnimation(if (passed) R.raw.test_success else R.raw.test_cross)
+        icon.playAnimation()
+    }
+
+    private fun hideCheckRows() {
+        binding.llEncryption.isGone = true
+        binding.llAbnormal.isGone = true
+        binding.llDnshijacking.isGone = true
+        binding.llTamperedpages.isGone = true
+        binding.llSslpinning.isGone = true
+        binding.llPhishingwifi.isGone = true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,12 +229,12 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
         model.viewModelScope.launch(Dispatchers.IO) {
             model.refreshData()
         }
-        binding.scanProgress.progress = 0
+        binding.progressCircular.progress = 0
 
         /***********Ads********/
         activity?.let { context ->
 
-            if (!BillingUtils.isPremium) {
+            if (!BillingUtils.hasPurchases) {
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).apply {
                     // A null capability set means there is no active network, and the ad slot is
                     // hidden.
@@ -206,27 +247,26 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                         ) {
                             // Loads only for non-premium users on a wifi, cellular or ethernet
                             // connection with ads enabled. Every other path hides the slot.
-                            if (AdSettings.nativeAdStyle != 0) {
+                            if (nativeAdStyle != 0) {
 
-                                val config = NativeAdConfig(
-                                    binding.nativeAdView,
-                                    binding.nativeAdView.getAdContainer(),
-                                    if (AdSettings.nativeAdStyle == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                    AdSettings.nativeAdId,
-                                    context.getColor(R.color.primary_ad_color),
-                                    context.getColor(R.color.text_color),
-                                    context.getColor(R.color.text_color),
-                                    Color.parseColor(AdSettings.nativeCtaColor)
+                                val config = AdConfigurations(
+                                    nativeContainer = binding.nativeAdContainer,
+                                    adMobContainer = binding.nativeAdContainer.adFrame,
+                                    adLayout = if (nativeAdStyle == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                    adId = context.getString(R.string.inner_native_banner),
+                                    containerColor = context.getColor(R.color.primary_ad_color),
+                                    titleFontColor = context.getColor(R.color.text_color),
+                                    bodyFontColor = context.getColor(R.color.text_color),
+                                    CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeCtaColor)
                                 )
-                                NativeAdManager(context).loadWithStyle(
+                                NativeAdManager(context).showNativeAd(
                                     "security_test_screen",
                                     config
-                                ) { nativeAd ->
-                                    if (isAdded) {
+                                ) { _, nativeAd ->
+                                    if (isAdded && nativeAd != null) {
                                         // The ad can arrive after the fragment is detached, so it
                                         // is bound only while still added.
-                                        NativeAdBinder.bindNativeAd(
-                                            context,
+                                        NativeAdManager(context).populateAdView(
                                             "security_test_screen",
                                             nativeAd,
                                             config
@@ -235,18 +275,18 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                                 }
 
                             } else {
-                                binding.nativeAdView.isVisible = false
+                                binding.nativeAdContainer.isVisible = false
                             }
                         } else {
-                            binding.nativeAdView.isVisible = false
+                            binding.nativeAdContainer.isVisible = false
                         }
                     } ?: run {
-                        binding.nativeAdView.isVisible = false
+                        binding.nativeAdContainer.isVisible = false
                     }
                 }
 
             } else {
-                binding.nativeAdView.isVisible = false
+                binding.nativeAdContainer.isVisible = false
             }
         }
 
@@ -268,7 +308,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
     }
 
     override fun onPause() {
-        binding.scanProgress.progress = 0
+        binding.progressCircular.progress = 0
         super.onPause()
     }
 
@@ -308,8 +348,8 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
         }
 
         // Every resume resets the status and progress, whatever the scan state was before pausing.
-        binding.statusText.text = getString(com.obbetor.wifianalyzer.R.string.scanwifi)
-        binding.scanProgress.progress = 0
+        binding.txtScanstatus.text = getString(com.obbetor.wifianalyzer.R.string.scanwifi)
+        binding.progressCircular.progress = 0
         AdsManager.getInstance().let { ads ->
             ads.nativeAdCallback = this
         }
@@ -319,7 +359,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (getActivity() != null) {
-            binding.backButton.setOnClickListener { onScanResultShown() }
+            binding.txtHotspotName.setOnClickListener { onScanResultShown() }
             if (getActivity() != null) {
                 // Always enabled. Going back stops the text animation loop and the scan before
                 // popping.
@@ -335,14 +375,14 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                 activity.onBackPressedDispatcher.addCallback(activity, backPressCallback!!)
             }
             viewModel.refreshData()
-            binding.scanProgress.progress = 0
+            binding.progressCircular.progress = 0
             // Initial layout shows only the status text. The scanning, time, completion and result
             // views stay hidden.
-            binding.completedView.isGone = true
-            binding.scanningText.isGone = true
-            binding.statusText.isVisible = true
-            binding.timeText.isGone = true
-            binding.resultButton.isGone = true
+            binding.imgStatus.isGone = true
+            binding.containerBtnStop.isGone = true
+            binding.txtScanstatus.isVisible = true
+            binding.txtStatus.isGone = true
+            binding.testAgainBtn.isGone = true
 
 
             lifecycleScope.launchWhenCreated {
@@ -350,32 +390,37 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             }
 
 
-            // Caches the latest WifiInfo for the analysis triggered when a scan is stopped.
+            // Caches the latest WifiInfo for the analysis a scan starts.
             lifecycleScope.launch {
                 // These collectors use the fragment's lifecycleScope, so they run until the
                 // fragment itself is destroyed, not just its view.
                 viewModel.wifiStateFlow.collect { info ->
                     wifiInfo = info
+                    info?.let { binding.txtHotspotName.text = it.ssid.replace("\"", "") }
                 }
             }
 
             context?.let { context ->
                 fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.zero_to_full)
                 fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.full_to_zero)
-                binding.scanningText.animation = fadeInAnimation
-                binding.scanningText.animation = fadeOutAnimation
-                binding.scanningText.startAnimation(fadeInAnimation)
+                binding.containerBtnStop.animation = fadeInAnimation
+                binding.containerBtnStop.animation = fadeOutAnimation
+                binding.containerBtnStop.startAnimation(fadeInAnimation)
             }
-            binding.startScanButton.setDebouncedClickListener(activity) {
+            binding.startTestBtn.setDebouncedClickListener(activity) {
                 // Enters the scanning layout: only the scanning text stays visible, and the view
                 // model is marked active.
                 viewModel.isActive = true
                 isScanAnimating = true
-                binding.startScanButton.isGone = true
-                binding.scanningText.isVisible = true
-                binding.statusText.isGone = true
-                binding.timeText.isGone = true
-                binding.resultButton.isGone = true
+                binding.startTestBtn.isGone = true
+                binding.containerBtnStop.isVisible = true
+                binding.txtScanstatus.isGone = true
+                binding.txtStatus.isGone = true
+                binding.testAgainBtn.isGone = true
+                binding.imgStatus.isGone = true
+                hideCheckRows()
+                binding.containerBtnStop.startAnimation(fadeInAnimation)
+                wifiInfo?.let { viewModel.analyzeNetwork(it, "ScanResult") }
             }
 
             // The fade-in and fade-out animations start each other when they end, looping while
@@ -386,7 +431,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     if (isScanAnimating) {
-                        binding.scanningText.startAnimation(fadeOutAnimation)
+                        binding.containerBtnStop.startAnimation(fadeOutAnimation)
                     }
                 }
 
@@ -400,39 +445,38 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     if (isScanAnimating) {
-                        binding.scanningText.startAnimation(fadeInAnimation)
+                        binding.containerBtnStop.startAnimation(fadeInAnimation)
                     }
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
-            binding.infoIcon.setDebouncedClickListener(activity) {
+            binding.imageView2.setDebouncedClickListener(activity) {
             }
-            binding.scanningText.setDebouncedClickListener(activity) {
+            binding.containerBtnStop.setDebouncedClickListener(activity) {
                 // Tapping the scanning text stops a running scan and shows the time and result
                 // controls.
                 if (isScanAnimating) {
                     isScanAnimating = false
-                    binding.scanningText.clearAnimation()
+                    binding.containerBtnStop.clearAnimation()
 
-                    binding.startScanButton.isVisible = true
-                    binding.scanningText.isGone = true
-                    binding.statusText.isVisible = true
-                    binding.timeText.isVisible = true
-                    binding.resultButton.isVisible = true
+                    binding.startTestBtn.isVisible = true
+                    binding.containerBtnStop.isGone = true
+                    binding.txtScanstatus.isVisible = true
+                    binding.txtStatus.isVisible = true
+                    binding.testAgainBtn.isVisible = true
 
 
+                    // Clearing the flag stops the running analysis.
                     viewModel.isActive = false
-                    // Analysis is skipped if no WifiInfo has been emitted yet.
-                    wifiInfo?.let { viewModel.analyzeNetwork(it, "ScanResult") }
                 }
             }
 
 
             lifecycleScope.launch {
                 viewModel.timeElapsed.collect { time ->
-                    binding.timeText.text = time
+                    binding.txtStatus.text = time
                 }
             }
 
@@ -440,21 +484,27 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                 viewModel.getSecurityInfoFlow().collect { securityInfo ->
                     if (securityInfo.isNotEmpty() && viewModel.vulnerabilityFlow.value.isNotEmpty()) {
 
-                        binding.statusText.text =
+                        binding.txtScanstatus.text =
                             getString(com.obbetor.wifianalyzer.R.string.completescan)
-                        binding.scanProgress.progress = 0
-                        binding.completedView.isVisible = true
-                        binding.scanningText.isGone = true
-                        binding.statusText.isVisible = true
-                        binding.timeText.isGone = true
-                        binding.resultButton.isVisible = true
+                        binding.progressCircular.progress = 0
+                        isScanAnimating = false
+                        binding.startTestBtn.isVisible = true
+                        // One verdict entry alone means no check failed.
+                        val secured = viewModel.vulnerabilityFlow.value.size == 1
+                        binding.imgStatus.setImageResource(if (secured) R.drawable.ic_security_status_tick else R.drawable.ic_security_status_cross)
+                        binding.txtStatus.text = viewModel.vulnerabilityFlow.value.firstOrNull()
+                        binding.imgStatus.isVisible = true
+                        binding.containerBtnStop.isGone = true
+                        binding.txtScanstatus.isVisible = true
+                        binding.txtStatus.isGone = true
+                        binding.testAgainBtn.isVisible = true
 
                     }
                 }
             }
 
 
-            binding.resultButton.setOnClickListener {
+            binding.testAgainBtn.setOnClickListener {
                 onScanResultShown()
 
             }
@@ -462,13 +512,14 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
             lifecycleScope.launch {
                 viewModel.progressFlow.collect {
-                    binding.scanProgress.progress = it
+                    binding.progressCircular.progress = it
                 }
             }
 
             lifecycleScope.launch {
                 viewModel.getScanResultsFlow().collect { results ->
                     hasScanStarted = results.isNotEmpty()
+                    results.forEach { showCheckRow(it) }
                 }
             }
 
@@ -476,7 +527,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                 viewModel.vulnerabilityFlow.collect { vulnerabilityInfo ->
                     if (vulnerabilityInfo.isNotEmpty()) {
                         // Only ever shows the button. An empty list never hides it here.
-                        binding.resultButton.isVisible = true
+                        binding.testAgainBtn.isVisible = true
                     }
                 }
             }
@@ -491,11 +542,14 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             }
 
 
-            binding.resultButton.setDebouncedClickListener(activity) {
+            binding.testAgainBtn.setDebouncedClickListener(activity) {
                 onScanResultShown()
             }
         }
     }
+
+    /** The tools screens' native ad type from remote config: 0 off, 2 FIVE_A, else SEVEN_B. */
+    private val nativeAdStyle: Int get() = CoroutineLauncher.nativeAdType
 
     companion object {
         /**
