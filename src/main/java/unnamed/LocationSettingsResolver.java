@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -15,7 +16,7 @@ import com.google.android.gms.tasks.Task;
  * All modes act only on failed tasks. Mode 0 adds a fallback for exceptions that cannot be
  * resolved.
  */
-public final class LocationSettingsResolver implements OnCompleteListener {
+public final class LocationSettingsResolver implements OnCompleteListener<LocationSettingsResponse> {
     public final int mode;
     public final Activity activity;
     public LocationSettingsResolver(Activity activity, int i) {
@@ -24,7 +25,7 @@ public final class LocationSettingsResolver implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:
