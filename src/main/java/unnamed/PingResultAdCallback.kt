@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.pingtest.PingResultFragment
+
+/**
+ * Runs after the interstitial shown on leaving the ping result screen (every mode: the back press and the
+ * screen's own close click). Unless the event is "on_dismissed", the screen is popped.
+ */
+class PingResultAdCallback(private val fragment: PingResultFragment, private val mode: Int) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        if (event as String != "on_dismissed") {
+            fragment.findNavController().popBackStack()
+        }
+    }
+}
