@@ -50,7 +50,10 @@ import com.obbetor.wifianalyzer.ui.main.MainViewModel
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import com.obbetor.wifianalyzer.utils.CustomToast
 import com.obbetor.wifianalyzer.utils.Extensions
+import com.obbetor.wifianalyzer.utils.Extensions.hide
+import com.obbetor.wifianalyzer.utils.Extensions.isNetworkAvailable
 import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
+
 import com.obbetor.wifianalyzer.utils.MyDateUtil
 import com.obbetor.wifianalyzer.utils.logD
 import com.obbetor.wifianalyzer.utils.logNA
@@ -65,9 +68,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class AllWifiFragment : Fragment(), INativeAdListener {
+class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
 
     val binding by lazy { FragmentAllWifiBinding.inflate(layoutInflater) }
     var mNearbyHotspot: NearbyHotspot? = null
@@ -83,7 +87,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     val mAdapterHotspots by lazy {
         activity?.let {
             AllListAdapter(allList, it,
-                WifiItemClickListener(
+                AllWifiHotspotClickListener(
                     this@AllWifiFragment, it
                 )
             )
@@ -168,12 +172,12 @@ class AllWifiFragment : Fragment(), INativeAdListener {
             lifecycleScope.launch {
                 // Collection stops while the view is paused and restarts on every resume.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    collectResumedState()
+                    HotspotsCollectorLauncher(this@AllWifiFragment)()
                 }
             }
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    collectResumedState2()
+                    InRangeProgressLauncher(this@AllWifiFragment)()
                 }
             }
             // The location is only requested when none is cached yet.
@@ -182,7 +186,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                 // Collection keeps running from creation until the view is destroyed, including
                 // while paused.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectCreatedState()
+                    LocationObserverLauncher(this@AllWifiFragment)()
                 }
             }
         }
@@ -219,8 +223,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
             activity?.let { mActivity ->
                 InterstitialHelperNew.showAndLoadInterstitial(
                     mActivity,
-                    null,
-                    true
+                    force = true
                 ) { callback ->
                     if (callback != "on_dismissed") {
                         dialogForShareAboveQ(ssid, nearbyWifi)
@@ -231,8 +234,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
             activity?.let { mActivity ->
                 InterstitialHelperNew.showAndLoadInterstitial(
                     mActivity,
-                    null,
-                    true
+                    force = true
                 ) { callback ->
                     if (callback != "on_dismissed") {
                         dialogForConnectBelowQ(securityType, ssid, nearbyWifi)
@@ -268,7 +270,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
         val shareButton: TextView = psdView.findViewById(R.id.txt_save_and_connect)
         shareButton.text = "Share"
         shareButton.setOnOneClickListener(activity) {
-            shareClicked(psdView, this@AllWifiFragment, nearbyWifi)
+            DialogForShareAboveQAction(psdView, this@AllWifiFragment, nearbyWifi)()
         }
         mCancel.setOnClickListener {
             mDialogEnterPass?.dismiss()
@@ -294,7 +296,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
         val mCancel: TextView = psdView.findViewById(R.id.txt_cancel)
         val mPassword: TextView = psdView.findViewById(R.id.txt_save_and_connect)
         mPassword.setOnOneClickListener(activity) {
-            passwordClicked(psdView, this,ssid, nearbyWifi,securityType)
+            DialogForConnectBelowQAction(psdView, this,ssid, nearbyWifi,securityType)()
         }
         mCancel.setOnOneClickListener(activity) {
             mDialogEnterPass?.dismiss()
@@ -329,7 +331,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                         // The share work is launched on the IO dispatcher so it stays off the main
                         // thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            shareAfterConnect(nearbyWifi, this@AllWifiFragment, ssid, pass)
+                            ConnectBelowQSuccess(nearbyWifi, this@AllWifiFragment, ssid, pass)()
                         }
                     }
 
@@ -345,7 +347,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                                         // A wrong password on a network meant to be shared marks
                                         // its quality as 0.
                                         if (mShouldShare)
-                                            nearbyWifi?.setQuality(0)
+                                            nearbyWifi?.quality = 0
                                     }
                             ConnectionErrorCode.COULD_NOT_ENABLE_WIFI ->
                                 CustomToast(mContext)
@@ -472,7 +474,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
                                     // value, which starts at 0.
                                     if (days != null) mQuality =
                                         if (days > 90) 1 else 2
-                                    nearbyWifi.setQuality(mQuality)
+                                    nearbyWifi.quality = mQuality
                                     mViewModel.updateWifi(nearbyWifi, "true")
                                 } catch (e: Exception) {
                                 }
@@ -510,7 +512,7 @@ class AllWifiFragment : Fragment(), INativeAdListener {
           ssidTv.text = ssid
           passwordTv.text = "Password: $password"
           okBtn.setOnOneClickListener(activity) {
-              okClicked(dialog)
+              DetailDialogDismissAction(Ref.ObjectRef<android.app.AlertDialog>().apply { element = dialog })()
           }
           val dialogBuilder: android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(requireActivity())
           dialogBuilder.setView(mConnectedView)
@@ -527,10 +529,10 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     private fun nativeAdCalls() {
         activity?.let {
             // Premium users and offline devices get the ad container hidden and no ad request.
-            if (BillingUtilsIAP.isPurchased() || !Extensions.isNetworkAvailable(it)) {
+            if (BillingUtilsIAP.isPurchased() || !it.isNetworkAvailable()) {
                 logNA(this, "elsehomecalls")
                 binding.nativeAdContainer.apply {
-                    Extensions.hide(this)
+                    hide()
                 }
                 return
             }
@@ -538,13 +540,14 @@ class AllWifiFragment : Fragment(), INativeAdListener {
             NativeHelper.setHomeLoading(true)
             binding.nativeAdContainer.apply {
                 val configurations = AdConfigurations(
-                    templateContainer = this as ConstraintLayout,
-                    frameLayout = adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    nativeContainer = this as ConstraintLayout,
+                    adMobContainer = adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = getString(R.string.data_usage_native),
-                    nativeButton = ContextCompat.getColor(it, R.color.primary_ad_color),
-                    butText = ContextCompat.getColor(it, R.color.white),
-                    advertiserText = ContextCompat.getColor(it, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(it, R.color.primary_ad_color),
+                    titleFontColor = ContextCompat.getColor(it, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(it, R.color.white)
                 )
                 NativeAdHelper(it)
                     .showNative("all_wifi_screen", configurations) { _, _ -> }
@@ -561,18 +564,19 @@ class AllWifiFragment : Fragment(), INativeAdListener {
         activity?.let {activity ->
             binding.nativeAdContainer.apply {
                 val configurations = AdConfigurations(
-                    templateContainer = this as ConstraintLayout,
-                    frameLayout = adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    nativeContainer = this as ConstraintLayout,
+                    adMobContainer = adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = getString(R.string.data_usage_native),
-                    nativeButton = ContextCompat.getColor(activity, R.color.primary),
-                    butText = ContextCompat.getColor(activity, R.color.white),
-                    advertiserText = ContextCompat.getColor(activity, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(activity, R.color.primary),
+                    titleFontColor = ContextCompat.getColor(activity, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(activity, R.color.white)
                 )
                 NativeAdHelper(activity)
                     .populateUnifiedNativeAdView(
-                        ad = nativeAd,
-                        configuration = configurations
+                        nativeAd,
+                        configurations
                     )
             }
         }
@@ -593,24 +597,25 @@ class AllWifiFragment : Fragment(), INativeAdListener {
     ): AdConfigurations {
         return AdConfigurations(
 
-            templateContainer = binding.nativeAdContainer as ConstraintLayout,
+            nativeContainer = binding.nativeAdContainer as ConstraintLayout,
 
-            frameLayout = binding.nativeAdContainer.adFrame,
+            adMobContainer = binding.nativeAdContainer.adFrame,
 
-            nativeAdLayout = nativeAdLayout,
+            adLayout = nativeAdLayout,
 
             adId = adId,
 
-            nativeButton = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
+            containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
 
-            butText = ContextCompat.getColor(fragmentActivity, R.color.white),
+            titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
 
-            advertiserText = ContextCompat.getColor(fragmentActivity, R.color.white),
+            bodyFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
         )
     }
 
     override fun onFailedToLoad() {
-        Extensions.hide(binding.nativeAdContainer)
+        binding.nativeAdContainer.hide()
     }
 
     fun postAnalytics(click: String) {
