@@ -23,12 +23,12 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
         switch (kind) {
             case 0:
                 if ((Boolean) result) {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_allow");
                     // On grant, HomeSuspendLambda is launched in the fragment's lifecycle scope.
                     LaunchKt.launch(
                             LifecycleScopeProvider.lifecycleScope(fragment), null, new HomeSuspendLambda(2, null, 1), 3);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
                 }
 
                 return;
@@ -37,7 +37,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                 boolean it = ((Boolean) result).booleanValue();
 
                 if (it) {
-                    TypedHandler.logAnalyticsEvent(fragment, "location_allow_click");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_allow_click");
                     ResourceValue locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.TRUE;
                     locationFlag.getClass();
@@ -77,7 +77,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                         fragment.onLocationDeniedRepeatedly();
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "location_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_dont_allow");
                 }
 
                 return;
@@ -87,12 +87,12 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                 // counts as granted.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                         "android.permission.CAMERA") == 0) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
 
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.QRScanningFragment, null, null);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
 
                 return;
@@ -100,7 +100,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
             default:
                 boolean isAllowed = (boolean) result;
                 if (isAllowed) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
                     NavHostFragment.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
                 } else {
                     // camera_value only counts denials while attached to an activity. Like
@@ -110,7 +110,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                         fragment.getSharedPref().saveInt(count + 1, "camera_value");
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
         }
     }

@@ -51,7 +51,7 @@ public final class WifiFragmentClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse("package:" + packageName));
                     wIFINetworksFragment.startActivity(intent);
                 } else {
-                    TypedHandler.logAnalyticsEvent(wIFINetworksFragment, "location_permission_displayed");
+                    AnalyticsLogger.logAnalyticsEvent(wIFINetworksFragment, "location_permission_displayed");
                     wIFINetworksFragment.getPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION", null);
                 }
                 break;

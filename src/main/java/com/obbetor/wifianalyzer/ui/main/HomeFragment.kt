@@ -14,6 +14,8 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -71,14 +73,14 @@ class HomeFragment : Hilt_HomeFragment() {
         get() = findNavController()
 
     val locationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 1) as ActivityResultCallback<Boolean>)
 
     /** Returns from the app's settings page, where the camera may have been allowed by hand. */
     val multiplePermissionsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
 
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 3) as ActivityResultCallback<Boolean>)
 
     private var backCallback: BackPressCallback? = null
 

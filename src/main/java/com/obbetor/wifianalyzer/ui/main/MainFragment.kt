@@ -27,7 +27,7 @@ import androidx.fragment.app.viewModels
 import com.obbetor.wifianalyzer.databinding.FragmentMainBinding
 import com.obbetor.wifianalyzer.helpers.MySettings
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
-import unnamed.AdsManager
+import kotlinx.coroutines.CoroutineScope
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
@@ -44,7 +44,7 @@ import unnamed.MathUtils
 import unnamed.MenuDismissEnabler
 import unnamed.NavControllerLookup
 import unnamed.PremiumNavigator
-import unnamed.TypedHandler
+import unnamed.AnalyticsLogger
 import unnamed.ViewLookup
 import unnamed.HiltFragmentBase
 
@@ -203,7 +203,7 @@ class MainFragment : HiltFragmentBase() {
                                 val isConnected = networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
                                         networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                                 if (isConnected) {
-                                    TypedHandler.logAnalyticsEvent(this@MainFragment, "premium_icon_clicked")
+                                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "premium_icon_clicked")
                                     val currentEntry =
                                         NavControllerLookup.findNavController(this@MainFragment)
                                             .currentBackStackEntry
@@ -261,15 +261,15 @@ class MainFragment : HiltFragmentBase() {
 
                         popupMenu.setOnDismissListener(MenuDismissEnabler(anchorView))
                     }
-                    TypedHandler.logAnalyticsEvent(this@MainFragment, "settings_icon_clicked")
+                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "settings_icon_clicked")
                 }
 
                 R.id.action_exit -> {
-                    TypedHandler.logAnalyticsEvent(this@MainFragment, "exit_by_top_right_menu")
+                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "exit_by_top_right_menu")
                     activity?.let {
                         // The exit action runs through the interstitial flow rather than closing
                         // directly.
-                        InterstitialAdManager.showAd(
+                        InterstitialAdManager.showInterstitialAd(
                             it,
                             null,
                             DispatchFunction(15, this@MainFragment),
@@ -315,7 +315,7 @@ class MainFragment : HiltFragmentBase() {
         viewModel.refreshNetworks()
         // Runs in a scope from AdsManager instead of the fragment's lifecycle scope.
         CoroutineLauncher.launchCoroutine(
-            AdsManager.createScope(IoDispatcher.instance),
+            CoroutineScope(IoDispatcher.instance),
             null, MainFragmentTask(this, null, 5), 3
         )
     }
