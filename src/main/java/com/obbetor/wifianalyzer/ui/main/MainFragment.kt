@@ -81,7 +81,14 @@ class MainFragment : HiltFragmentBase() {
          * Set by MainViewModel.onCleared, and only when a network callback was registered.
          */
         var isViewModelCleared: Boolean = false
+
+        /**
+         * Whether the toolbar offers the hotspot filter; the hotspot tabs set it on resume (only
+         * the 10 km tab sets it true).
+         */
+        var showFilter: Boolean = false
     }
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,5 +6,5 @@ class HotspotsCollectorLauncher (
     /**
      * Suspends while mHotspots is collected; each emission goes to HotspotsCollector.
      */
-    suspend operator fun invoke() = fragment.mViewModel.mHotspots.collect(HotspotsCollector(fragment))
+    suspend operator fun invoke(): Unit = fragment.mViewModel.mHotspots.collect(HotspotsCollector(fragment))
 }

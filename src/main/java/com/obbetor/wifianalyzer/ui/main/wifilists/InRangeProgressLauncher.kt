@@ -7,6 +7,6 @@ class InRangeProgressLauncher constructor(
      * Suspends for as long as showInRangeProgress keeps emitting; cancelling the calling scope
      * stops it.
      */
-    suspend operator fun invoke() = fragment.mViewModel.showInRangeProgress
+    suspend operator fun invoke(): Unit = fragment.mViewModel.showInRangeProgress
         .collect(InRangeProgressCollector(fragment))
 }

@@ -178,7 +178,7 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         }
     }
 
-    internal val mAdapterFilter by lazy {
+    internal val mAdapterFilter: HotspotFilterAdapter by lazy {
         HotspotFilterAdapter(
             mContext,
             object : HotspotFilterAdapter.OnFilterItemClickListener {
