@@ -30,11 +30,11 @@ class FilterClickListener(
             2 -> {
                 // Pops only while the top back-stack entry is the map destination, so a repeated
                 // tap cannot pop another screen.
-                val currentEntry = NavigationHelper.findNavController(fragment).backQueue.lastOrNull()
+                val currentEntry = NavControllerLookup.findNavController(fragment).currentBackStackEntry
                 val isLoader = (currentEntry != null && currentEntry.destination.id == R.id.mapFragment)
 
                 if (isLoader) {
-                    NavigationHelper.findNavController(fragment).popBackStack()
+                    NavControllerLookup.findNavController(fragment).popBackStack()
                 }
             }
             3 -> {
@@ -54,41 +54,41 @@ class FilterClickListener(
                     fragment.requireContext().getColor(R.color.white)
                 )
                 fragment.logAnalyticsEvent("find_hotspot_fragment_protected_btn")
-                fragment.binding?.let { (it.infoLayout as RelativeLayout).visibility = View.GONE }
+                fragment.binding?.let { (it.hotspotDetails as RelativeLayout).visibility = View.GONE }
                 fragment.requestLocationAccess()
                 // The loading dialog is skipped when the fragment has no activity, but the filter
                 // task is still posted.
-                fragment.activity?.showLoadingDialog(fragment.getString(R.string.applyingfilter))
+                fragment.activity?.let { AnalyticsLogger.showLoadingDialog(it, fragment.getString(R.string.applyingfilter)) }
                 // After a 2-second delay on the main thread, the filter is applied with code 2.
                 // Public uses 3, stable 1 and all 0.
-                Handler(Looper.getMainLooper()).postDelayed(ApplyFilterTask(fragment, view, 2), 2000L)
+                Handler(Looper.getMainLooper()).postDelayed(HotspotFilterRunnable(fragment, view, 2), 2000L)
             }
             5 -> {
                 fragment.mBtnpublic.setTextColor(fragment.requireContext().getColor(R.color.white))
                 fragment.logAnalyticsEvent("find_hotspot_fragment_public_btn")
-                fragment.binding?.let { (it.infoLayout as RelativeLayout).visibility = View.GONE }
+                fragment.binding?.let { (it.hotspotDetails as RelativeLayout).visibility = View.GONE }
                 fragment.requestLocationAccess()
-                fragment.activity?.showLoadingDialog(fragment.getString(R.string.applyingfilter))
-                Handler(Looper.getMainLooper()).postDelayed(ApplyFilterTask(fragment, view, 3), 2000L)
+                fragment.activity?.let { AnalyticsLogger.showLoadingDialog(it, fragment.getString(R.string.applyingfilter)) }
+                Handler(Looper.getMainLooper()).postDelayed(HotspotFilterRunnable(fragment, view, 3), 2000L)
             }
             6 -> {
                 fragment.mBtnstable.setTextColor(fragment.requireContext().getColor(R.color.white))
                 fragment.logAnalyticsEvent("find_hotspot_fragment_stable_btn")
 
-                fragment.binding?.let { (it.infoLayout as RelativeLayout).visibility = View.GONE }
+                fragment.binding?.let { (it.hotspotDetails as RelativeLayout).visibility = View.GONE }
                 fragment.requestLocationAccess()
 
-                fragment.activity?.showLoadingDialog(fragment.getString(R.string.applyingfilter))
-                Handler(Looper.getMainLooper()).postDelayed(ApplyFilterTask(fragment, view, 1), 2000L)
+                fragment.activity?.let { AnalyticsLogger.showLoadingDialog(it, fragment.getString(R.string.applyingfilter)) }
+                Handler(Looper.getMainLooper()).postDelayed(HotspotFilterRunnable(fragment, view, 1), 2000L)
 
             }
             else -> {
                 fragment.mBtnall.setTextColor(fragment.requireContext().getColor(R.color.white))
                 fragment.logAnalyticsEvent("find_hotspot_fragment_all_btn")
                 fragment.requestLocationAccess()
-                fragment.binding?.let { (it.infoLayout as RelativeLayout).visibility = View.GONE }
-                fragment.activity?.showLoadingDialog(fragment.getString(R.string.applyingfilter))
-                Handler(Looper.getMainLooper()).postDelayed(ApplyFilterTask(fragment, view, 0), 2000L)
+                fragment.binding?.let { (it.hotspotDetails as RelativeLayout).visibility = View.GONE }
+                fragment.activity?.let { AnalyticsLogger.showLoadingDialog(it, fragment.getString(R.string.applyingfilter)) }
+                Handler(Looper.getMainLooper()).postDelayed(HotspotFilterRunnable(fragment, view, 0), 2000L)
             }
         }
     }

@@ -37,7 +37,7 @@ class HotspotFilterRunnable(
                     }
                 }
                 fragment.let {
-                    val context = it.appContext
+                    val context = it.mContext
                     val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
                     val wifiMgr = service as WifiManager
                     var isConnected = false
@@ -68,24 +68,24 @@ class HotspotFilterRunnable(
                         // Offline, the view model's result is used instead. It must hold
                         // Resource.Success here or the cast throws ClassCastException. An empty
                         // list leaves the markers unchanged.
-                        val value = (fragment.viewModel.hotspotsResult as Resource.Success).data
+                        val value = fragment.viewModel.getScanResults().value
                         if (value.size > 0) {
                             fragment.mapSynced = false
-                            fragment.updateHotspotMarkers((fragment.viewModel.hotspotsResult as Resource.Success).data)
+                            fragment.updateHotspotMarkers(fragment.viewModel.getScanResults().value)
                         }
                     }
                 }
                 // The tapped chip gets the pressed background; the other three are reset below.
-                view.setBackground(fragment.appContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
+                view.setBackground(fragment.mContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
                 // Any theme value other than "light" gets night chips. Only the light theme also
                 // sets the text to black, so night chips keep their current text color.
                 if (fragment.sharedPref.theme == "light") {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnstable)
-                    fragment.mBtnstable.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnstable.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnpublic)
-                    fragment.mBtnpublic.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnpublic.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnprotected)
-                    fragment.mBtnprotected.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnprotected.setTextColor(fragment.mContext.getColor(R.color.black))
                 } else {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnstable)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
@@ -108,7 +108,7 @@ class HotspotFilterRunnable(
                     }
                 }
                 fragment.let {
-                    val context = it.appContext
+                    val context = it.mContext
                     val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
                     val wifiMgr = service as WifiManager
                     var isConnected = false
@@ -132,25 +132,25 @@ class HotspotFilterRunnable(
                             fragment.updateHotspotMarkers(filtered)
                         }
                     } else {
-                        val value = (fragment.viewModel.hotspotsResult as Resource.Success).data
+                        val value = fragment.viewModel.getScanResults().value
                         if (value.size > 0) {
                             // The emptiness check is on the unfiltered data. A non-empty list with
                             // no quality-2 entries still passes an empty list on.
-                            val filtered = (fragment.viewModel.hotspotsResult as Resource.Success).data.filter { it.quality == 2 }
+                            val filtered = fragment.viewModel.getScanResults().value.filter { it.quality == 2 }
                             fragment.mapSynced = true
                             fragment.updateHotspotMarkers(filtered)
                         }
                     }
                 }
-                view.setBackground(fragment.appContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
+                view.setBackground(fragment.mContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
                 // Resets the chips other than stable: protected, public and all.
                 if (fragment.sharedPref.theme == "light") {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnprotected)
-                    fragment.mBtnprotected.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnprotected.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnpublic)
-                    fragment.mBtnpublic.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnpublic.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnall)
-                    fragment.mBtnall.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnall.setTextColor(fragment.mContext.getColor(R.color.black))
                 } else {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnprotected)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
@@ -171,7 +171,7 @@ class HotspotFilterRunnable(
                     }
                 }
                 fragment.let {
-                    val context = it.appContext
+                    val context = it.mContext
                     val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
                     val wifiMgr = service as WifiManager
                     var isConnected = false
@@ -194,25 +194,25 @@ class HotspotFilterRunnable(
                             fragment.updateHotspotMarkers(filtered)
                         }
                     } else {
-                        val value = (fragment.viewModel.hotspotsResult as Resource.Success).data
+                        val value = fragment.viewModel.getScanResults().value
                         if (value.size > 0) {
                             // As with the other filters, emptiness is checked before filtering, so
                             // the filtered list may be empty.
-                            val filtered = (fragment.viewModel.hotspotsResult as Resource.Success).data.filter { it.is_public == 0 }
+                            val filtered = fragment.viewModel.getScanResults().value.filter { it.is_public == 0 }
                             fragment.mapSynced = true
                             fragment.updateHotspotMarkers(filtered)
                         }
                     }
                 }
-                view.setBackground(fragment.appContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
+                view.setBackground(fragment.mContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
                 // Resets the chips other than protected: stable, public and all.
                 if (fragment.sharedPref.theme == "light") {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnstable)
-                    fragment.mBtnstable.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnstable.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnpublic)
-                    fragment.mBtnpublic.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnpublic.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnall)
-                    fragment.mBtnall.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnall.setTextColor(fragment.mContext.getColor(R.color.black))
                 } else {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnstable)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
@@ -233,7 +233,7 @@ class HotspotFilterRunnable(
                     }
                 }
                 fragment.let {
-                    val context = it.appContext
+                    val context = it.mContext
                     val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
                     val wifiMgr = service as WifiManager
                     var isConnected = false
@@ -257,23 +257,23 @@ class HotspotFilterRunnable(
                             fragment.updateHotspotMarkers(filtered)
                         }
                     } else {
-                        val value = (fragment.viewModel.hotspotsResult as Resource.Success).data
+                        val value = fragment.viewModel.getScanResults().value
                         if (value.size > 0) {
-                            val filtered = (fragment.viewModel.hotspotsResult as Resource.Success).data.filter { it.is_public == 1 }
+                            val filtered = fragment.viewModel.getScanResults().value.filter { it.is_public == 1 }
                             fragment.mapSynced = true
                             fragment.updateHotspotMarkers(filtered)
                         }
                     }
                 }
-                view.setBackground(fragment.appContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
+                view.setBackground(fragment.mContext.getDrawable(R.drawable.bg_btn_filtertype_pressed))
                 // Resets the chips other than public: stable, protected and all.
                 if (fragment.sharedPref.theme == "light") {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnstable)
-                    fragment.mBtnstable.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnstable.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnprotected)
-                    fragment.mBtnprotected.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnprotected.setTextColor(fragment.mContext.getColor(R.color.black))
                     fragment.setChipBackground(R.drawable.filter_chip_bg_map, fragment.mBtnall)
-                    fragment.mBtnall.setTextColor(fragment.appContext.getColor(R.color.black))
+                    fragment.mBtnall.setTextColor(fragment.mContext.getColor(R.color.black))
                 } else {
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnstable)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnprotected)

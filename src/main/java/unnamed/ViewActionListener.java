@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.obbetor.wifianalyzer.ui.map.MapFragment;
 
 public final class ViewActionListener extends SheetStateCallback {
@@ -10,7 +12,7 @@ public final class ViewActionListener extends SheetStateCallback {
     public final Object target;
 
     /**
-     * A type of 0 means target is a SheetDialog. Any other type means target is a MapFragment.
+     * A type of 0 means target is a BottomSheetDialog. Any other type means target is a MapFragment.
      */
     public ViewActionListener(int type, Object target) {
         this.type = type;
@@ -27,20 +29,20 @@ public final class ViewActionListener extends SheetStateCallback {
             case 0:
                 // For a dialog, only state 5 does anything: it cancels the dialog.
                 if (state == 5) {
-                    ((SheetDialog) this.target).cancel();
+                    ((BottomSheetDialog) this.target).cancel();
                     return;
                 }
                 return;
             default:
                 // The binding can be null, so the hint is only toggled while it exists. It is
                 // shown (0) for state 5 and gone (8) otherwise.
-                FragmentMapBinding binding = ((MapFragment) this.target).binding;
+                FragmentMapBinding binding = ((MapFragment) this.target).getBinding();
                 if (state == 5) {
                     if (binding != null) {
-                        ((TextView) binding.hintView).setVisibility(0);
+                        ((TextView) binding.getBtnFilter()).setVisibility(0);
                     }
                 } else if (binding != null) {
-                    ((TextView) binding.hintView).setVisibility(8);
+                    ((TextView) binding.getBtnFilter()).setVisibility(8);
                 }
                 return;
         }
