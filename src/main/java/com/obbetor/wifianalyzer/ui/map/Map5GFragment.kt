@@ -12,21 +12,17 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.obbetor.wifianalyzer.databinding.FragmentMap5GBinding as Map5gBinding
 import com.obbetor.wifianalyzer.ui.MainActivity
-import unnamed.ApplicationComponentImpl
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import unnamed.BackgroundExecutor
-import unnamed.ComponentManager
-import unnamed.ConfigApplier
 import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponentManager
-import unnamed.GeneratedEntryPoint
 import unnamed.JavascriptBridge
-import unnamed.Lazy
-import unnamed.Map5gBinding
 import unnamed.MutableStateFactory
-import unnamed.Preconditions
-import unnamed.SwitchTask
-import unnamed.ViewModelFactory2
 import unnamed.WebChromeClientImpl
 import unnamed.WebViewClientImpl
 import unnamed.logAnalyticsEvent
@@ -40,15 +36,15 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
     /* the cached injectContext */
 
     private var injectContext: FragmentContextWrapper? = null
-    private lateinit var mContext: Application
+    lateinit var mContext: Application
     private var appInjected = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var componentInjected = false
     private val tag = "5g_map_tags"
-    private val binding: Lazy<Map5gBinding> = BackgroundExecutor.lazy(SwitchTask(21, this))
+    private val binding: Lazy<Map5gBinding> = BackgroundExecutor.lazy { Map5gBinding.inflate(layoutInflater) }
 
     /**
      * Builds the wrapper only on the first call. Later calls keep that wrapper, and
@@ -57,7 +53,7 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
     fun ensureContext() {
         if (injectContext == null) {
             injectContext = FragmentContextWrapper(super.getContext(), /* fragment = */ this)
-            componentInjected = ConfigApplier.isGetContextFixDisabled(super.getContext())
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -69,8 +65,7 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
         if (!appInjected) {
             appInjected = true
             val generatedComponent = generatedComponent()
-            (generatedComponent as GeneratedEntryPoint)
-            mContext = Preconditions.applicationContextOf((generatedComponent as ApplicationComponentImpl).singletonComponent.contextModule.context)
+            (generatedComponent as Map5GFragment_GeneratedInjector).injectMap5GFragment(this)
         }
     }
 
@@ -88,7 +83,7 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory2 {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return MutableStateFactory.create(
             this,
             super.getDefaultViewModelProviderFactory()
@@ -104,7 +99,7 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(/* generatedComponentManager = */ this)
+                    componentManager = FragmentComponentManager(/* fragment = */ this)
                 }
             }
         }
@@ -118,7 +113,7 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
         // A repeated attach must bring the same activity the existing wrapper was built on. A
         // different activity fails here, before the old wrapper can be reused.
         Preconditions.checkState(
-            contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -158,7 +153,8 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
 
 
 
-        binding.value.webView.apply {
+        binding.value.webview.apply {
+
 
             // Hidden during setup. Nothing in this method makes it visible again.
             this.visibility = View.GONE

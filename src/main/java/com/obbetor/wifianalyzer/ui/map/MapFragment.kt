@@ -590,7 +590,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         super.onPause()
         // Stops location updates using the same callback instance that onViewCreated created; a
         // different instance would not be matched.
-        mFusedLocationClient.b(mLocationUpdateCallback)
+        mFusedLocationClient.removeLocationUpdates(mLocationUpdateCallback)
         if (alertDialog?.isShowing == true) {
             alertDialog?.dismiss()
         }
