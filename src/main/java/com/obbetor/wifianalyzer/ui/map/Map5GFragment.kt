@@ -83,12 +83,12 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return MutableStateFactory.create(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = MutableStateFactory.create(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
+
 
     /**
      * Double-checked locking. The volatile field lets the unlocked read skip the lock once a
