@@ -19,21 +19,21 @@ class RatingChangeListener(val fragment: SettingFragment) : RatingBar.OnRatingBa
             val activity = fragmentRef.activity
             // A detached fragment has no activity, so no event is logged then.
             if (activity != null) {
-                TypedHandler.logAnalyticsEvent(activity as MainActivity, "rate_us_upto_3_stars")
+                AnalyticsLogger.logEvent(activity as MainActivity, "rate_us_upto_3_stars")
             }
         }
 
         if (rating == 4.0f) {
             val activity = fragmentRef.activity
             if (activity != null) {
-                TypedHandler.logAnalyticsEvent(activity as MainActivity, "rate_us_4_stars")
+                AnalyticsLogger.logEvent(activity as MainActivity, "rate_us_4_stars")
             }
         }
 
         if (rating == 5.0f) {
             val activity = fragmentRef.activity
             if (activity != null) {
-                TypedHandler.logAnalyticsEvent(activity as MainActivity, "rate_us_5_stars")
+                AnalyticsLogger.logEvent(activity as MainActivity, "rate_us_5_stars")
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.obbetor.wifianalyzer.ui.setting
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,21 +14,19 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
 import kotlin.jvm.internal.Ref
+import androidx.core.view.WindowInsetsControllerCompat
+import com.obbetor.wifianalyzer.databinding.FragmentSettingBinding
+import com.obbetor.wifianalyzer.databinding.RateUsDialogBinding
 import unnamed.ActivityResultHandler
 import unnamed.AppPreferences
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
-import unnamed.ConfigValues
-import unnamed.DecorViewController
 import unnamed.DispatchingLambda
 import unnamed.ErrorReporter
-import unnamed.InsetsApi30Controller
-import unnamed.InsetsApi35Controller
-import unnamed.InsetsBaseController
 import unnamed.LaunchKt
+import unnamed.MathUtils
 import unnamed.NightModeSwitchListener
-import unnamed.PremiumPlansViews
 import unnamed.ResultContract
 import unnamed.SettingsClickListener
 import unnamed.SettingsManager
@@ -56,7 +53,10 @@ class SettingFragment : Fragment() {
      * Non-null only between a successful onCreateView and onDestroyView. Every binding!! below
      * relies on being called inside that window.
      */
-    private var binding: PremiumPlansViews? = null
+    private var binding: FragmentSettingBinding? = null
+
+    /** The rate-us dialog's views while it is open (set by SettingsNavClickListener). */
+    lateinit var rateUsDialogBinding: RateUsDialogBinding
 
     init {
         // Registration has to happen before the fragment reaches CREATED, which is why it sits in
@@ -132,7 +132,7 @@ class SettingFragment : Fragment() {
             missingId = R.id.view6
             val view6 = ViewLookup.findChildViewById(R.id.view6, views) ?: return@run
             // The inflated root must itself be a ConstraintLayout, or this cast throws.
-            binding = PremiumPlansViews(
+            binding = FragmentSettingBinding(
                 views as ConstraintLayout,
                 mainLayout, backArrow, faqs, feedBack, nightModeSwitch,
                 privacyPolicy, rateUs, shareApp, tvAppLanguage, tvNotification,
@@ -169,7 +169,7 @@ class SettingFragment : Fragment() {
         // non-zero. For example, no purchases and a value of 1 gives VISIBLE. A value of 0, or any
         // purchase, gives GONE.
         binding!!.mainLayout.visibility =
-            if (!BillingUtils.hasPurchases && ConfigValues.getInt(LaunchKt.premiumCardConfig, 0, 8) != 0)
+            if (!BillingUtils.hasPurchases && MathUtils.clamp(LaunchKt.premiumCardConfig, 0, 8) != 0)
                 View.VISIBLE else View.GONE
     }
 
@@ -178,25 +178,16 @@ class SettingFragment : Fragment() {
         activity?.let {
             val window = it.window
             val decorView = window.decorView
-            val decorViewController = DecorViewController(decorView)
-            // Pick the system bars controller matching the platform version
-            val sdkInt = Build.VERSION.SDK_INT
-            // API 35 and up, API 30 to 34, and older platforms each get their own controller.
-            val insetsController = if (sdkInt >= 35) {
-                InsetsApi35Controller(window, decorViewController)
-            } else if (sdkInt >= 30) {
-                InsetsApi30Controller(window, decorViewController)
-            } else {
-                InsetsBaseController(window, decorViewController)
-            }
+            // The compat controller picks the system bars implementation for the platform version.
+            val insetsController = WindowInsetsControllerCompat(window, decorView)
             // The dark theme uses the night colour with light status bars set to false. Every
             // other theme uses the day colour with it set to true.
             if (settingsViewModel.getTheme() == "dark") {
                 window.statusBarColor = it.getColor(R.color.status_bar_color_night)
-                insetsController.setLightStatusBars(false)
+                insetsController.isAppearanceLightStatusBars = false
             } else {
                 window.statusBarColor = it.getColor(R.color.status_bar_color_day)
-                insetsController.setLightStatusBars(true)
+                insetsController.isAppearanceLightStatusBars = true
             }
         }
         binding!!.mainLayout.setOnClickListener(SettingsClickListener(this, binding!!))
