@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.RequiresApi
+import android.util.Log
 
 @RequiresApi(30)
 public fun createAdaptiveIcon(uri: Uri): Icon {
@@ -184,4 +185,16 @@ public fun setStatusBarsVisibleLegacy(activity: Activity, visible: Boolean) {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_FULLSCREEN
         }
+}
+
+@RequiresApi(30)
+public fun setVideoFrameRate(surface: Surface, frameRate: Float) {
+    try {
+        // A rate of 0 clears the preference, so it uses the default compatibility. Any other rate
+        // is treated as a fixed-source video rate.
+        surface.setFrameRate(frameRate, if (frameRate == 0f) Surface.FRAME_RATE_COMPATIBILITY_DEFAULT else Surface.FRAME_RATE_COMPATIBILITY_FIXED_SOURCE)
+    } catch (e: IllegalStateException) {
+        // The failure is only logged, so callers never see the exception.
+        Log.w("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e)
+    }
 }
