@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.data.LanProfiles
 import com.obbetor.wifianalyzer.generatePassword.GeneratePasswordFragment
 import com.obbetor.wifianalyzer.showPassword.ShowPasswordFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
@@ -46,7 +47,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
     /**
      * Wake-on-LAN row shortcut that always builds kind 7. The third argument is not used.
      */
-    constructor(item: WakeProfileItem, profile: LanProfile, ignored: Int) : this(7, item, profile)
+    constructor(item: WakeProfileItem, profile: LanProfiles, ignored: Int) : this(7, item, profile)
 
     override fun onClick(view: View) {
         val b1 = target
@@ -221,21 +222,21 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
 
             7 -> {
                 val wakeProfileItem = b1 as WakeProfileItem
-                val profile = c as LanProfile
+                val profile = c as LanProfiles
 
 
-                val item = wakeProfileItem.i
+                val item = wakeProfileItem.adapter
                 logAnalyticsEvent(item, "item_clicked_from_recent_wake_lan")
-                val fragment = item.b as WakeOnLanFragment
+                val fragment = item.fragment
 
                 val vm = fragment.binding
-                vm.checkbox.isChecked = profile.enabled
-                // The toggle is always set to the opposite of the checkbox.
-                vm.toggle.isChecked = !profile.enabled
-                vm.nameView.text = profile.name
-                vm.macView.text = profile.mac
-                vm.ipView.text = profile.ip
-                vm.portView.text = profile.port
+                vm.btnLocal.isChecked = profile.isFromLocal
+                // The remote button is always set to the opposite of the local one.
+                vm.btnRemote.isChecked = !profile.isFromLocal
+                vm.etProfileName.setText(profile.profileName)
+                vm.etMacAddress.setText(profile.macAddress)
+                vm.etTargetNetwork.setText(profile.targetAddress)
+                vm.etTargetUdp.setText(profile.targetUdp)
                 // Fields are filled before the dialog closes. A null dialog is skipped.
                 fragment.dialog?.dismiss()
             }

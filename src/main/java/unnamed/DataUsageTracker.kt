@@ -22,10 +22,6 @@ open class DataUsageTracker(
     var mobileBytes = 0.00
     var wifiBytes = 0.00
 
-    init {
-        BackgroundExecutor.run(AllowAccessCallback(19))
-    }
-
     var periodKey = ""
     var networkType = ""
     var carrierName = ""

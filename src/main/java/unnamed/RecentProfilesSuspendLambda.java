@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableString;
@@ -20,8 +21,14 @@ import com.obbetor.wifianalyzer.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serves three tasks chosen by variant. create and invoke must pass the same
@@ -82,14 +89,14 @@ public final class RecentProfilesSuspendLambda extends SuspendLambda implements 
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                Lazy lazy = wakeOnLanFragment.viewModelLazy;
+                RecentProfilesAdapter recentAdapter = wakeOnLanFragment.getRecentProfilesAdapter();
                 Context context = wakeOnLanFragment.getContext();
                 // A detached fragment has no context to build the dialog with, so nothing is
                 // shown.
                 if (context == null) {
                     return Unit.INSTANCE;
                 }
-                AlertParams alertParams = new AlertParams(context);
+                AlertDialog.Builder alertParams = new AlertDialog.Builder(context);
                 LayoutInflater layoutInflater = wakeOnLanFragment.getLayoutInflater();
                 int layoutId = R.layout.dialog_recent_profiles;
                 View view = layoutInflater.inflate(layoutId, (ViewGroup) null, false);
@@ -110,7 +117,7 @@ public final class RecentProfilesSuspendLambda extends SuspendLambda implements 
                                 // The layout root is taken to be a ConstraintLayout and becomes
                                 // the dialog's custom view.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                recyclerView.setAdapter((RecentProfilesAdapter) lazy.getValue());
+                                recyclerView.setAdapter(recentAdapter);
                                 // The whole clear label is underlined: the span runs from 0 to the
                                 // text length, with flags 0.
                                 SpannableString spannableString = new SpannableString(textView.getText());
@@ -121,29 +128,27 @@ public final class RecentProfilesSuspendLambda extends SuspendLambda implements 
                                 wakeOnLanFragment.getActivity();
                                 textView2.setOnClickListener(new DebouncedClickListener(600L, new FragmentClickAction(wakeOnLanFragment, 0)));
                                 wakeOnLanFragment.getActivity();
-                                // The context is cast to ProfileHost, so the host must implement
-                                // it or a ClassCastException is thrown here.
-                                textView.setOnClickListener(new DebouncedClickListener(600L, new HostClickAction(wakeOnLanFragment, (ProfileHost) context, 0)));
+                                textView.setOnClickListener(new DebouncedClickListener(600L, new HostClickAction(wakeOnLanFragment, context, 0)));
                                 // The adapter's items are replaced, not merged, by the fragment's
                                 // profiles, and then the whole list is redrawn.
-                                RecentProfilesAdapter adapter = (RecentProfilesAdapter) lazy.getValue();
-                                List list = wakeOnLanFragment.profiles;
+                                RecentProfilesAdapter adapter = recentAdapter;
+                                List list = wakeOnLanFragment.getProfiles();
                                 adapter.getClass();
                                 ArrayList arrayList = adapter.items;
                                 arrayList.clear();
                                 arrayList.addAll(list);
                                 adapter.notifyDataSetChanged();
-                                ((DialogParams) alertParams.params).customView = constraintLayout;
+                                alertParams.setView(constraintLayout);
                                 Dialog newDialog = alertParams.create();
                                 // The dialog is stored on the fragment before it is shown.
-                                wakeOnLanFragment.dialog = newDialog;
+                                wakeOnLanFragment.setDialog(newDialog);
                                 Window window = newDialog.getWindow();
                                 if (window != null) {
                                     // A transparent window lets the layout's own background
                                     // replace the default dialog frame.
                                     window.setBackgroundDrawableResource(android.R.color.transparent);
                                 }
-                                Dialog dialog = wakeOnLanFragment.dialog;
+                                Dialog dialog = wakeOnLanFragment.getDialog();
                                 if (dialog != null) {
                                     dialog.show();
                                 }
@@ -167,7 +172,7 @@ public final class RecentProfilesSuspendLambda extends SuspendLambda implements 
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // The call blocks until the task on the profile database has finished.
-                RoomDbUtil.performBlocking(wakeOnLanFragment.getDatabase().profileDao().database, false, true, new LambdaDispatcher2(6));
+                wakeOnLanFragment.db.lanProfileDao().deleteAll();
                 return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawAxisLine = true;
     private boolean drawGridLines = true;
     private boolean drawLabels = true;
+    private boolean granularityEnabled;
     private boolean customAxisMin;
     private boolean customAxisMax;
     private float axisMinimum;
@@ -28,6 +29,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    /** Whether the axis keeps a minimum interval between its labels. */
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
     }
 
     public boolean isDrawLabelsEnabled() {

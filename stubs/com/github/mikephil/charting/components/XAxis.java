@@ -3,6 +3,16 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     private boolean avoidFirstLastClipping;
+    private float labelRotationAngle;
+
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+
+    /** The angle the x labels are drawn at, in degrees. */
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
 
     public boolean isAvoidFirstLastClippingEnabled() {
         return avoidFirstLastClipping;

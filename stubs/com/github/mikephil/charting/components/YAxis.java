@@ -8,9 +8,19 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency axisDependency;
+    private boolean drawZeroLine;
 
     public YAxis(AxisDependency position) {
         this.axisDependency = position;
+    }
+
+    public boolean isDrawZeroLineEnabled() {
+        return drawZeroLine;
+    }
+
+    /** Whether a line is drawn at y = 0. */
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
     }
 
     public AxisDependency getAxisDependency() {

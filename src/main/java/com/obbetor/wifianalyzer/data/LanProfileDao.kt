@@ -14,6 +14,9 @@ interface LanProfileDao {
     @Query("SELECT * FROM lan_profiles")
     fun getAllProfiles(): LiveData<List<LanProfiles>>
 
+    @Query("DELETE FROM lan_profiles")
+    fun deleteAll()
+
     @Query("SELECT EXISTS(SELECT * FROM lan_profiles WHERE macAddress = :macAddress)")
     fun isExist(macAddress: String): Boolean
 }

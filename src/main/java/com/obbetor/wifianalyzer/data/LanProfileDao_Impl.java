@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,6 +25,8 @@ public final class LanProfileDao_Impl implements LanProfileDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LanProfiles> __insertionAdapterOfLanProfiles;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public LanProfileDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -59,6 +62,12 @@ public final class LanProfileDao_Impl implements LanProfileDao {
         final int _tmp;
         _tmp = value.isFromLocal() ? 1 : 0;
         stmt.bindLong(5, _tmp);
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM lan_profiles";
       }
     };
   }
@@ -135,6 +144,23 @@ public final class LanProfileDao_Impl implements LanProfileDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
   }
 
   @Override

@@ -75,6 +75,9 @@ public final class FragmentWakeOnLanBinding implements ViewBinding {
     @NonNull
     public final TextView textView35;
 
+    @NonNull
+    public final TextView tvIpMask;
+
     private FragmentWakeOnLanBinding(@NonNull ScrollView rootView, @NonNull RadioButton btnLocal,
             @NonNull ConstraintLayout btnNew, @NonNull ConstraintLayout btnRecent,
             @NonNull RadioButton btnRemote, @NonNull TextView btnSend,
@@ -82,7 +85,8 @@ public final class FragmentWakeOnLanBinding implements ViewBinding {
             @NonNull EditText etTargetNetwork, @NonNull EditText etTargetUdp,
             @NonNull ImageView imageView9, @NonNull ImageView imageView91,
             @NonNull NativeAdView nativeAdContainer, @NonNull RadioGroup radioGroup,
-            @NonNull TextView targetUdpTv, @NonNull TextView textView34, @NonNull TextView textView35) {
+            @NonNull TextView targetUdpTv, @NonNull TextView textView34, @NonNull TextView textView35,
+            @NonNull TextView tvIpMask) {
         this.rootView = rootView;
         this.btnLocal = btnLocal;
         this.btnNew = btnNew;
@@ -100,6 +104,7 @@ public final class FragmentWakeOnLanBinding implements ViewBinding {
         this.targetUdpTv = targetUdpTv;
         this.textView34 = textView34;
         this.textView35 = textView35;
+        this.tvIpMask = tvIpMask;
     }
 
     /**
@@ -246,12 +251,18 @@ public final class FragmentWakeOnLanBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_ip_mask;
+            TextView tvIpMask = ViewBindings.findChildViewById(rootView, id);
+            if (tvIpMask == null) {
+                break missingId;
+            }
+
             // rootView itself must be a ScrollView. Any other root throws ClassCastException here,
             // even after every child was found.
             return new FragmentWakeOnLanBinding((ScrollView) rootView, btnLocal, btnNew, btnRecent,
                     btnRemote, btnSend, etMacAddress, etProfileName, etTargetNetwork, etTargetUdp,
                     imageView9, imageView91, nativeAdContainer, radioGroup, targetUdpTv, textView34,
-                    textView35);
+                    textView35, tvIpMask);
         }
         // Converts the numeric id into its full resource name so the message names the view, e.g.
         // com.obbetor.wifianalyzer:id/btn_send.

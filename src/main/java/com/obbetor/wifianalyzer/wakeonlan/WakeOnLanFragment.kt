@@ -1,5 +1,6 @@
 package com.obbetor.wifianalyzer.wakeonlan
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -12,10 +13,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.data.DatabaseHelper
+import com.obbetor.wifianalyzer.data.LanProfiles
+import com.obbetor.wifianalyzer.databinding.FragmentWakeOnLanBinding
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
@@ -27,32 +30,35 @@ import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BillingUtils
-import unnamed.FragmentWakeOnLanBinding
+import unnamed.EditorActionHandler
 import unnamed.FragmentWakeOnLanDirections
 import unnamed.HomeSharedViewModel
-import unnamed.LanProfileEntity
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.PopupDialog
+import unnamed.RecentProfilesAdapter
+import unnamed.RecentProfilesSuspendLambda
 import unnamed.SUCCESS_GREEN
 import unnamed.WakeOnLan
 import unnamed.debouncedClicks
 import unnamed.safeNavigate
 import unnamed.sendSingleEvent
-import unnamed.showNativeAd
 
 @AndroidEntryPoint
-class WakeOnLanFragment : Fragment(), NativeAdCallback {
+class WakeOnLanFragment : Hilt_WakeOnLanFragment(), NativeAdCallback {
     /**
      * The binding is inflated once per fragment instance, so onCreateView returns the same root
      * every time.
      */
-    private val binding by lazy { FragmentWakeOnLanBinding.inflate(layoutInflater) }
-    private var profiles: MutableList<LanProfileEntity> = mutableListOf()
+    val binding by lazy { FragmentWakeOnLanBinding.inflate(layoutInflater) }
+    var profiles: MutableList<LanProfiles> = mutableListOf()
     @Inject
     lateinit var db: DatabaseHelper
     private val viewModel: HomeSharedViewModel by lazy { ViewModelProvider(this)[HomeSharedViewModel::class.java] }
-    private var dialog: PopupDialog? = null
+    var dialog: Dialog? = null
+
+    /** The rows of the recent profiles dialog. */
+    val recentProfilesAdapter by lazy { RecentProfilesAdapter(this) }
 
     private fun wakeProfile(
         macAddress: String,
@@ -104,10 +110,10 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
         super.onResume()
         // The callback is set again on resume because clearAdListener can null the shared
         // manager's callback while this screen is away.
-        BaseApp.getAdsManager().nativeAdCallback = this
+        BaseApp.instance.nativeAdCallback = this
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // When nothing has focus, a fresh View stands in so that a window token can still be
         // passed.
@@ -121,13 +127,13 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
 
         sendSingleEvent("wake_on_lan_screen")
 
-        BaseApp.getAdsManager().nativeAdCallback = this
+        BaseApp.instance.nativeAdCallback = this
 
         activity?.let { activity ->
 
             if (BillingUtils.isGlobalBillingSupport) {
                 // When billing support is on, the ad frame is hidden and no ad is loaded.
-                binding.frameAdvanceNativeAd.visibility = View.GONE
+                binding.nativeAdContainer.visibility = View.GONE
             } else {
                 val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -144,52 +150,61 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
                         Log.d("native_ad_log", "ifhomecalls")
 
 
-                        NativeAdManager(activity).loadAndShowAdThroughType(
+                        NativeAdManager(activity).showNativeAd(
                             "wake_on_lane_screen", AdConfigurations(
-                                this.binding.frameAdvanceNativeAd,
-                                this.binding.frameAdvanceNativeAd.adFrame,
+                                this.binding.nativeAdContainer,
+                                this.binding.nativeAdContainer.adFrame,
                                 AdLayoutStyle.SEVEN_B,
                                 activity.getString(R.string.data_usage_native),
                                 activity.getColor(R.color.primary_ad_color),
                                 activity.getColor(R.color.text_color),
                                 activity.getColor(R.color.text_color),
                                 Color.parseColor(SUCCESS_GREEN)
-                            ), adLoadListener = {}
-                        )
+                            )
+                        ) { _, _ -> }
                     } else {
-                        binding.frameAdvanceNativeAd.visibility = View.GONE
+                        binding.nativeAdContainer.visibility = View.GONE
                     }
                 } else {
-                    binding.frameAdvanceNativeAd.visibility = View.GONE
+                    binding.nativeAdContainer.visibility = View.GONE
                 }
 
             }
 
         }
+
+        // Opened through manageLanProfiles, the screen shows the saved profiles to pick from
+        var showRecentProfiles = arguments?.getBoolean("showRecentProfiles") == true
 
         // Loading the profiles from db
         db.lanProfileDao().getAllProfiles().observe(viewLifecycleOwner) {
             // The list is replaced whole on each emission. The observer stops when the view
             // lifecycle ends.
             profiles = it.toMutableList()
+            if (showRecentProfiles) {
+                showRecentProfiles = false
+                @Suppress("UNCHECKED_CAST")
+                lifecycleScope.launch(block = RecentProfilesSuspendLambda(this, null, if (profiles.isEmpty()) 1 else 0) as suspend CoroutineScope.() -> Unit)
+            }
         }
 
 
         binding.run {
 
             // The port field is editable only while the toggle is checked.
-            tbPort.setOnCheckedChangeListener { _, isChecked ->
-                edtPort.isEnabled = isChecked
+            btnRemote.setOnCheckedChangeListener { _, isChecked ->
+                etTargetUdp.isEnabled = isChecked
             }
+            etTargetUdp.isEnabled = btnRemote.isChecked
 
 
             //Handling click on add new profile btn
-            btnAddNewProfile.debouncedClicks(activity) {
+            btnNew.debouncedClicks(activity) {
                 FragmentWakeOnLanDirections.addLanProfile().apply {
                     findNavController().safeNavigate(this)
                 }
             }
-            manageProfile.debouncedClicks(activity) {
+            btnRecent.debouncedClicks(activity) {
                 FragmentWakeOnLanDirections.manageLanProfiles().apply {
                     findNavController().safeNavigate(this)
                 }
@@ -197,7 +212,7 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
 
             // Returning true consumes the DONE action. Other actions fall through to default
             // handling.
-            edtMacAddress.setOnEditorActionListener { _, actionId, _ ->
+            etMacAddress.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     hideKeyboard()
                     true
@@ -206,7 +221,7 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
                 }
             }
 
-            edtHostAddress.setOnEditorActionListener { _, actionId, _ ->
+            etTargetNetwork.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     hideKeyboard()
                     true
@@ -231,16 +246,46 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
                 dialog?.show()
             }
 
+            etTargetUdp.setOnEditorActionListener(EditorActionHandler(this@WakeOnLanFragment, 1))
+
+            // The entry is checked field by field; the first bad one gets its message and
+            // nothing is sent. A good entry is woken and kept as a LAN profile.
+            btnSend.debouncedClicks(activity) {
+                hideKeyboard()
+                val profileName = etProfileName.text.trim().toString()
+                val macAddress = etMacAddress.text.trim().toString()
+                val hostAddress = etTargetNetwork.text.trim().toString()
+                val isLocal = !btnRemote.isChecked
+                // Local (LAN) wakes go to UDP port 9; remote ones to the digits typed in the port
+                // field, joined ("port 40 and 9" gives 409).
+                val port = if (isLocal) "9" else "\\d+".toRegex().findAll(etTargetUdp.text).joinToString("") { it.value }
+                when {
+                    profileName.isEmpty() -> etProfileName.showError(R.string.please_enter_profile_name)
+                    macAddress.isEmpty() -> etMacAddress.showError(R.string.only_mac_format)
+                    !MAC_PATTERN.matches(macAddress) -> etMacAddress.showError(R.string.invalid_mac_format)
+                    hostAddress.isEmpty() -> etTargetNetwork.showError(R.string.only_ip_format)
+                    !IP_PATTERN.matches(hostAddress) -> etTargetNetwork.showError(R.string.invalid_ip_format)
+                    port.isEmpty() -> etTargetUdp.showError(R.string.invalid_udp)
+                    port.toIntOrNull() !in 1..65535 -> etTargetUdp.showError(R.string.invalid_udp_range)
+                    else -> {
+                        wakeProfile(macAddress, hostAddress, tvIpMask.text.toString(), port, false)
+                        CoroutineScope(Dispatchers.IO).launch {
+                            db.lanProfileDao().insert(LanProfiles(macAddress, profileName, hostAddress, port, isLocal))
+                        }
+                    }
+                }
+            }
+
 
         }
     }
 
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         activity?.let { activity ->
-            showNativeAd(
-                activity, "wake_on", ad, AdConfigurations(
-                    binding.frameAdvanceNativeAd,
-                    binding.frameAdvanceNativeAd.adFrame,
+            NativeAdManager(activity).populateAdView(
+                "wake_on", ad, AdConfigurations(
+                    binding.nativeAdContainer,
+                    binding.nativeAdContainer.adFrame,
                     AdLayoutStyle.SEVEN_B,
                     activity.getString(R.string.data_usage_native),
                     activity.getColor(R.color.primary_ad_color),
@@ -252,16 +297,29 @@ class WakeOnLanFragment : Fragment(), NativeAdCallback {
         }
     }
 
-    override fun hideAdView() {
-        binding.frameAdvanceNativeAd.visibility = View.GONE
+    override fun onNativeAdFailed() {
+        binding.nativeAdContainer.visibility = View.GONE
     }
 
 
-    override fun clearAdListener() {
+    override fun onNativeAdShown() {
         // The shared callback is only cleared while the fragment is attached to an activity.
         if (activity != null) {
-            BaseApp.getAdsManager().nativeAdCallback = null
+            BaseApp.instance.nativeAdCallback = null
         }
+    }
+
+    private fun android.widget.EditText.showError(message: Int) {
+        error = getString(message)
+        requestFocus()
+    }
+
+    private companion object {
+        /** Six two-digit hex groups split by ':' or '-', e.g. "AA:bb-CC:dd:EE:ff". */
+        val MAC_PATTERN = Regex("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$")
+
+        /** A dotted IPv4 address, each part 0 to 255. */
+        val IP_PATTERN = Regex("^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$")
     }
 
 

@@ -47,15 +47,15 @@ import kotlinx.coroutines.withContext
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AdsManager
 import unnamed.AppsUsageAdapter
 import unnamed.ClickHandler2
 import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.HiltFragment
 import unnamed.NativeAdCallback
-import unnamed.ViewBindingUtils
-import unnamed.firebaseAnalytics
+import unnamed.NativeAdManager
+import unnamed.ViewLookup
+import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
 
 /**
@@ -122,30 +122,29 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
             val smallMediumlayout =
                 if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B
             val adConfig = AdConfigurations(
-                nativeAdContainer = nativeAdContainer,
-                shimmerFrameLayout = nativeAdContainer.adContainer,
-                layoutType = smallMediumlayout,
-                viewLeafElementId = CoroutineLauncher.nativeAdLeafElementId,
-                adButtonBackgroundColor = it.getColor(R.color.primary_ad_color),
-                adBodyTextColor = it.getColor(R.color.text_color),
-                adHeadlineTestColor = it.getColor(R.color.text_color),
-                buttonTextColor =
-                    Color.parseColor(CoroutineLauncher.nativeAdButtonTextColor),
+                nativeAdContainer,
+                nativeAdContainer.adFrame,
+                smallMediumlayout,
+                CoroutineLauncher.nativeAdLeafElementId,
+                it.getColor(R.color.primary_ad_color),
+                it.getColor(R.color.text_color),
+                it.getColor(R.color.text_color),
+                Color.parseColor(CoroutineLauncher.nativeAdButtonTextColor),
             )
-            AdsManager.showAd(activity = it, adName = "app_usage", nativeAd = ad, adConfig =  adConfig)
+            NativeAdManager(it).populateAdView("app_usage", ad, adConfig)
         }
     }
 
     /**
      * Unlike onAdReleased, this also hides both ad containers.
      */
-    override fun onAdFailed() {
+    override fun onNativeAdFailed() {
         binding.nativeAdContainer1.visibility = View.GONE
         binding.nativeAdContainer2.visibility = View.GONE
         BaseApp.instance.adsManagerGlobal.adCallback = null
     }
 
-    override fun onAdDismissed() {
+    override fun onNativeAdShown() {
         BaseApp.instance.adsManagerGlobal.adCallback = null
     }
 
@@ -161,37 +160,37 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
         // for the exception below. Views that are only null-checked are required but not kept in
         // the binding.
         run {
-            if (ViewBindingUtils.findChildViewById(R.id.appBar, view) as AppBarLayout? == null) return@run
+            if (ViewLookup.findChildViewById(R.id.appBar, view) as AppBarLayout? == null) return@run
             missingId = R.id.backArrow
-            val backArrow = ViewBindingUtils.findChildViewById(R.id.backArrow, view) as ImageView? ?: return@run
+            val backArrow = ViewLookup.findChildViewById(R.id.backArrow, view) as ImageView? ?: return@run
             missingId = R.id.btn_usage_stat_permission
             val btnUsageStatPermission =
-                ViewBindingUtils.findChildViewById(R.id.btn_usage_stat_permission, view) as TextView? ?: return@run
+                ViewLookup.findChildViewById(R.id.btn_usage_stat_permission, view) as TextView? ?: return@run
             missingId = R.id.group_main
-            val groupMain = ViewBindingUtils.findChildViewById(R.id.group_main, view) as Group? ?: return@run
+            val groupMain = ViewLookup.findChildViewById(R.id.group_main, view) as Group? ?: return@run
             missingId = R.id.layout_error
             val layoutError =
-                ViewBindingUtils.findChildViewById(R.id.layout_error, view) as ConstraintLayout? ?: return@run
+                ViewLookup.findChildViewById(R.id.layout_error, view) as ConstraintLayout? ?: return@run
             missingId = R.id.nativeAdContainer1
             val nativeAdContainer1 =
-                ViewBindingUtils.findChildViewById(R.id.nativeAdContainer1, view) as NativeAdView? ?: return@run
+                ViewLookup.findChildViewById(R.id.nativeAdContainer1, view) as NativeAdView? ?: return@run
             missingId = R.id.nativeAdContainer2
             val nativeAdContainer2 =
-                ViewBindingUtils.findChildViewById(R.id.nativeAdContainer2, view) as NativeAdView? ?: return@run
+                ViewLookup.findChildViewById(R.id.nativeAdContainer2, view) as NativeAdView? ?: return@run
             missingId = R.id.progress_bar
             val progressBar =
-                ViewBindingUtils.findChildViewById(R.id.progress_bar, view) as ConstraintLayout? ?: return@run
+                ViewLookup.findChildViewById(R.id.progress_bar, view) as ConstraintLayout? ?: return@run
             missingId = R.id.progressBar
-            if (ViewBindingUtils.findChildViewById(R.id.progressBar, view) as ProgressBar? == null) return@run
+            if (ViewLookup.findChildViewById(R.id.progressBar, view) as ProgressBar? == null) return@run
             missingId = R.id.recyclerview
             val recyclerView =
-                ViewBindingUtils.findChildViewById(R.id.recyclerview, view) as RecyclerView? ?: return@run
+                ViewLookup.findChildViewById(R.id.recyclerview, view) as RecyclerView? ?: return@run
             missingId = R.id.textView55
-            if (ViewBindingUtils.findChildViewById(R.id.textView55, view) as TextView? == null) return@run
+            if (ViewLookup.findChildViewById(R.id.textView55, view) as TextView? == null) return@run
             missingId = R.id.textView56
-            if (ViewBindingUtils.findChildViewById(R.id.textView56, view) as TextView? == null) return@run
+            if (ViewLookup.findChildViewById(R.id.textView56, view) as TextView? == null) return@run
             missingId = R.id.tv_days
-            val tvDays = ViewBindingUtils.findChildViewById(R.id.tv_days, view) as TextView? ?: return@run
+            val tvDays = ViewLookup.findChildViewById(R.id.tv_days, view) as TextView? ?: return@run
 
             binding = AppsUsageBinding(
                 view as ConstraintLayout, backArrow, btnUsageStatPermission, groupMain, layoutError,
@@ -240,7 +239,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics("oncreate_of_app_usage")
+        logAnalyticsEvent("oncreate_of_app_usage")
 
 
         // Handle back arrow click

@@ -62,7 +62,6 @@ import unnamed.BillingUtils
 import unnamed.DataUsageChartUpdater
 import unnamed.DataUsageLambda
 import unnamed.DebouncedClickListener
-import unnamed.IntHash
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.PermissionsHelper
@@ -215,31 +214,31 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         val rawAd = binding.nativeAdContainer
 
         val adConfig = AdConfigurations(
-            adContainer = rawAd,
-            adLayout = binding.nativeAdContainer.getAdLayout(),
-            modeOfAd = if (PermissionsHelper.adMode == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-            id = PermissionsHelper.adId,
-            backgroundColor = activity.getColor(R.color.primary_ad_color),
-            templateHeadingColor = activity.getColor(R.color.text_color),
-            templateDescriptionColor = activity.getColor(R.color.text_color),
-            ctaButtonColor = Color.parseColor(PermissionsHelper.adColor)
+            rawAd,
+            binding.nativeAdContainer.adFrame,
+            if (PermissionsHelper.adMode == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+            PermissionsHelper.adId,
+            activity.getColor(R.color.primary_ad_color),
+            activity.getColor(R.color.text_color),
+            activity.getColor(R.color.text_color),
+            Color.parseColor(PermissionsHelper.adColor)
         )
 
         // The loaded ad is placed only while usage access is granted.
         if (usageAccessState == AppOpsManager.MODE_ALLOWED) {
-            IntHash.populateNativeAd(activity, "data_usage", ad, adConfig)
+            NativeAdManager(activity).populateAdView("data_usage", ad, adConfig)
         }
     }
 
     /**
      * Clearing the callback stops BaseApp holding this fragment after the ad is gone.
      */
-    override fun onAdDismissed() {
+    override fun onNativeAdFailed() {
         binding.nativeAdContainer.isVisible = false
         BaseApp.instance.nativeAdCallback = null
     }
 
-    override fun onAdDestroyed() {
+    override fun onNativeAdShown() {
         BaseApp.instance.nativeAdCallback = null
     }
 
@@ -394,21 +393,20 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
                             val rawAd = binding.nativeAdContainer
 
                             val adConfig = AdConfigurations(
-                                adContainer = rawAd,
-                                adLayout = binding.nativeAdContainer.getAdLayout(),
-                                modeOfAd = if (PermissionsHelper.adMode == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                id = PermissionsHelper.adId,
-                                backgroundColor = activity.getColor(R.color.primary_ad_color),
-                                templateHeadingColor = activity.getColor(R.color.text_color),
-                                templateDescriptionColor = activity.getColor(R.color.text_color),
-                                ctaButtonColor = Color.parseColor(PermissionsHelper.adColor)
+                                rawAd,
+                                binding.nativeAdContainer.adFrame,
+                                if (PermissionsHelper.adMode == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                PermissionsHelper.adId,
+                                activity.getColor(R.color.primary_ad_color),
+                                activity.getColor(R.color.text_color),
+                                activity.getColor(R.color.text_color),
+                                Color.parseColor(PermissionsHelper.adColor)
                             )
 
                             NativeAdManager(activity).showNativeAd(
-                                screenName = "data_usage_screen",
-                                adConfig = adConfig,
-                                onComplete = { }
-                            )
+                                "data_usage_screen",
+                                adConfig
+                            ) { _, _ -> }
                         }
 
                     }
@@ -496,9 +494,9 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             axisLeft.let { leftAxis ->
                 leftAxis.textColor = Color.WHITE
                 leftAxis.setTextSize(8f)
-                leftAxis.granularityEnabled = true
-                leftAxis.drawZeroLine = true
-                leftAxis.enabled = false
+                leftAxis.isGranularityEnabled = true
+                leftAxis.setDrawZeroLine(true)
+                leftAxis.isEnabled = false
             }
 
             axisRight.let { rightAxis ->
@@ -512,7 +510,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         // Polling starts here as well as in onResume.
         lifecycleScope.launch(Dispatchers.Default) { pollTrafficStats(requireContext()) }
         // The usage figures of the selected range are loaded and shown as they come.
-        lifecycleScope.launch(block = DataUsageLambda(this, 1))
+        lifecycleScope.launch { DataUsageLambda(this@DataUsageFragment, 1).invoke(this) }
         binding.tvDays.setDebouncedClickListener(onClick = {
             val contextWrapper = ContextThemeWrapper(requireContext(), R.style.PopupMenuStyle)
             val popupMenu = PopupMenu(contextWrapper, binding.tvDays).apply {

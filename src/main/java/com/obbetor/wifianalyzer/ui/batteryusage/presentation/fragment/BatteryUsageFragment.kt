@@ -39,7 +39,7 @@ import unnamed.BatteryUsageAdapter
 import unnamed.CoroutineBlock
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.IntHash
+import unnamed.NativeAdManager
 import unnamed.LifecycleScopeProvider
 import unnamed.NativeAdCallback
 import unnamed.ViewLookup
@@ -248,10 +248,10 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
    override fun onNativeAdLoaded(nativeAd: NativeAd){
        // activity is null once detached, and the ad is then not shown.
        activity?.let {
-           IntHash.showNativeAd(
-               it, "battery_usage", nativeAd,
+           NativeAdManager(it).populateAdView(
+               "battery_usage", nativeAd,
                AdConfigurations(
-                   binding.nativeAdContainer, binding.nativeAdContainer.adContainer,
+                   binding.nativeAdContainer, binding.nativeAdContainer.adFrame,
                    AdLayoutStyle.SEVEN_B,
                    it.getString(R.string.data_usage_native),
                    it.getColor(R.color.primary_ad_color),
@@ -262,13 +262,13 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
    }
 
-   override fun onAdFailed() {
+   override fun onNativeAdFailed() {
        binding.nativeAdContainer.visibility = View.GONE
    }
 
-   override fun onAdDismissed() {
+   override fun onNativeAdShown() {
        // Clears the shared callback so AdsManager no longer references this fragment.
-       AdsManager.current().adCallback = null
+       AdsManager.getInstance().adCallback = null
    }
 
     companion object {
