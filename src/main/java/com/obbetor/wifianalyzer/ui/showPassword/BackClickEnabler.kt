@@ -8,6 +8,6 @@ internal class BackClickEnabler {
     suspend fun enableAfterDelay() {
         // Waits 1.5 s before marking map back clicks as valid.
         delay(1500)
-        MainActivity.setBackClickValidForMap(true)
+        MainActivity.backClickValidForMap = true
     }
 }

@@ -433,7 +433,7 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
         activity?.let {
             // Native ads are requested only for users who have not purchased and have a network.
             // Otherwise the container is hidden.
-            if (BillingUtilsIAP.isPurchased().not() && it.isNetworkAvailable()) {
+            if (BillingUtilsIAP.isPurchased.not() && it.isNetworkAvailable()) {
                 logNA("ifhomecalls")
                 val adConfigurationSecondNative = getAdConfigurations(
                     it, it.getString(R.string.data_usage_native), AdsLayout.SEVEN_B

@@ -128,7 +128,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
         logD(this,"debugDoubleCall 1")
         // Interstitials are allowed only while this view exists; onDestroyView switches them off
         // again.
-        MainActivity.setInterstatialShow(true)
+        MainActivity.interstatialShow = true
         initGui()
         // Registered after initGui so the ad container is already set up when callbacks arrive.
         BaseApp.getApplicationInstance().addNativeListener(this);
@@ -136,7 +136,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MainActivity.setInterstatialShow(false)
+        MainActivity.interstatialShow = false
     }
 
     override fun onResume() {
@@ -529,7 +529,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
     private fun nativeAdCalls() {
         activity?.let {
             // Premium users and offline devices get the ad container hidden and no ad request.
-            if (BillingUtilsIAP.isPurchased() || !it.isNetworkAvailable()) {
+            if (BillingUtilsIAP.isPurchased || !it.isNetworkAvailable()) {
                 logNA(this, "elsehomecalls")
                 binding.nativeAdContainer.apply {
                     hide()

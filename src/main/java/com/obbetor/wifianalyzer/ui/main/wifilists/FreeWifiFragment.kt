@@ -75,7 +75,7 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
      */
     private fun nativeAdCalls() {
         activity?.let { context ->
-            if (BillingUtilsIAP.isPurchased() || !context.isNetworkAvailable()) {
+            if (BillingUtilsIAP.isPurchased || !context.isNetworkAvailable()) {
                 logNA(this, "elsehomecalls")
                 binding.nativeAdContainer.hide()
             } else {

@@ -252,7 +252,7 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
     @SuppressLint("NotifyDataSetChanged")
     fun nativeAdCalls() {
         activity?.let {
-            if (BillingUtilsIAP.isPurchased() || !it.isNetworkAvailable()) {
+            if (BillingUtilsIAP.isPurchased || !it.isNetworkAvailable()) {
                 binding.nativeAdContainer.hide()
                 return
             }

@@ -96,7 +96,7 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.let {
             // Ads load only for users without a purchase and with a network connection; otherwise
             // the ad container is hidden.
-            if (!BillingUtilsIAP.isPurchased() && it.isNetworkAvailable()) {
+            if (!BillingUtilsIAP.isPurchased && it.isNetworkAvailable()) {
                 logNA(this , "ifhomecalls")
                 val nativeBinding = binding.nativeAdContainer
                 val adConfigurations = AdConfigurations(
