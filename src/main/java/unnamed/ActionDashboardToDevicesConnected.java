@@ -2,28 +2,29 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.obbetor.wifianalyzer.models.WhoisDevice;
 import com.obbetor.wifianalyzer.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class ActionDashboardToDevicesConnected implements NavigationDirections {
+public final class ActionDashboardToDevicesConnected implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionDashboardToDevicesConnected(int sectiontype, int connectedDevices,
       WhoisDevice[] listDevices, String wifiname) {
-    MapHelpers.putIntPair("sectiontype", sectiontype, connectedDevices, "connected_devices", this.arguments);
+    this.arguments.put("sectiontype", sectiontype);
+    this.arguments.put("connected_devices", connectedDevices);
     // Errors.fail runs first; if it returns, throw null raises NullPointerException, so no
     // instance is built with a null list or name.
     if (listDevices == null) {
-      Errors.fail("Argument \"list_devices\" is marked as non-null but was passed a null value.");
-      throw null;
+      throw new IllegalArgumentException("Argument \"list_devices\" is marked as non-null but was passed a null value.");
     }
     this.arguments.put("list_devices", listDevices);
     if (wifiname == null) {
-      Errors.fail("Argument \"wifiname\" is marked as non-null but was passed a null value.");
-      throw null;
+      throw new IllegalArgumentException("Argument \"wifiname\" is marked as non-null but was passed a null value.");
     }
     this.arguments.put("wifiname", wifiname);
   }

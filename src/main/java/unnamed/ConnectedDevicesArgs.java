@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
 
 import com.obbetor.wifianalyzer.models.WhoisDevice;
 
@@ -45,42 +46,36 @@ public final class ConnectedDevicesArgs implements NavArgs {
                                 connectedDevicesargs.arguments.put("wifiname", wifiname);
                                 return connectedDevicesargs;
                             }
-                            Checks.fail("Argument \"wifiname\" is marked as non-null but was passed a null value.");
-                            return null;
+                            throw new IllegalArgumentException("Argument \"wifiname\" is marked as non-null but was passed a null value.");
                         }
-                        Checks.fail("Required argument \"wifiname\" is missing and does not have an android:defaultValue");
-                        return null;
+                        throw new IllegalArgumentException("Required argument \"wifiname\" is missing and does not have an android:defaultValue");
                     }
-                    Checks.fail("Argument \"list_devices\" is marked as non-null but was passed a null value.");
-                    return null;
+                    throw new IllegalArgumentException("Argument \"list_devices\" is marked as non-null but was passed a null value.");
                 }
-                Checks.fail("Required argument \"list_devices\" is missing and does not have an android:defaultValue");
-                return null;
+                throw new IllegalArgumentException("Required argument \"list_devices\" is missing and does not have an android:defaultValue");
             }
-            Checks.fail("Required argument \"connected_devices\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"connected_devices\" is missing and does not have an android:defaultValue");
         }
-        Checks.fail("Required argument \"sectiontype\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"sectiontype\" is missing and does not have an android:defaultValue");
     }
 
     /**
      * Unboxing throws NullPointerException if the key is absent, which can happen only for
      * instances not built by fromBundle.
      */
-    public final int a() {
+    public final int getConnectedDevices() {
         return ((Integer) this.arguments.get("connected_devices")).intValue();
     }
 
-    public final WhoisDevice[] b() {
+    public final WhoisDevice[] getListDevices() {
         return (WhoisDevice[]) this.arguments.get("list_devices");
     }
 
-    public final int c() {
+    public final int getSectiontype() {
         return ((Integer) this.arguments.get("sectiontype")).intValue();
     }
 
-    public final String d() {
+    public final String getWifiname() {
         return (String) this.arguments.get("wifiname");
     }
 
@@ -92,16 +87,16 @@ public final class ConnectedDevicesArgs implements NavArgs {
             return false;
         }
         ConnectedDevicesArgs ConnectedDevicesArgs = (ConnectedDevicesArgs) object;
-        if (this.arguments.containsKey("sectiontype") != ConnectedDevicesArgs.arguments.containsKey("sectiontype") || c() != ConnectedDevicesArgs.c() || this.arguments.containsKey("connected_devices") != ConnectedDevicesArgs.arguments.containsKey("connected_devices") || a() != ConnectedDevicesArgs.a() || this.arguments.containsKey("list_devices") != ConnectedDevicesArgs.arguments.containsKey("list_devices")) {
+        if (this.arguments.containsKey("sectiontype") != ConnectedDevicesArgs.arguments.containsKey("sectiontype") || getSectiontype() != ConnectedDevicesArgs.getSectiontype() || this.arguments.containsKey("connected_devices") != ConnectedDevicesArgs.arguments.containsKey("connected_devices") || getConnectedDevices() != ConnectedDevicesArgs.getConnectedDevices() || this.arguments.containsKey("list_devices") != ConnectedDevicesArgs.arguments.containsKey("list_devices")) {
             return false;
         }
-        if (b() == null ? ConnectedDevicesArgs.b() != null : !b().equals(ConnectedDevicesArgs.b())) {
+        if (getListDevices() == null ? ConnectedDevicesArgs.getListDevices() != null : !getListDevices().equals(ConnectedDevicesArgs.getListDevices())) {
             return false;
         }
         if (this.arguments.containsKey("wifiname") != ConnectedDevicesArgs.arguments.containsKey("wifiname")) {
             return false;
         }
-        if (d() == null ? ConnectedDevicesArgs.d() == null : d().equals(ConnectedDevicesArgs.d())) {
+        if (getWifiname() == null ? ConnectedDevicesArgs.getWifiname() == null : getWifiname().equals(ConnectedDevicesArgs.getWifiname())) {
             return true;
         }
         return false;
@@ -110,10 +105,10 @@ public final class ConnectedDevicesArgs implements NavArgs {
     public final int hashCode() {
         // Example: sectiontype 1, connected_devices 2, an empty list (Arrays.hashCode gives 1) and
         // a null wifiname. That gives ((32*31 + 2)*31 + 1)*31 + 0 = 955265.
-        return (d() != null ? d().hashCode() : 0) + ((((a() + ((c() + 31) * 31)) * 31) + Arrays.hashCode(b())) * 31);
+        return (getWifiname() != null ? getWifiname().hashCode() : 0) + ((((getConnectedDevices() + ((getSectiontype() + 31) * 31)) * 31) + Arrays.hashCode(getListDevices())) * 31);
     }
 
     public final String toString() {
-        return "DevicesconnectedFragmentArgs{sectiontype=" + c() + ", connectedDevices=" + a() + ", listDevices=" + b() + ", wifiname=" + d() + "}";
+        return "DevicesconnectedFragmentArgs{sectiontype=" + getSectiontype() + ", connectedDevices=" + getConnectedDevices() + ", listDevices=" + getListDevices() + ", wifiname=" + getWifiname() + "}";
     }
 }

@@ -27,7 +27,7 @@ public final class FragmentArgumentsSupplier implements Function0 {
                 WhoIsUsingWifiFragment whoIsUsingWifiFragment = this.fragment;
                 invoke = whoIsUsingWifiFragment.getArguments();
                 if (invoke == null) {
-                    ErrorReporter.raise(whoIsUsingWifiFragment, " has null arguments", "Fragment ");
+                    ErrorReporter.raise("Fragment " + whoIsUsingWifiFragment + " has null arguments");
                 }
                 return invoke;
             default:

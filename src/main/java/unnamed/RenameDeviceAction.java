@@ -39,7 +39,7 @@ public final class RenameDeviceAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DevicesconnectedFragment devicesconnectedFragment = this.fragment;
-        LazyValue lazy = devicesconnectedFragment.knownDevicesAdapter;
+        KnownDevicesAdapter knownAdapter = devicesconnectedFragment.getKnownDevicesAdapter();
         String name = this.nameInput.getText().toString();
         int length = name.length();
         // Accepts 3 to 14 characters. "abc" passes, while a 15-character name is rejected.
@@ -48,21 +48,21 @@ public final class RenameDeviceAction implements Function0 {
             // Builds a copy that differs only in name and persists it on the IO dispatcher in the
             // view model's scope.
             WhoisDevice renamedDevice = new WhoisDevice(whoisDevice.getIpaddress(), whoisDevice.getSsid(), whoisDevice.getMacaddress(), name, whoisDevice.getIsknown(), whoisDevice.getIsonline());
-            WhoIsUsingWifiViewModel whoIsUsingWifiViewModel = (WhoIsUsingWifiViewModel) devicesconnectedFragment.viewModel.getValue();
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), DefaultDispatcher.io, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28), 2);
-            Dialog dialog = devicesconnectedFragment.dialog;
+            WhoIsUsingWifiViewModel whoIsUsingWifiViewModel = devicesconnectedFragment.getViewModel();
+            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), DefaultDispatchers.io, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28), 2);
+            Dialog dialog = devicesconnectedFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
             // The list entry is changed in place, so the row at position is redrawn explicitly.
             // position must still index the list, or get throws.
-            List list = ((KnownDevicesAdapter) lazy.getValue()).differ.currentList;
+            List list = knownAdapter.getDiffer().getCurrentList();
             int position = this.position;
             ((WhoisDevice) list.get(position)).setDevicename(name);
-            ((KnownDevicesAdapter) lazy.getValue()).submitList(list);
-            ((KnownDevicesAdapter) lazy.getValue()).notifyItemChanged(position);
+            knownAdapter.submitList(list);
+            knownAdapter.notifyItemChanged(position);
         } else {
-            Context appContext = devicesconnectedFragment.getAppContext();
+            Context appContext = devicesconnectedFragment.getMContext();
             Toast toast = new Toast(appContext);
             String string = devicesconnectedFragment.getString(R.string.name_length);
             Object systemService = appContext.getSystemService("layout_inflater");

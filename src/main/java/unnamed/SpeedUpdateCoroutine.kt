@@ -293,7 +293,7 @@ class SpeedUpdateCoroutine(
                     if (!callbackRegistered) {
                         connectivityManager.registerNetworkCallback(
                             req,
-                            gatewayInfo.value as WifiNetworkCallback
+                            `networkCallback\$delegate`.value
                         )
                         callbackRegistered = true
                         Log.d("WifiCallback", "Network callback registered")

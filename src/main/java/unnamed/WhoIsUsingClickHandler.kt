@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.models.WhoisDevice
@@ -23,33 +24,33 @@ class WhoIsUsingClickHandler(val fragment: WhoIsUsingWifiFragment, val type: Int
 
                 logAnalyticsEvent(fragment, "wiunw_stranger_clicked")
 
-                val allDevices = fragment.newViewModel.allDevices.i() as List<*>
-                val strangers = fragment.newViewModel.strangerDevices.i() as Collection<WhoisDevice>
+                val allDevices = fragment.newViewModel.allDevices.value
+                val strangers = fragment.newViewModel.strangerDevices.value
                 val strangerArray = strangers.toTypedArray()
                 val ssid = fragment.currentSsid
 
                 // The count is of all devices, not of the passed array. With 10 devices and 3
                 // strangers, this passes 10 and an array of 3.
-                val action = DeviceListDirections(3, allDevices.size, strangerArray, ssid)
+                val action = ActionDashboardToDevicesConnected(3, allDevices.size, strangerArray, ssid)
                 safeNavigate(fragment, action)
             }
             1 -> {
 
                 logAnalyticsEvent(fragment, "wiunw_offline_clicked")
 
-                val allDevices = fragment.newViewModel.allDevices.i() as List<*>
-                val offlineDevices = fragment.newViewModel.offlineDevices.i() as Collection<WhoisDevice>
+                val allDevices = fragment.newViewModel.allDevices.value
+                val offlineDevices = fragment.newViewModel.offlineDevices.value
                 val offlineArray = offlineDevices.toTypedArray()
                 val ssid = fragment.currentSsid
 
-                val action = DeviceListDirections(2, allDevices.size, offlineArray, ssid)
+                val action = ActionDashboardToDevicesConnected(2, allDevices.size, offlineArray, ssid)
                 safeNavigate(fragment, action)
             }
             2 -> {
 
                 // A plain dismissal is ignored, so only a real choice triggers the call.
                 if (event != "on_dismissed") {
-                    ab4.r(fragment).g()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             3 -> {
@@ -59,12 +60,12 @@ class WhoIsUsingClickHandler(val fragment: WhoIsUsingWifiFragment, val type: Int
                 // The online list opens only after details are fetched. Until then the user gets a
                 // short toast and stays on this screen.
                 if (fragment.newViewModel.isDetailsFetched) {
-                    val allDevices = fragment.newViewModel.allDevices.i() as List<*>
-                    val onlineDevices = fragment.newViewModel.onlineDevices.i() as Collection<WhoisDevice>
+                    val allDevices = fragment.newViewModel.allDevices.value
+                    val onlineDevices = fragment.newViewModel.onlineDevices.value
                     val onlineArray = onlineDevices.toTypedArray()
                     val ssid = fragment.currentSsid
 
-                    val action = DeviceListDirections(1, allDevices.size, onlineArray, ssid)
+                    val action = ActionDashboardToDevicesConnected(1, allDevices.size, onlineArray, ssid)
                     safeNavigate(fragment, action)
                 } else {
                     // A fragment that is not attached has no activity, so no toast is shown then.
@@ -88,25 +89,25 @@ class WhoIsUsingClickHandler(val fragment: WhoIsUsingWifiFragment, val type: Int
 
                 logAnalyticsEvent(fragment, "wiunw_known_clicked")
 
-                val allDevices = fragment.newViewModel.allDevices.i() as List<*>
-                val knownDevices = fragment.newViewModel.knownDevices.i() as Collection<WhoisDevice>
+                val allDevices = fragment.newViewModel.allDevices.value
+                val knownDevices = fragment.newViewModel.knownDevices.value
                 val knownArray = knownDevices.toTypedArray()
                 val ssid = fragment.currentSsid
 
-                val action = DeviceListDirections(4, allDevices.size, knownArray, ssid)
+                val action = ActionDashboardToDevicesConnected(4, allDevices.size, knownArray, ssid)
                 safeNavigate(fragment, action)
             }
             5 -> {
 
                 if (event != "on_dismissed") {
-                    ab4.r(fragment).g()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             else -> {
 
                 if (event != "on_dismissed") {
                     // The loading layout is shown before the ad load starts.
-                    fragment.binding.loadingLayout.visibility = View.VISIBLE
+                    fragment.binding.progressbar.visibility = View.VISIBLE
                     BaseApp.instance
                     // The fragment is set as the callback before the load begins.
                     AdsManager.getInstance().callback = fragment
@@ -117,13 +118,13 @@ class WhoIsUsingClickHandler(val fragment: WhoIsUsingWifiFragment, val type: Int
     }
 
     // Navigates only while the fragment is shown and still the current destination.
-    private fun safeNavigate(fragment: WhoIsUsingWifiFragment, directions: DeviceListDirections) {
+    private fun safeNavigate(fragment: WhoIsUsingWifiFragment, directions: ActionDashboardToDevicesConnected) {
         if (fragment.isVisible && !fragment.isDetached) {
-            val destination = ab4.r(fragment).b.f()
+            val destination = NavHostFragment.findNavController(fragment).currentDestination
             // If the current destination is no longer whoIsUsingFragment, navigation is skipped.
             // For example, a second quick tap after the list has opened does nothing.
-            if (destination != null && destination.b.a == R.id.whoIsUsingFragment) {
-                fragment.mNavController.d(directions)
+            if (destination != null && destination.id == R.id.whoIsUsingFragment) {
+                fragment.navController!!.navigate(directions)
             }
         }
     }

@@ -9,26 +9,30 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector type serves two flows; collectorId picks how each emitted value is read and shown.
  */
-public final class WhoIsUsingWifiCollector implements Emitter {
+public final class WhoIsUsingWifiCollector implements FlowCollector<Object> {
     public final int collectorId;
-    public final gh0 scope;
+    public final CoroutineScope scope;
     public final WhoIsUsingWifiFragment fragment;
 
-    public WhoIsUsingWifiCollector(gh0 scope, WhoIsUsingWifiFragment fragment, int i) {
+    public WhoIsUsingWifiCollector(CoroutineScope scope, WhoIsUsingWifiFragment fragment, int i) {
         this.collectorId = i;
         this.scope = scope;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation2) {
         int i = this.collectorId;
         WhoIsUsingWifiFragment whoIsUsingWifiFragment = this.fragment;
-        gh0 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         // 0 collects a boolean state, any other id collects the list of devices
         switch (i) {
             case 0:
@@ -48,7 +52,7 @@ public final class WhoIsUsingWifiCollector implements Emitter {
                             InterstitialAdManager.showInterstitialAd(activity, "who_is_using_wifi", new WhoIsUsingClickHandler(whoIsUsingWifiFragment, 6), 10);
                         }
                     } else {
-                        whoIsUsingWifiFragment.getBinding().layoutContent.setVisibility(0);
+                        whoIsUsingWifiFragment.getBinding().groupData.setVisibility(0);
                         BaseApp baseApp = BaseApp.instance;
                         // The callback is set before loading, so the fragment receives the ad
                         // result.
@@ -57,14 +61,14 @@ public final class WhoIsUsingWifiCollector implements Emitter {
                     }
                 } else {
                     whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(0);
-                    whoIsUsingWifiFragment.getBinding().layoutContent.setVisibility(8);
+                    whoIsUsingWifiFragment.getBinding().groupData.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             default:
                 Objects.toString((List) obj);
                 coroutineScope.getClass();
                 // The count shown is the list size, so three devices display "3".
-                whoIsUsingWifiFragment.getBinding().tvDevicesCount.setText(String.valueOf(((List) obj).size()));
+                whoIsUsingWifiFragment.getBinding().txtConnected.setText(String.valueOf(((List) obj).size()));
                 return Unit.INSTANCE;
         }
     }

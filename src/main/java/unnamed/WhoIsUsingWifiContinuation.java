@@ -2,8 +2,11 @@ package unnamed;
 
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Carries scanNetwork's progress across suspensions. label records where to resume, and the saved
+ * Carries saveDevicesToLocalDb's progress across suspensions. label records where to resume, and the saved
  * fields carry values between steps.
  */
 public final class WhoIsUsingWifiContinuation
@@ -14,7 +17,7 @@ extends ContinuationImpl {
     public int label;
     public long savedLong;
 
-    public WhoIsUsingWifiContinuation(WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel, Continuation2 continuation2) {
+    public WhoIsUsingWifiContinuation(WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel, Continuation<Object> continuation2) {
         super(continuation2);
         this.viewModel = whoIsUsingWifiNewViewModel;
     }
@@ -22,9 +25,9 @@ extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The top bit of label is set before scanNetwork is re-entered with this object.
+        // The top bit of label is set before saveDevicesToLocalDb is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
         WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel = this.viewModel;
-        return whoIsUsingWifiNewViewModel.scanNetwork(null, null, this);
+        return whoIsUsingWifiNewViewModel.saveDevicesToLocalDb(null, null, this);
     }
 }

@@ -11,8 +11,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public final WhoIsUsingWifiViewModel viewModel;
 
     /**
-     * Each callback assumes scanStatus and deviceCount already hold a StateValue. A null value
-     * throws on the cast's method call.
+     * The view model's scan state tells whether Wi-Fi is available; its device state is set when
+     * the network is lost.
      */
     public WifiNetworkCallback(WhoIsUsingWifiViewModel viewModel) {
         this.viewModel = viewModel;
@@ -20,7 +20,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onAvailable(Network network) {
-        ((StateValue) this.viewModel.scanStatus.getValue()).updateState(null, Boolean.TRUE);
+        this.viewModel.scanState$delegate.getValue().postValue(Boolean.TRUE);
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     }
 
     /**
-     * Losing the network clears scanStatus and also sets deviceCount to true.
+     * Losing the network clears the scan state and also sets the device state to true.
      */
     @Override
     public final void onLost(Network network) {
-        ((StateValue) this.viewModel.scanStatus.getValue()).updateState(null, Boolean.FALSE);
-        ((StateValue) this.viewModel.deviceCount.getValue()).updateState(null, Boolean.TRUE);
+        this.viewModel.scanState$delegate.getValue().postValue(Boolean.FALSE);
+        this.viewModel.deviceState$delegate.getValue().postValue(Boolean.TRUE);
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.R;
 
 /**
@@ -51,12 +52,22 @@ public final class FragmentDevicesconnectedBinding implements ViewBinding {
   @NonNull
   public final TextView txtSectionName;
 
+  @NonNull
+  public final ImageView backArrow;
+
+  @NonNull
+  public final NativeAdView nativeAdContainer;
+
+  @NonNull
+  public final NativeAdView nativeAdContainer1;
+
   private FragmentDevicesconnectedBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout iconContainer, @NonNull ImageView imgWifisignal,
       @NonNull LayoutNativeAdsBinding layoutNativeAds, @NonNull TextView notItemPlaceHolder,
       @NonNull RecyclerView recyclerviewDevices, @NonNull RelativeLayout relativeLayout,
       @NonNull TextView txtConnectedDevices, @NonNull TextView txtHotspotName,
-      @NonNull TextView txtSectionName) {
+      @NonNull TextView txtSectionName, @NonNull ImageView backArrow,
+      @NonNull NativeAdView nativeAdContainer, @NonNull NativeAdView nativeAdContainer1) {
     this.rootView = rootView;
     this.iconContainer = iconContainer;
     this.imgWifisignal = imgWifisignal;
@@ -67,6 +78,9 @@ public final class FragmentDevicesconnectedBinding implements ViewBinding {
     this.txtConnectedDevices = txtConnectedDevices;
     this.txtHotspotName = txtHotspotName;
     this.txtSectionName = txtSectionName;
+    this.backArrow = backArrow;
+    this.nativeAdContainer = nativeAdContainer;
+    this.nativeAdContainer1 = nativeAdContainer1;
   }
 
   @Override
@@ -159,9 +173,28 @@ public final class FragmentDevicesconnectedBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException after
       // all child lookups have succeeded.
+      id = R.id.backArrow;
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
+      if (backArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeAdContainer;
+      NativeAdView nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeAdContainer1;
+      NativeAdView nativeAdContainer1 = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdContainer1 == null) {
+        break missingId;
+      }
+
       return new FragmentDevicesconnectedBinding((ConstraintLayout) rootView, iconContainer,
           imgWifisignal, binding_layoutNativeAds, notItemPlaceHolder, recyclerviewDevices,
-          relativeLayout, txtConnectedDevices, txtHotspotName, txtSectionName);
+          relativeLayout, txtConnectedDevices, txtHotspotName, txtSectionName, backArrow,
+          nativeAdContainer, nativeAdContainer1);
     }
     // This is reached only through a break, so id is the first ID that was not found, and the
     // message carries its resource name.

@@ -3,6 +3,7 @@ package com.obbetor.wifianalyzer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -91,6 +92,12 @@ public final class FragmentWhoIsUsingWifiBinding implements ViewBinding {
     @NonNull
     public final TextView txtStrangerTitle;
 
+    @NonNull
+    public final ImageView button;
+
+    @NonNull
+    public final ConstraintLayout layoutNoWifi;
+
     private FragmentWhoIsUsingWifiBinding(@NonNull ConstraintLayout rootView,
                                           @NonNull ConstraintLayout constraintLayout2, @NonNull RelativeLayout containerKnown,
                                           @NonNull RelativeLayout containerOffline, @NonNull RelativeLayout containerOnline,
@@ -101,7 +108,8 @@ public final class FragmentWhoIsUsingWifiBinding implements ViewBinding {
                                           @NonNull TextView txtKnownCount, @NonNull TextView txtKnownTitle,
                                           @NonNull TextView txtOfflineCount, @NonNull TextView txtOfflineTitle,
                                           @NonNull TextView txtOnlineCount, @NonNull TextView txtOnlineTitle,
-                                          @NonNull TextView txtStrangerCount, @NonNull TextView txtStrangerTitle) {
+                                          @NonNull TextView txtStrangerCount, @NonNull TextView txtStrangerTitle,
+                                          @NonNull ImageView button, @NonNull ConstraintLayout layoutNoWifi) {
         this.rootView = rootView;
         this.constraintLayout2 = constraintLayout2;
         this.containerKnown = containerKnown;
@@ -124,6 +132,8 @@ public final class FragmentWhoIsUsingWifiBinding implements ViewBinding {
         this.txtOnlineTitle = txtOnlineTitle;
         this.txtStrangerCount = txtStrangerCount;
         this.txtStrangerTitle = txtStrangerTitle;
+        this.button = button;
+        this.layoutNoWifi = layoutNoWifi;
     }
 
     /**
@@ -305,11 +315,24 @@ public final class FragmentWhoIsUsingWifiBinding implements ViewBinding {
 
             // rootView itself must be a ConstraintLayout. Any other root throws ClassCastException
             // here, even after every child was found.
+            id = R.id.button;
+            ImageView button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_no_wifi;
+            ConstraintLayout layoutNoWifi = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNoWifi == null) {
+                break missingId;
+            }
+
             return new FragmentWhoIsUsingWifiBinding((ConstraintLayout) rootView, constraintLayout2,
                     containerKnown, containerOffline, containerOnline, containerStranger, groupData,
                     groupName, guideline, guideline2, nativeAdContainer, progressbar, txtConnected,
                     txtHotspotName, txtKnownCount, txtKnownTitle, txtOfflineCount, txtOfflineTitle,
-                    txtOnlineCount, txtOnlineTitle, txtStrangerCount, txtStrangerTitle);
+                    txtOnlineCount, txtOnlineTitle, txtStrangerCount, txtStrangerTitle, button,
+                    layoutNoWifi);
         }
         // Converts the numeric id into its full resource name so the message names the view, e.g.
         // com.obbetor.wifianalyzer:id/txt_known_count.

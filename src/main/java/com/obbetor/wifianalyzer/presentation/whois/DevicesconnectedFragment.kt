@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,7 +24,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo
+import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.getAllKnownDevices
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.getAllUnknownDevices
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.updateDevice
 import com.obbetor.wifianalyzer.models.WhoisDevice
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
@@ -33,36 +37,35 @@ import com.obbetor.wifianalyzer.databinding.FragmentDevicesconnectedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AdPlacement
-import unnamed.AdsManager
-import unnamed.AnalyticsLogger
-import unnamed.AppInstance
 import unnamed.BackPressCallback
 import unnamed.BillingUtils
+import unnamed.ConnectedDevicesArgs
 import unnamed.DefaultDispatchers
 import unnamed.DeviceListAdapter
-import unnamed.InjectedDependency
 import unnamed.KnownDevicesAdapter
 import unnamed.LaunchKt
 import unnamed.NativeAdCallback
-import unnamed.logging
+import unnamed.NativeAdManager
+import unnamed.logAnalyticsEvent
 
 @AndroidEntryPoint
-class DevicesconnectedFragment : Fragment(), NativeAdCallback {
+class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallback {
 
     private lateinit var binding: FragmentDevicesconnectedBinding
-    private lateinit var mContext: Context
-    private var dialog: AlertDialog? = null
+    lateinit var mContext: Context
+    var dialog: AlertDialog? = null
     private lateinit var hotspotName: String
     private var onBackPressedCallback: BackPressCallback? = null
 
     @Inject
-    lateinit var dependency: InjectedDependency
+    lateinit var mRepo: WhoisDeviceRepo
 
-    private val viewModel by viewModels<WhoIsUsingWifiViewModel>()
+    val viewModel by viewModels<WhoIsUsingWifiViewModel>()
 
-    private val args: DevicesconnectedFragmentArgs by navArgs()
+    private val args: ConnectedDevicesArgs by navArgs()
 
     /**
      * The known-devices list always passes listType 4, which no branch in toggleKnownDevice
@@ -73,7 +76,7 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         toggleKnownDevice(device, position, 4)
     }
 
-    private val knownDevicesAdapter: KnownDevicesAdapter by lazy {
+    val knownDevicesAdapter: KnownDevicesAdapter by lazy {
         KnownDevicesAdapter(onKnownDeviceToggle)
     }
 
@@ -100,8 +103,8 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         mContext = requireContext()
 
         (this.activity as AppCompatActivity?)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        logging("wiunw_online_opened")
-        logging("connected_devices_fragment")
+        logAnalyticsEvent("wiunw_online_opened")
+        logAnalyticsEvent("connected_devices_fragment")
         binding.iconContainer.setBackgroundResource(R.drawable.ic_bg_logo_icon)
 
         return binding.root
@@ -111,7 +114,7 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         val activity = activity ?: return
 
         // Premium users always fall through to hiding both ad containers.
-        if (!BillingUtils.isPremium) {
+        if (!BillingUtils.hasPurchases) {
             val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = cm.activeNetwork
             val capabilities = network?.let { cm.getNetworkCapabilities(it) }
@@ -143,25 +146,24 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         // fills a hidden view.
         val isFirst = LaunchKt.nativeAdVariant == 1
         val targetView = if (isFirst) binding.nativeAdContainer1 else binding.nativeAdContainer
-        val adContainer = targetView.getAdContainer()
+        val adContainer = targetView.adFrame
 
-        val adPlacement = AdPlacement(
-            nativeContainer = targetView,
-            adContainer = adContainer,
-            adLayoutStyle = AdLayoutStyle.SEVEN_B,
-            adTitle = activity.getString(R.string.data_usage_native),
-            primaryColor = activity.getColor(R.color.primary_ad_color),
-            headlineColor = activity.getColor(R.color.text_color),
-            bodyColor = activity.getColor(R.color.text_color),
-            ctaTextColor = Color.parseColor(LaunchKt.nativeAdButtonColor),
+        val adPlacement = AdConfigurations(
+            targetView,
+            adContainer,
+            AdLayoutStyle.SEVEN_B,
+            activity.getString(R.string.data_usage_native),
+            activity.getColor(R.color.primary_ad_color),
+            activity.getColor(R.color.text_color),
+            activity.getColor(R.color.text_color),
+            Color.parseColor(LaunchKt.nativeAdButtonColor),
         )
 
-        val adsManager = AdsManager(activity)
+        val adsManager = NativeAdManager(activity)
         adsManager.showNativeAd(
-            screenName = "Signals_Strength_Screen",
-            adPlacement = adPlacement,
-            callback = {}
-        )
+            "Signals_Strength_Screen",
+            adPlacement
+        ) { _, _ -> }
 
     }
 
@@ -171,19 +173,19 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         // container that was requested.
         val isFirst = LaunchKt.nativeAdVariant == 1
         val targetView = if (isFirst) binding.nativeAdContainer1 else binding.nativeAdContainer
-        val adContainer = targetView.getAdContainer()
+        val adContainer = targetView.adFrame
 
-        val adPlacement = AdPlacement(
-            nativeContainer = targetView,
-            adContainer = adContainer,
-            adLayoutStyle = AdLayoutStyle.SEVEN_B,
-            adTitle = activity.getString(R.string.data_usage_native),
-            primaryColor = activity.getColor(R.color.primary_ad_color),
-            headlineColor = activity.getColor(R.color.text_color),
-            bodyColor = activity.getColor(R.color.text_color),
-            ctaTextColor = Color.parseColor(LaunchKt.nativeAdButtonColor),
+        val adPlacement = AdConfigurations(
+            targetView,
+            adContainer,
+            AdLayoutStyle.SEVEN_B,
+            activity.getString(R.string.data_usage_native),
+            activity.getColor(R.color.primary_ad_color),
+            activity.getColor(R.color.text_color),
+            activity.getColor(R.color.text_color),
+            Color.parseColor(LaunchKt.nativeAdButtonColor),
         )
-        AnalyticsLogger.populateNativeAd(activity, "connected_devices", ad, adPlacement)
+        NativeAdManager(activity).populateAdView("connected_devices", ad, adPlacement)
     }
 
     override fun onNativeAdFailed() {
@@ -191,8 +193,8 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         binding.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onAdDismissed() {
-        AppInstance.get().nativeAdCallback = null
+    override fun onNativeAdShown() {
+        BaseApp.instance.nativeAdCallback = null
     }
 
     override fun onDestroyView() {
@@ -202,7 +204,7 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
         onBackPressedCallback = null
         // Clears the app-wide callback so later ad events are not delivered to this fragment after
         // its view is gone.
-        AppInstance.get().nativeAdCallback = null
+        BaseApp.instance.nativeAdCallback = null
     }
 
     override fun onResume() {
@@ -231,8 +233,8 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
 
         // The heading uses hotspotName while the subtitle and the hotspotName field use
         // networkName.
-        binding.txtConnectedDevices.text = "${args.hotspotName} Devices Connected"
-        binding.txtHotspotName.text = args.networkName
+        binding.txtConnectedDevices.text = "${args.connectedDevices} Devices Connected"
+        binding.txtHotspotName.text = args.wifiname
 
         binding.backArrow.setOnClickListener {
             findNavController().popBackStack()
@@ -252,24 +254,38 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
 
         // Registers this fragment as the app-wide native ad callback. It is cleared again in
         // onAdDismissed and onDestroyView.
-        AppInstance.get().nativeAdCallback = this
+        BaseApp.instance.nativeAdCallback = this
 
-        hotspotName = args.networkName
-        val deviceList = args.devicesList.toList()
+        hotspotName = args.wifiname
+        val deviceList = args.listDevices.toList()
         // One Job shared by the background loads for types 3 and 4. It is lazy, so types 1 and 2
         // never create it.
         val job by lazy { Job() }
 
 
+        // The stranger and known lists show what the view model loads for this network.
+        devicesAdapter.listType = args.sectiontype
         LaunchKt.launch(lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                when (args.sectiontype) {
+                    3 -> viewModel.unknownDevices.collect { devices ->
+                        devicesAdapter.setDevices(devices)
+                        binding.notItemPlaceHolder.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
+                        binding.notItemPlaceHolder.text = getString(R.string.nostrangedevicesavailable)
+                    }
+                    4 -> viewModel.knownDevices.collect { devices ->
+                        knownDevicesAdapter.submitList(devices)
+                        binding.notItemPlaceHolder.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
+                        binding.notItemPlaceHolder.text = getString(R.string.noknowndevicesavailable)
+                    }
+                }
             }
         }
 
         // args.type picks the section: 1 online, 2 offline, 3 stranger, 4 known. Types 1 and 2
         // show the list passed in the arguments, while 3 and 4 load through the view model. Any
         // other value leaves the section title and list unset.
-        when (args.type) {
+        when (args.sectiontype) {
             1 -> {
                 binding.txtSectionName.text = getString(R.string.online_devices)
                 when {
@@ -310,8 +326,8 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
                     LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = knownDevicesAdapter
 
-                LaunchKt.launch(AppInstance.coroutineScope(DefaultDispatchers.background + job)) {
-                    viewModel.getAllKnownDevices()
+                LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
+                    viewModel.getAllKnownDevices(hotspotName)
                 }
             }
 
@@ -320,8 +336,8 @@ class DevicesconnectedFragment : Fragment(), NativeAdCallback {
                 binding.recyclerviewDevices.layoutManager =
                     LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = devicesAdapter
-                LaunchKt.launch(AppInstance.coroutineScope(DefaultDispatchers.background + job)) {
-                    viewModel.getAllUnknownDevices()
+                LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
+                    viewModel.getAllUnknownDevices(hotspotName)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.Whois.presentation.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Network
@@ -15,52 +16,50 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.FragmentWhoIsUsingWifiBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BackPressCallback
-import unnamed.BackgroundTasks
+import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
 import unnamed.ClickActionListener
-import unnamed.CommonUtils
-import unnamed.ComponentBuilder
-import unnamed.ComponentContextWrapper
-import unnamed.ComponentManager
-import unnamed.CoroutineScopeHolder
 import unnamed.DefaultDispatchers
-import unnamed.FragmentComponentImpl
-import unnamed.GeneratedComponentOwner
 import unnamed.GlobalState
-import unnamed.HiltChecks
 import unnamed.IoDispatcher
 import unnamed.LambdaDispatcher
 import unnamed.LifecycleScopes
-import unnamed.MainDispatchers
 import unnamed.MutableStateFactory
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.NavControllerLookup
 import unnamed.NavigationController
-import unnamed.NavigationLookup
 import unnamed.ScanState
 import unnamed.ScannerTask
-import unnamed.SharedPrefsHelper
 import unnamed.SuspendActionLambda
-import unnamed.UiExtensions
-import unnamed.ViewModelFactory2
 import unnamed.WhoIsAction
 import unnamed.WhoIsArgs
 import unnamed.WhoIsCollectTask
 import unnamed.WhoIsUiTask
-import unnamed.WhoIsUsingItemDialogBinding
-import unnamed.WhoIsUsingWifiFragmentInjector
-import unnamed.WhoIsUsingWifiRepo
+import unnamed.logAnalyticsEvent
+import unnamed.setDebouncedClickListener
 
-class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentOwner  {
+class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentManager<Any>  {
 
     /**
      * The back callback is tied to the activity, not the view, so it is removed here and a fresh
@@ -74,7 +73,11 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
 
     val viewModel by viewModels<WhoIsUsingWifiViewModel>()
 
-    lateinit var repo: WhoIsUsingWifiRepo
+    @Inject
+    lateinit var repo: WhoisDeviceRepo
+
+    @Inject
+    lateinit var mWifiManager: WifiManager
 
     var currentSsid: String = ""
 
@@ -88,7 +91,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
      * views.
      */
     val binding by lazy {
-        WhoIsUsingItemDialogBinding.inflate(layoutInflater)
+        FragmentWhoIsUsingWifiBinding.inflate(layoutInflater)
     }
 
     var backPressedCallback: BackPressCallback? = null
@@ -97,7 +100,8 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         const val DEFAULT_VALUE = 0
     }
 
-    var dataHelper: SharedPrefsHelper? = null
+    @Inject
+    lateinit var mSettings: MySettings
 
     /**
      * This returns null only when there is no base context and contextAttached was never set;
@@ -111,68 +115,70 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory2 {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return MutableStateFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
-    var contextWrapper: ComponentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     var contextAttached: Boolean = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiExtensions.logEvent(this, "wifi_connected_screen_result_shown")
+        logAnalyticsEvent(this, "wifi_connected_screen_result_shown")
 
-        val rlOne = binding.rlOne
+        val rlOne = binding.containerOnline
         getActivity()
         // The id passed to WhoIsAction (1 to 4) tells the four rows apart; they all share one
         // action class.
-        UiExtensions.setDebouncedClickListener(rlOne, WhoIsAction(this, 1), 2)
+        rlOne.setDebouncedClickListener(activity, WhoIsAction(this, 1))
 
-        val rlTwo = binding.rlTwo
+        val rlTwo = binding.containerOffline
         getActivity()
-        UiExtensions.setDebouncedClickListener(rlTwo, WhoIsAction(this, 2), 2)
+        rlTwo.setDebouncedClickListener(activity, WhoIsAction(this, 2))
 
-        val rlThree = binding.rlThree
+        val rlThree = binding.containerStranger
         getActivity()
-        UiExtensions.setDebouncedClickListener(rlThree, WhoIsAction(this, 3), 2)
+        rlThree.setDebouncedClickListener(activity, WhoIsAction(this, 3))
 
-        val rlFour = binding.rlFour
+        val rlFour = binding.containerKnown
         getActivity()
-        UiExtensions.setDebouncedClickListener(rlFour, WhoIsAction(this, 4), 2)
+        rlFour.setDebouncedClickListener(activity, WhoIsAction(this, 4))
 
         currentSsid = args.ssid
-        binding.tvSsid.text = currentSsid
+        binding.txtHotspotName.text = currentSsid
         GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 3), 3)
 
         val model = newViewModel
-        model.scanState = CommonUtils.emptyScanState()
-        val scanner = model.repository.scanner
+        model.scanState = ScanState()
+        val scanner = model.scanner
+        // The scan covers the network of the Wi-Fi connection.
+        scanner.wifiManager = mWifiManager
         val task = ScannerTask(17, scanner)
         // IllegalAccessError is an Error, not an Exception, so it needs its own catch clause.
         try {
-            BackgroundTasks.getInstance().execute(task)
+            BackgroundExecutor.execute(task)
         } catch (e: Exception) {
             // errors while starting the scan are ignored
         } catch (e: IllegalAccessError) {
             // errors while starting the scan are ignored
         }
         // This is read right after the task is handed to execute, whether or not submission threw.
-        model.scanState = scanner.state.value as ScanState
+        model.scanState = scanner.state.value
 
         GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 4), 3)
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 5))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsUiTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 6))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 0))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenReady(WhoIsCollectTask(this, null, 2))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 5))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsUiTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 6))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 0))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 2))
 
         val scope = LifecycleScopes.lifecycleScopeOf(this)
         val defaultDispatcher = DefaultDispatchers.instance
-        GlobalState.launch(scope, MainDispatchers.instance, WhoIsUiTask(this, null, 0), 2)
+        GlobalState.launch(scope, Dispatchers.Main, WhoIsUiTask(this, null, 0), 2)
 
         binding.button.setOnClickListener(ClickActionListener(12, this))
 
@@ -183,7 +189,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         }
         val hostActivity = activity
         if (hostActivity != null) {
-            val backDispatcher = hostActivity.g()
+            val backDispatcher = hostActivity.onBackPressedDispatcher
             // The callback is registered with the host activity as its lifecycle owner, so it
             // would outlive this view; onDestroyView removes it for that reason.
             backDispatcher.addCallback(hostActivity, backPressedCallback!!)
@@ -199,11 +205,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         // onAttach(Activity), so this flag stops a second injection.
         if (!injected) {
             injected = true
-            val component = (generatedComponent() as WhoIsUsingWifiFragmentInjector) as FragmentComponentImpl
-            val singletonComponent = component.singletonComponent
-            repo = singletonComponent.repoProvider.get() as WhoIsUsingWifiRepo
-            val wifiManager = singletonComponent.wifiManagerProvider.get() as WifiManager
-            this.dataHelper = component.sharedPrefsHelper()
+            (generatedComponent() as WhoIsUsingWifiFragment_GeneratedInjector).injectWhoIsUsingWifiFragment(this)
         }
     }
 
@@ -226,12 +228,12 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         // requireContext goes through the overridden getContext, so this holds the component
         // wrapper, not the activity.
         appContext = requireContext()
-        navController = NavigationLookup.findController(this)
-        UiExtensions.logEvent(this, "connected_devices_screen")
+        navController = NavControllerLookup.findController(this)
+        logAnalyticsEvent(this, "connected_devices_screen")
 
         // This requires an AppCompatActivity host; any other host fails the cast.
         val appCompatActivity = activity as AppCompatActivity
-        val supportActionBar = appCompatActivity.y()
+        val supportActionBar = appCompatActivity.supportActionBar
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false)
         }
@@ -244,15 +246,15 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         val defaultDispatcher = DefaultDispatchers.instance
         // This runs on every resume, in a scope built on the IO dispatcher rather than the
         // lifecycle scope used in onViewCreated.
-        GlobalState.launch(CoroutineScopeHolder.scopeOf(IoDispatcher.instance), null, SuspendActionLambda(this, null, 27), 3)
+        GlobalState.launch(CoroutineScope(IoDispatcher.instance), null, SuspendActionLambda(this, null, 27), 3)
     }
 
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper is created only once, and contextAttached is computed at the same moment
             // from the same base context.
-            contextWrapper = ComponentContextWrapper(super.getContext(), this)
-            contextAttached = ComponentBuilder.isContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -261,7 +263,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         val a = contextWrapper
         // A retained fragment could be reattached to a new activity; the check fails if the
         // existing wrapper was built around a different one.
-        HiltChecks.checkState(a == null || ComponentManager.contextOf(a) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(a == null || FragmentComponentManager.findActivity(a) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureContextWrapper()
         inject()
     }
@@ -279,17 +281,17 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     // Double-checked creation of the component manager
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         // componentManager is volatile, so the unlocked check sees a manager published by another
         // thread; the second check inside the lock stops two from being built.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -323,8 +325,8 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
                         NativeAdManager(activity).showNativeAd(
                             "who_is_using_wifi_screen",
                             AdConfigurations(
-                                binding.adView,
-                                binding.adView.getAdContainer(),
+                                binding.nativeAdContainer,
+                                binding.nativeAdContainer.adFrame,
                                 layoutStyle,
                                 GlobalState.adUnitId,
                                 activity.getColor(R.color.primary_ad_color),
@@ -338,7 +340,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
                     }
                 }
             }
-            binding.adView.visibility = View.GONE
+            binding.nativeAdContainer.visibility = View.GONE
         }
     }
 
@@ -346,24 +348,24 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentO
         // A variant of 0 hides the view even after an ad arrives, matching the check in
         // loadNetworkAd.
         if (GlobalState.adLayoutVariant == 0) {
-            binding.adView.visibility = View.GONE
+            binding.nativeAdContainer.visibility = View.GONE
             return
         }
         activity?.let { act ->
-            CommonUtils.populateAdView(act, "who_is_using", nativeAd, AdConfigurations(binding.adView, binding.adView.getAdContainer(), when (GlobalState.adLayoutVariant) {
+            NativeAdManager(act).populateAdView("who_is_using", nativeAd, AdConfigurations(binding.nativeAdContainer, binding.nativeAdContainer.adFrame, when (GlobalState.adLayoutVariant) {
                 2 -> AdLayoutStyle.FIVE_A
                 else -> AdLayoutStyle.SEVEN_B
             }, GlobalState.adUnitId, act.getColor(R.color.primary_ad_color), act.getColor(R.color.text_color), act.getColor(R.color.text_color), Color.parseColor(GlobalState.adBackgroundColor)))
         }
     }
 
-    override fun hideAdView() {
-        binding.adView.visibility = View.GONE
+    override fun onNativeAdFailed() {
+        binding.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun clearAdListener() {
+    override fun onNativeAdShown() {
         val app = BaseApp.instance
         // Clearing the shared adCallback means later ad events no longer reach this callback.
-        CoroutineScopeHolder.adsHolder().adCallback = null
+        app.adCallback = null
     }
 }

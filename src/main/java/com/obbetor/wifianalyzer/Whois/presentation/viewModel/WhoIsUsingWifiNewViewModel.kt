@@ -2,39 +2,50 @@ package com.obbetor.wifianalyzer.Whois.presentation.viewModel
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo
+import com.obbetor.wifianalyzer.Whois.domain.usecases.GetDevicesUseCase
 import com.obbetor.wifianalyzer.models.WhoisDevice
-import de.a0_2
-import de.r0_2
-import de.s0_2
-import flows.FlowFactory
-import logging.LogUtils
-import repository.DeviceRepository
-import usecase.GetDevicesUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.DeviceScanner
+import unnamed.ScanState
 
 class WhoIsUsingWifiNewViewModel(val getDevicesUseCase: GetDevicesUseCase ,
-                                 val repo: DeviceRepository ) : ViewModel() {
+                                 val repo: WhoisDeviceRepo ) : ViewModel() {
 
     var isLoading: Boolean = false
 
-    var scanState: a0_2<Any?> = FlowFactory.newFlow()
+    var scanState: ScanState = ScanState()
 
-    val devicesHolder: a0_2<Any?> by lazy { FlowFactory.newFlow<Any?>() }
+    val devicesHolder: MutableStateFlow<Any?> by lazy { MutableStateFlow<Any?>(null) }
 
-    val whoIsDevices: r0_2<List<WhoisDevice?>> = FlowFactory.newFlow<List<WhoisDevice?>>()
+    val whoIsDevices: MutableStateFlow<List<WhoisDevice?>> = MutableStateFlow<List<WhoisDevice?>>(mutableListOf())
 
-    val devices: r0_2<List<WhoisDevice?>> = FlowFactory.newFlow()
+    val devices: MutableStateFlow<List<WhoisDevice?>> = MutableStateFlow(mutableListOf())
 
-    private val statusHolder by lazy { FlowFactory.newFlow<Any?>() }
+    private val statusHolder by lazy { MutableStateFlow<Any?>(null) }
 
-    val saveCompleted: r0_2<Boolean> = s0_2.a(false)
+    val saveCompleted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val errorHolder by lazy { FlowFactory.newFlow<Any?>() }
+    private val errorHolder by lazy { MutableStateFlow<Any?>(null) }
+
+    /** Scans the local network for devices that answer. */
+    val scanner = DeviceScanner()
+
+    /** Every device stored for the network, and the ones online, offline, stranger and known. */
+    val allDevices = MutableStateFlow<List<WhoisDevice>>(emptyList())
+    val onlineDevices = MutableStateFlow<List<WhoisDevice>>(emptyList())
+    val offlineDevices = MutableStateFlow<List<WhoisDevice>>(emptyList())
+    val strangerDevices = MutableStateFlow<List<WhoisDevice>>(emptyList())
+    val knownDevices = MutableStateFlow<List<WhoisDevice>>(emptyList())
+
+    /** Set once a scan has finished and its devices are stored. */
+    var isDetailsFetched: Boolean = false
 
     suspend fun refreshDevices(id: String) {
         isLoading = true
 
-        whoIsDevices.j(repo.getDevices(id, false).toMutableList())
-        devices.j(repo.getDevices(id, true).toMutableList())
+        whoIsDevices.value = repo.getDevices(id, false).toMutableList()
+        devices.value = repo.getDevices(id, true).toMutableList()
 
         // Iterate a copy so that removing from whoIsDevices.value inside the loop never changes
         // the list being walked.
@@ -55,14 +66,23 @@ class WhoIsUsingWifiNewViewModel(val getDevicesUseCase: GetDevicesUseCase ,
             }
         }
         Log.i("loop_val_check", "if...  called")
+
+        // The lists the screen shows are made from the stored devices of this network.
+        val stored = whoIsDevices.value.filterNotNull() + devices.value.filterNotNull()
+        allDevices.value = stored
+        onlineDevices.value = stored.filter { it.isonline }
+        offlineDevices.value = stored.filter { !it.isonline }
+        strangerDevices.value = stored.filter { !it.isknown }
+        knownDevices.value = stored.filter { it.isknown }
+        isLoading = false
     }
     suspend fun saveDevicesToLocalDb(id: String, devices: List<WhoisDevice>) {
         val time = System.currentTimeMillis()
         getDevicesUseCase.repository.saveDevices(id, devices)
         // The elapsed time covers saveDevices only, not the refresh that follows.
-        LogUtils.logDebug(this, "checking flow complete= saveDeviceToLocalDb  ${System.currentTimeMillis() - time}")
+        Log.d("WhoIsUsingWifiNewViewModel", "checking flow complete= saveDeviceToLocalDb  ${System.currentTimeMillis() - time}")
         // Observers see true before the lists are reloaded by refreshDevices.
-        saveCompleted.j(true)
+        saveCompleted.value = true
         refreshDevices(id)
     }
 

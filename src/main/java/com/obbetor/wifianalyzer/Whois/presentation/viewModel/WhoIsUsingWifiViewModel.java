@@ -1,60 +1,62 @@
 package com.obbetor.wifianalyzer.Whois.presentation.viewModel;
 
-import ae.e0_2;
-import ae.x_2;
-
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import dd.i_2;
+import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo;
+import com.obbetor.wifianalyzer.helpers.MySettings;
+import com.obbetor.wifianalyzer.models.WhoisDevice;
 
-import repository.DeviceRepository;
+import java.util.ArrayList;
+import java.util.List;
 
-import whois.ScanCollector;
-import whois.WifiNetworkCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.a_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import settings.SettingsStore;
-
-import r8.y_2;
-
-import state.WifiStateType;
-
-import functions.ViewModelFunction;
+import unnamed.SpeedUpdateCoroutine;
+import unnamed.WifiNetworkCallback;
 
 /**
- * Holds scan, connection, device, error and permission state, each created from its WifiStateType,
- * and unregisters the network callback when cleared.
+ * Holds scan, connection, device, error and permission state, each a LiveData made on first use,
+ * the known and unknown devices of a network, and unregisters the network callback when cleared.
  */
 public final class WhoIsUsingWifiViewModel extends ViewModel {
    public final ConnectivityManager connectivityManager;
-   public final i_2 connectionState$delegate;
-   public final i_2 deviceState$delegate;
-   public final i_2 errorState$delegate;
-   public final i_2 networkCallback$delegate;
-   public final i_2 permissionState$delegate;
-   public final DeviceRepository repo;
-   public final i_2 scanState$delegate;
+   public final Lazy<MutableLiveData<Boolean>> connectionState$delegate;
+   public final Lazy<MutableLiveData<Boolean>> deviceState$delegate;
+   public final Lazy<MutableLiveData<Boolean>> errorState$delegate;
+   public final Lazy<WifiNetworkCallback> networkCallback$delegate;
+   public final Lazy<MutableLiveData<Boolean>> permissionState$delegate;
+   public final WhoisDeviceRepo repo;
+   public final Lazy<MutableLiveData<Boolean>> scanState$delegate;
+   public boolean callbackRegistered;
+   public final MutableStateFlow<List<WhoisDevice>> knownDevices = StateFlowKt.MutableStateFlow(new ArrayList<>());
+   public final MutableStateFlow<List<WhoisDevice>> unknownDevices = StateFlowKt.MutableStateFlow(new ArrayList<>());
 
-   public WhoIsUsingWifiViewModel(Application application, DeviceRepository repo, WifiManager mWifiManager, SettingsStore settingsStore, ConnectivityManager mConnectivityManager) {
+   public WhoIsUsingWifiViewModel(Application application, WhoisDeviceRepo repo, WifiManager mWifiManager, MySettings settingsStore, ConnectivityManager mConnectivityManager) {
       super();
-      a_2.l(repo, "repo");
-      a_2.l(mWifiManager, "mWifiManager");
-      a_2.l(mConnectivityManager, "mConnectivityManager");
+      Intrinsics.checkNotNullParameter(repo, "repo");
+      Intrinsics.checkNotNullParameter(mWifiManager, "mWifiManager");
+      Intrinsics.checkNotNullParameter(mConnectivityManager, "mConnectivityManager");
       this.repo = repo;
       this.connectivityManager = mConnectivityManager;
-      // The scan collector gets this view model before the state holders below are assigned.
-      y_2.P(x_2.s(this), e0_2.b, 0, new ScanCollector(this, null), 2);
-      this.scanState$delegate = new i_2(WifiStateType.SCAN);
-      this.connectionState$delegate = new i_2(WifiStateType.CONNECTION);
-      this.deviceState$delegate = new i_2(WifiStateType.DEVICE);
-      this.networkCallback$delegate = new i_2(new ViewModelFunction(this, 17));
-      this.errorState$delegate = new i_2(WifiStateType.ERROR);
-      this.permissionState$delegate = new i_2(WifiStateType.PERMISSION);
+      this.scanState$delegate = LazyKt.lazy(MutableLiveData::new);
+      this.connectionState$delegate = LazyKt.lazy(MutableLiveData::new);
+      this.deviceState$delegate = LazyKt.lazy(MutableLiveData::new);
+      this.networkCallback$delegate = LazyKt.lazy(() -> new WifiNetworkCallback(this));
+      this.errorState$delegate = LazyKt.lazy(MutableLiveData::new);
+      this.permissionState$delegate = LazyKt.lazy(MutableLiveData::new);
+      // The Wi-Fi network callback is registered once the state holders above exist.
+      new SpeedUpdateCoroutine(this, null, 14).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -62,7 +64,7 @@ public final class WhoIsUsingWifiViewModel extends ViewModel {
       // unregisterNetworkCallback throws IllegalArgumentException for a callback that was never
       // registered or is already unregistered; catching it lets clearing finish anyway.
       try {
-         this.connectivityManager.unregisterNetworkCallback((WifiNetworkCallback)this.networkCallback$delegate.getValue());
+         this.connectivityManager.unregisterNetworkCallback(this.networkCallback$delegate.getValue());
       } catch (Exception ignored) {
          // failures while unregistering are ignored
       }
