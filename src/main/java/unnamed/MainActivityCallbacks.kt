@@ -38,7 +38,7 @@ class MainActivityCallbacks(val activity: MainActivity) :
     /** The root keeps clear of the status bar and the side bars; the bottom is the bottom bar's. */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.setPadding(bars.left, bars.top, bars.right, 0)
+        v.setPadding(bars.left, if (activity.isEdgeToEdge) 0 else bars.top, bars.right, 0)
         return insets
     }
 

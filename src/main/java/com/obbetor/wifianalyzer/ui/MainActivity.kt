@@ -217,6 +217,9 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
     var currentLanguage: String = ""
 
+    /** Set while a paywall draws under the status bar; the root then leaves its top inset to it. */
+    var isEdgeToEdge = false
+
     val binding: ActivityMainBinding
         get() = bindingLazy.value as ActivityMainBinding
 

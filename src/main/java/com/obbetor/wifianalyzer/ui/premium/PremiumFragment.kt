@@ -60,7 +60,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set true while this view exists and reset to false in onDestroyView.
-        MainActivity.setInterstatialShow(true)
+        MainActivity.interstatialShow = true
         binding.imgClose.setOnOneClickListener(activity) {
             val navController = findNavController()
             // Ensure the NavController is on the correct destination before navigating back
@@ -146,7 +146,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MainActivity.setInterstatialShow(false)
+        MainActivity.interstatialShow = false
     }
 
 
