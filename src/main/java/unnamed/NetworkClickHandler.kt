@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.models.WiFiNetwork
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
@@ -10,7 +11,7 @@ import com.obbetor.wifianalyzer.R
  * Kind 0 : permission sheet click.
  *   - `target` → `dialogBinding` · `host` → the PermissionBottomSheetFragment · `payload` → `baseAction`.
  * Any other kind : show-password click.
- *   - `target` → `fragment` · `host` → the WiFiNetworkAdapter · `payload` → `wifiNetwork`.
+ *   - `target` → the row's views · `host` → the WifiNetworkAdapter · `payload` → `wifiNetwork`.
  */
 class NetworkClickHandler(
     private val kind: Int,
@@ -94,19 +95,17 @@ class NetworkClickHandler(
                 }
             }
             else -> {
-                // This fragment is used only for the analytics event. Navigation goes through the
+                // target is the tapped row's views. Navigation and the analytics event go through the
                 // adapter's fragment, which must be a WIFINetworksFragment.
-                val fragment = target as androidx.fragment.app.Fragment
-                val outer = host as WiFiNetworkAdapter
+                val outer = host as WifiNetworkAdapter
                 val wifiNetwork = payload as WiFiNetwork
-                Extension.logAnalyticsEvent(fragment, "show_password_click")
                 val network = wifiNetwork
-                val wifiFragment = outer.fragment as WIFINetworksFragment
+                val wifiFragment = outer.owner as WIFINetworksFragment
+                AnalyticsLogger.logAnalyticsEvent(wifiFragment, "show_password_click")
                 // An empty SSID is passed as "unknown".
                 val networkInstance =
-                    BundleUtils.bundleOf(
-                        "networkName",
-                        network.ssid.ifEmpty { "unknown" },
+                    bundleOf(
+                        "networkName" to network.ssid.ifEmpty { "unknown" },
                     )
                 wifiFragment.findNavController()
                     .navigate(

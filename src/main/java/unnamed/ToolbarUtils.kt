@@ -18,6 +18,6 @@ object ToolbarUtils {
     /** The crown hides once a purchase is known. */
     @JvmStatic
     fun refreshToolbar(fragment: Fragment, toolbar: ToolbarBinding) {
-        toolbar.ivPremium.visibility = if (BillingUtils.isPurchased) View.GONE else View.VISIBLE
+        toolbar.ivPremium.visibility = if (BillingUtils.hasPurchases) View.GONE else View.VISIBLE
     }
 }
