@@ -303,8 +303,9 @@ class DispatchingLambda(
             }
 
             else -> {
+                // The details screen's network callback (WifiDetailViewModel.networkCallback).
                 val it = value as WifiDetailViewModel
-                WifiDetailAdapter(it)
+                WifiDetailNetworkCallback(it)
             }
         }
     }
