@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obbetor.wifianalyzer.ui.MainActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.obbetor.wifianalyzer.R;
 
@@ -38,11 +40,11 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
 
                 if (it) {
                     AnalyticsLogger.logAnalyticsEvent(fragment, "location_allow_click");
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.TRUE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // counter picks the screen to open after the grant: 1 speed test, 2 security
                     // test, 3 signal strength. Any other value navigates nowhere.
                     switch (fragment.counter) {
@@ -63,11 +65,11 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     // Reset so a later grant does not repeat the navigation.
                     fragment.counter = 0;
                 } else {
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.FALSE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // location_count starts at 1 and is saved incremented before the check. So the
                     // third denial reads 3 and triggers onLocationDeniedRepeatedly, as does every
                     // denial after it.

@@ -18,6 +18,7 @@ import com.obbetor.wifianalyzer.R;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -97,7 +98,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
                 // The dBm text colour comes from the reading. The 0 to -50 range gives green, the
                 // -51 to -89 range gives yellow, and -90 or lower gives red. Any other value gives
                 // white.
-                dbmView.setTextColor(CollectionsKt.contains(MathUtils.downTo(0, -50), Integer.valueOf(wiFiNetwork.getDBm())) ? view.getContext().getColor(R.color.signal_green) : CollectionsKt.contains(MathUtils.downTo(-51, -89), Integer.valueOf(wiFiNetwork.getDBm())) ? view.getContext().getColor(R.color.signal_yellow) : wiFiNetwork.getDBm() <= -90 ? view.getContext().getColor(R.color.signal_red) : view.getContext().getColor(R.color.white));
+                dbmView.setTextColor(CollectionsKt.contains(RangesKt.downTo(0, -50), Integer.valueOf(wiFiNetwork.getDBm())) ? view.getContext().getColor(R.color.signal_green) : CollectionsKt.contains(RangesKt.downTo(-51, -89), Integer.valueOf(wiFiNetwork.getDBm())) ? view.getContext().getColor(R.color.signal_yellow) : wiFiNetwork.getDBm() <= -90 ? view.getContext().getColor(R.color.signal_red) : view.getContext().getColor(R.color.white));
                 view.getClass();
                 WifiNetworkAdapter wifiNetworkAdapter = hotspotViewHolder.adapter;
                 // The click callback captures this holder and this network. It is rebuilt on every
@@ -112,7 +113,7 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
                 int dBm = network.getDBm();
                 // The same thresholds pick the icon. Anything outside the first two ranges gets
                 // ic_wifi_0.
-                Drawable drawable = CollectionsKt.contains(MathUtils.downTo(0, -50), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_2) : CollectionsKt.contains(MathUtils.downTo(-51, -89), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_1) : wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_0);
+                Drawable drawable = CollectionsKt.contains(RangesKt.downTo(0, -50), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_2) : CollectionsKt.contains(RangesKt.downTo(-51, -89), Integer.valueOf(dBm)) ? wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_1) : wifiNetworkViewHolder.itemView.getContext().getDrawable(R.drawable.ic_wifi_0);
                 NetworkItemBinding baseFragment = wifiNetworkViewHolder.binding;
                 ((TextView) baseFragment.title).setText(network.getSsid().length() != 0 ? network.getSsid() : "unknown");
                 ((ImageView) baseFragment.icon).setImageDrawable(drawable);
