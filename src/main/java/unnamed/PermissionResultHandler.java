@@ -47,7 +47,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     locationFlag.setValue(granted);
                     // counter picks the screen to open after the grant: 1 speed test, 2 security
                     // test, 3 signal strength. Any other value navigates nowhere.
-                    switch (fragment.counter) {
+                    switch (fragment.getCounter()) {
                         case 1:
                             fragment.getNavController().navigate(R.id.speedtestFragment, null, null);
 
@@ -63,7 +63,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     }
 
                     // Reset so a later grant does not repeat the navigation.
-                    fragment.counter = 0;
+                    fragment.setCounter(0);
                 } else {
                     MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.FALSE;
