@@ -453,6 +453,7 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
         }
     }
 
+    @JvmField
     var mSettings: MySettings? = null
     var eventBus: SharedPrefs? = null
 }
