@@ -86,7 +86,7 @@ fun startApp(activity : MainActivity) {
 fun loadInstalledApps(activity : MainActivity) {
     val installedPackages = activity.packageManager.getInstalledPackages(0)
     // Cleared first so a reload replaces the list instead of appending.
-    activity.appViewModel.appsList.clear()
+    activity.appViewModel.dataUsageList.clear()
     for (info in installedPackages) {
         // Packages without applicationInfo are skipped.
         val applicationInfo = info.applicationInfo ?: continue
@@ -99,7 +99,7 @@ fun loadInstalledApps(activity : MainActivity) {
             if (versionName == null) break
             try {
                 // The last argument is true here and false in the other branch.
-                activity.appViewModel.appsList.add(
+                activity.appViewModel.dataUsageList.add(
                     DataUsage(
                         info.applicationInfo?.loadIcon(activity.packageManager),
                         info.packageName,
@@ -115,7 +115,7 @@ fun loadInstalledApps(activity : MainActivity) {
         } else {
             try {
                 if (versionName == null) break
-                activity.appViewModel.appsList.add(
+                activity.appViewModel.dataUsageList.add(
                     DataUsage(
                         info.applicationInfo!!.loadIcon(activity.packageManager),
                         info.packageName,

@@ -13,6 +13,7 @@ import com.obbetor.wifianalyzer.wakeonlan.WakeOnLanFragment
  */
 class RecentProfilesAdapter(val fragment: WakeOnLanFragment) : RecyclerView.Adapter<WakeProfileItem>() {
 
+    @JvmField
     val items = ArrayList<LanProfiles>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WakeProfileItem =

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body serves three tasks chosen by variant. create and invoke must pass the same
  * variant on, or a different task runs.
  */
-public final class RecentProfilesSuspendLambda extends SuspendLambda implements Function2 {
+public final class RecentProfilesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 shows the recent profiles dialog, 1 reports that none were found, 2 runs a database task
     public final int variant;
     public final WakeOnLanFragment fragment;

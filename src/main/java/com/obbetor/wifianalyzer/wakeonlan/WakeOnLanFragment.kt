@@ -131,7 +131,7 @@ class WakeOnLanFragment : Hilt_WakeOnLanFragment(), NativeAdCallback {
 
         activity?.let { activity ->
 
-            if (BillingUtils.isGlobalBillingSupport) {
+            if (BillingUtils.hasPurchases) {
                 // When billing support is on, the ad frame is hidden and no ad is loaded.
                 binding.nativeAdContainer.visibility = View.GONE
             } else {

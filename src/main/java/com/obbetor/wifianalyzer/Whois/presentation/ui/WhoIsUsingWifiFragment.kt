@@ -115,9 +115,8 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return MutableStateFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = MutableStateFactory.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     var contextWrapper: ContextWrapper? = null
     var contextAttached: Boolean = false
