@@ -8,7 +8,7 @@ import com.obbetor.wifianalyzer.models.WiFiNetwork
  * selected band over its channel span at its level, and a signal graph of each network's level
  * over the last scans.
  */
-class GraphAdapter(val navigation: GraphNavigation) : WifiScanManager.Listener {
+class GraphAdapter(val navigation: GraphNavigation) : WifiScanner.Listener {
 
     /** Holds the view a graph draws on. */
     class GraphWrapper(val graphView: WifiGraphView)
@@ -60,8 +60,8 @@ class GraphAdapter(val navigation: GraphNavigation) : WifiScanManager.Listener {
     }
 
     val graphs: List<Graph> = listOf(
-        ChannelGraph(GraphWrapper(WifiGraphView(navigation.context, "Channel"))),
-        TimeGraph(GraphWrapper(WifiGraphView(navigation.context, "Signal")))
+        ChannelGraph(GraphWrapper(WifiGraphView(navigation.context, MainContext.houseListOfData().label(LocalizedLabel.CHANNEL)))),
+        TimeGraph(GraphWrapper(WifiGraphView(navigation.context, MainContext.houseListOfData().label(LocalizedLabel.SIGNAL))))
     )
 
     private var last: List<WiFiNetwork> = emptyList()
