@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel;
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.MainViewModel;
 
@@ -37,7 +38,8 @@ public final class MultiPurposeNetworkCallback extends ConnectivityManager.Netwo
    }
 
    // The SDK kinds of this merged class (AdMob internals, WorkManager's tracker, 2, 3, 6 to 10)
-   // and the speed test / WifiStateTracker kinds (4, 5), which no code constructs, are left out.
+   // and the WifiStateTracker kind (5), which no code constructs, are left out. Kind 4 is the speed
+   // test view model's callback (DispatchingLambda 24).
 
    @Override
    public void onAvailable(Network network) {
@@ -82,6 +84,14 @@ public final class MultiPurposeNetworkCallback extends ConnectivityManager.Netwo
             }
             return;
          }
+         case 4: {
+            network.getClass();
+            SpeedtestViewModel model = (SpeedtestViewModel)this.target;
+            WifiInfo connectionInfo = model.getWifiManager().getConnectionInfo();
+            model.getWifiStateFlow().getValue().setValue(connectionInfo);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault().plus(model.getDefaultScope()), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SpeedtestJob(model, null, 1));
+            return;
+         }
          default:
             super.onAvailable(network);
             return;
@@ -105,6 +115,12 @@ public final class MultiPurposeNetworkCallback extends ConnectivityManager.Netwo
             network.getClass();
             MainViewModel model = (MainViewModel)this.target;
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain().plus(model.getDispatcher()), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new NetworkRefreshBlock(model, null, 0));
+            return;
+         }
+         case 4: {
+            network.getClass();
+            SpeedtestViewModel model = (SpeedtestViewModel)this.target;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SpeedtestJob(model, null, 2));
             return;
          }
          default:
