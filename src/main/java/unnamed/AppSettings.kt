@@ -21,6 +21,15 @@ class AppSettings(val delegate: Any) {
     fun themeStyle(): ThemeStyle =
         ThemeStyle.all().getOrElse(Integer.parseInt(store.getString(R.string.theme_key, 1.toString()))) { ThemeStyle.LIGHT }
 
+    /** The band the analyzer tab shows (2.4 GHz until one is chosen). */
+    fun getWifiBand(): WifiBand =
+        WifiBand.values().firstOrNull { it.name == store.getString(R.string.wifi_band_key, WifiBand.GHZ2.name) }
+            ?: WifiBand.GHZ2
+
+    fun setWifiBand(band: WifiBand) {
+        store.saveString(R.string.wifi_band_key, band.name)
+    }
+
     /** Values are read from the preferences on every call, so there is nothing to reload. */
     fun reload() {
     }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.obbetor.wifianalyzer.ui.MainActivity
 
 /**
- * Whether the scanner may run: fine and coarse location are both granted.
+ * Whether the activity holds both location permissions, which Wi-Fi scanning needs.
  */
 class PermissionGate(val activity: MainActivity) {
     fun isGranted(): Boolean =

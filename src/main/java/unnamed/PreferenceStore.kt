@@ -19,6 +19,10 @@ class PreferenceStore(val context: Context) {
     fun getBoolean(key: Int, defaultValue: Boolean): Boolean =
         sharedPreferences().getBoolean(context.getString(key), defaultValue)
 
+    fun saveString(key: Int, value: String) {
+        sharedPreferences().edit().putString(context.getString(key), value).apply()
+    }
+
     fun setInt(key: Int, value: Int) {
         sharedPreferences().edit().putString(context.getString(key), value.toString()).apply()
     }

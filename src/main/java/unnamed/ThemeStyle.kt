@@ -1,15 +1,14 @@
 package unnamed
 
 /**
- * The analyzer's theme setting; the preference stores the index into all().
+ * The app themes in the order of their stored index (R.string.theme_key): 0 dark, 1 light.
  */
 enum class ThemeStyle {
     DARK,
-    LIGHT,
-    SYSTEM;
+    LIGHT;
 
     companion object {
         @JvmStatic
-        fun all(): List<ThemeStyle> = values().toList()
+        fun all(): List<ThemeStyle> = entries
     }
 }

@@ -38,7 +38,7 @@ import unnamed.RemoteConfigState
 import unnamed.ViewLookup
 import unnamed.WifiFragmentClickListener
 import unnamed.WifiNetworkAdapter
-import unnamed.WifiScanManager
+import unnamed.WifiScanner
 import unnamed.logAnalyticsEvent
 
 /**
@@ -224,10 +224,10 @@ class WIFINetworksFragment : Fragment(), AdConfig {
                     parentFragment?.let {
                         // The scan runs twice here: once for the adapter and again for the log
                         // line.
-                        val networkList = WifiScanManager.getNetworks(it)
+                        val networkList = WifiScanner.getAvailableWiFiNetworks(it)
 
                         Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
-                                "${WifiScanManager.getNetworks(it)}")
+                                "${WifiScanner.getAvailableWiFiNetworks(it)}")
                         (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
                         (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
@@ -317,10 +317,10 @@ class WIFINetworksFragment : Fragment(), AdConfig {
         networkList?.let {
             // Same list setup as refreshNetworks, except the RecyclerView's visibility is left as
             // it is.
-            val networkList = WifiScanManager.getNetworks(it)
+            val networkList = WifiScanner.getAvailableWiFiNetworks(it)
 
             Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
-                    "${WifiScanManager.getNetworks(it)}")
+                    "${WifiScanner.getAvailableWiFiNetworks(it)}")
             (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
             (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
