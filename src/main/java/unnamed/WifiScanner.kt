@@ -33,8 +33,12 @@ class WifiScanner(activity: MainActivity?, val settings: AppSettings, val wifiCo
 
     val periodicScan = PeriodicScan(this)
 
-    /** Scans now and then periodically, replacing any scan already queued. */
+    /**
+     * Hands the results held now to the listeners (a settings change such as the band redraws the
+     * graphs at once), then scans now and periodically, replacing any scan already queued.
+     */
     fun refresh() {
+        publish()
         val handler = periodicScan.handler
         handler.removeCallbacks(periodicScan)
         handler.post(periodicScan)
