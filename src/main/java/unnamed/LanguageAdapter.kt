@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obbetor.wifianalyzer.ui.on_boarding_language.OnBoardingLanguageFragment
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.ItemLanguageOnboardBinding
 
 /**
  * Single-choice language list. The adapter's rows are redrawn from selectedItem, and the
@@ -42,13 +43,13 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
                 val nameView = ViewFinder.findChildViewById(R.id.tvLanguageName, view) as TextView?
                 if (nameView != null) {
                     // The root layout is passed both as root and as container.
-                    val binding = ItemLanguageOnboardBinding(layout, flagView, layout, button, nameView, 12)
+                    val binding = ItemLanguageOnboardBinding(layout, flagView, layout, button, nameView)
                     return LanguageViewHolder(binding)
                 }
             }
         }
         // Reached only when one of the required child views is absent from the inflated layout.
-        Failures.fail("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
+        ErrorReporter.fail("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
@@ -56,7 +57,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
         val binding = holder.binding
 
         (binding.tvLanguageName as TextView).text = item.name
-        (binding.ivLanguageFlag as ImageView).setImageResource(item.flagRes)
+        (binding.ivLanguageFlag as ImageView).setImageResource(item.flag)
 
         // Handle selection state
         if (item == selectedItem) {
@@ -64,14 +65,14 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
             // currently shown.
             selectedPosition = position
             (binding.radioButton as RadioButton).isChecked = true
-            (binding.container as ConstraintLayout).background = CoroutineScopes.appContext().getDrawable(R.drawable.rounded_background)
+            (binding.container as ConstraintLayout).background = holder.itemView.context.getDrawable(R.drawable.rounded_background)
             (binding.radioButton as RadioButton).buttonTintList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
             (binding.tvLanguageName as TextView).setTextColor(Color.parseColor("#FFFFFF"))
         } else {
             (binding.radioButton as RadioButton).isChecked = false
-            (binding.container as ConstraintLayout).background = CoroutineScopes.appContext().getDrawable(R.drawable.rounded_background_white)
+            (binding.container as ConstraintLayout).background = holder.itemView.context.getDrawable(R.drawable.rounded_background_white)
             (binding.radioButton as RadioButton).buttonTintList = ColorStateList.valueOf(Color.parseColor("#A09999"))
-            (binding.tvLanguageName as TextView).setTextColor(CoroutineScopes.appContext().getColor(R.color.text_color))
+            (binding.tvLanguageName as TextView).setTextColor(holder.itemView.context.getColor(R.color.text_color))
         }
 
         (binding.root as ConstraintLayout).setOnClickListener {
@@ -91,7 +92,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
         fragment?.let { fragment ->
             val code = item.code
 
-            val binding = fragment.binding
+            val binding = fragment.binding ?: return@let
             val txtName = binding.tvLanguageName as TextView
             val radio = binding.radioButton as RadioButton
 
@@ -99,13 +100,13 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
             // shows as checked only when the two codes match.
             radio.isChecked = code == fragment.selectedLanguage?.code
             if (code == fragment.selectedLanguage?.code) {
-                (binding.root as ConstraintLayout).background = CoroutineScopes.appContext().getDrawable(R.drawable.rounded_background)
+                (binding.clSelectedLanguageItem as ConstraintLayout).background = fragment.requireContext().getDrawable(R.drawable.rounded_background)
                 radio.buttonTintList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
                 txtName.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
-                (binding.root as ConstraintLayout).background = CoroutineScopes.appContext().getDrawable(R.drawable.rounded_background_white)
+                (binding.clSelectedLanguageItem as ConstraintLayout).background = fragment.requireContext().getDrawable(R.drawable.rounded_background_white)
                 radio.buttonTintList = ColorStateList.valueOf(Color.parseColor("#A09999"))
-                txtName.setTextColor(CoroutineScopes.appContext().getColor(R.color.text_color))
+                txtName.setTextColor(fragment.requireContext().getColor(R.color.text_color))
             }
         }
 

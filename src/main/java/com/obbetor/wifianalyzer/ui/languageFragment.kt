@@ -27,23 +27,20 @@ import com.obbetor.wifianalyzer.di.BaseApp
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.LanguageBinding
+import com.obbetor.wifianalyzer.databinding.LayoutNativeAdsBinding
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
+import unnamed.AnalyticsLogger
 import unnamed.BillingUtils
-import unnamed.COLOR_HEX
+import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.IntHash
 import unnamed.LanguageAdapter
-import unnamed.LanguageBinding
 import unnamed.LanguageItem
-import unnamed.LayoutNativeAdsBinding
-import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.ObjectUtils
 import unnamed.SharedPrefs
-import unnamed.TypedHandler
-import unnamed.ViewBindingUtils
+import unnamed.ViewLookup
 
 class languageFragment : Fragment(), NativeAdCallback {
     private var backPressedCallback: OnBackPressedCallback? = null
@@ -61,30 +58,30 @@ class languageFragment : Fragment(), NativeAdCallback {
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         binding.nativeAdContainer.visibility = View.VISIBLE
-        binding.nativeAdContainer.shimmerLayout.visibility = View.GONE
+        binding.nativeAdContainer.nativeShimmer.visibility = View.GONE
 
         activity?.let {
-            IntHash.populateAdView(
-                it, "language", nativeAd, AdConfigurations(
+            NativeAdManager(it).populateAdView(
+                "language", nativeAd, AdConfigurations(
                     binding.nativeAdContainer,
-                    binding.nativeAdContainer.adContainer,
+                    binding.nativeAdContainer.adFrame,
                     AdLayoutStyle.SEVEN_B,
                     it.getString(R.string.language_native_new),
                     it.getColor(R.color.primary_ad_color),
                     it.getColor(R.color.text_color),
                     it.getColor(R.color.text_color),
-                    Color.parseColor(COLOR_HEX)
+                    Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
                 )
             )
         }
     }
 
-    override fun onNativeAdHidden() {
+    override fun onNativeAdFailed() {
         binding.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onNativeAdDetached() {
-        BaseApp.getInstance().adsManager.nativeAdCallback = null
+    override fun onNativeAdShown() {
+        BaseApp.instance.adsManager.nativeAdCallback = null
     }
 
     override fun onCreateView(
@@ -96,34 +93,34 @@ class languageFragment : Fragment(), NativeAdCallback {
         // Each lookup updates missingId first, so leaving the run block early reports the exact
         // view that was absent.
         run {
-            ViewBindingUtils.findChildViewById<AppBarLayout>(R.id.appBar, view) ?: return@run
+            ViewLookup.findChildViewById<AppBarLayout>(R.id.appBar, view) ?: return@run
             missingId = R.id.backArrow
-            val backArrow = ViewBindingUtils.findChildViewById<ImageView>(R.id.backArrow, view) ?: return@run
+            val backArrow = ViewLookup.findChildViewById<ImageView>(R.id.backArrow, view) ?: return@run
             missingId = R.id.btn_done
-            val btnDone = ViewBindingUtils.findChildViewById<ImageView>(R.id.btn_done, view) ?: return@run
+            val btnDone = ViewLookup.findChildViewById<ImageView>(R.id.btn_done, view) ?: return@run
             missingId = R.id.heading_all_languages
-            ViewBindingUtils.findChildViewById<TextView>(R.id.heading_all_languages, view) ?: return@run
+            ViewLookup.findChildViewById<TextView>(R.id.heading_all_languages, view) ?: return@run
             missingId = R.id.heading_system_default
-            ViewBindingUtils.findChildViewById<TextView>(R.id.heading_system_default, view) ?: return@run
+            ViewLookup.findChildViewById<TextView>(R.id.heading_system_default, view) ?: return@run
             missingId = R.id.item_system_default
             val itemSystemDefault =
-                ViewBindingUtils.findChildViewById<RadioButton>(R.id.item_system_default, view) ?: return@run
+                ViewLookup.findChildViewById<RadioButton>(R.id.item_system_default, view) ?: return@run
             missingId = R.id.languages_rv
-            val languagesRv = ViewBindingUtils.findChildViewById<RecyclerView>(R.id.languages_rv, view) ?: return@run
+            val languagesRv = ViewLookup.findChildViewById<RecyclerView>(R.id.languages_rv, view) ?: return@run
             missingId = R.id.layout_native_ads
-            val nativeAdsLayout = ViewBindingUtils.findChildViewById<View>(R.id.layout_native_ads, view) ?: return@run
+            val nativeAdsLayout = ViewLookup.findChildViewById<View>(R.id.layout_native_ads, view) ?: return@run
             LayoutNativeAdsBinding.bind(nativeAdsLayout)
             missingId = R.id.main_heading
-            ViewBindingUtils.findChildViewById<TextView>(R.id.main_heading, view) ?: return@run
+            ViewLookup.findChildViewById<TextView>(R.id.main_heading, view) ?: return@run
             missingId = R.id.nativeAdContainer
             val nativeAdContainer =
-                ViewBindingUtils.findChildViewById<NativeAdView>(R.id.nativeAdContainer, view) ?: return@run
+                ViewLookup.findChildViewById<NativeAdView>(R.id.nativeAdContainer, view) ?: return@run
             missingId = R.id.scrollViewLanguage
-            ViewBindingUtils.findChildViewById<NestedScrollView>(R.id.scrollViewLanguage, view) ?: return@run
+            ViewLookup.findChildViewById<NestedScrollView>(R.id.scrollViewLanguage, view) ?: return@run
             missingId = R.id.sub_heading
-            ViewBindingUtils.findChildViewById<TextView>(R.id.sub_heading, view) ?: return@run
+            ViewLookup.findChildViewById<TextView>(R.id.sub_heading, view) ?: return@run
             missingId = R.id.view
-            val divider = ViewBindingUtils.findChildViewById<View>(R.id.view, view) ?: return@run
+            val divider = ViewLookup.findChildViewById<View>(R.id.view, view) ?: return@run
 
             // Only the views used later go into the binding; the other lookups exist only so that
             // a missing view stops setup.
@@ -143,10 +140,10 @@ class languageFragment : Fragment(), NativeAdCallback {
 
             // Registers on the app-wide ads manager; onNativeAdDetached clears it so the manager
             // stops referencing this fragment.
-            BaseApp.getInstance().adsManager.nativeAdCallback = this
+            BaseApp.instance.adsManager.nativeAdCallback = this
 
-            TypedHandler.logAnalyticsEvent(this, "language_onboarding_fragment")
-            TypedHandler.logAnalyticsEvent(this, "language_onboarding_fragment")
+            AnalyticsLogger.logEvent(this, "language_onboarding_fragment")
+            AnalyticsLogger.logEvent(this, "language_onboarding_fragment")
 
             return binding.root
         }
@@ -174,7 +171,6 @@ class languageFragment : Fragment(), NativeAdCallback {
         }
 
         binding.languagesRv.adapter = adapter
-        adapter.listener = this
 
         (activity as? Context)?.let {
             binding.languagesRv.layoutManager = LinearLayoutManager(activity)
@@ -183,7 +179,7 @@ class languageFragment : Fragment(), NativeAdCallback {
         // The list and adapter are fragment fields that outlive the view, so they are cleared
         // before refilling to avoid duplicate entries when the view is recreated.
         languages.clear()
-        languages.addAll(ObjectUtils.getSupportedLanguages())
+        languages.addAll(LanguageItem.getLanguages())
         Log.i("MyTestingTag", "setData: " + languages.size)
         adapter.items.clear()
         adapter.items.addAll(languages)
@@ -196,7 +192,7 @@ class languageFragment : Fragment(), NativeAdCallback {
         // Falls back to en-US when the system locale has no match; if neither exists,
         // selectedLanguage stays null.
         val currentLanguage =
-            ObjectUtils.findLanguageMatch(languages, systemLocale) ?: languages.firstOrNull {
+            LanguageItem.findLanguage(languages, systemLocale) ?: languages.firstOrNull {
                 it.code == "en-US"
             }
 
@@ -223,7 +219,7 @@ class languageFragment : Fragment(), NativeAdCallback {
                 binding.itemSystemDefault.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     /* start = */ null,
                     /* top = */ null,
-                    /* end = */ context.getDrawable(language.icon),
+                    /* end = */ context.getDrawable(language.flag),
                     /* bottom = */ null
                 )
             }
@@ -233,19 +229,19 @@ class languageFragment : Fragment(), NativeAdCallback {
         // still shows the system language.
         if (localeItem != null) {
             val chosenIndex = languages.indexOf(localeItem)
-            adapter.selectLanguage(localeItem, chosenIndex)
+            adapter.select(localeItem, chosenIndex)
         } else {
-            selectedLanguage?.let { adapter.selectLanguage(it, selectedIndex) }
+            selectedLanguage?.let { adapter.select(it, selectedIndex) }
         }
 
         binding.btnDone.setOnClickListener {
             // With nothing picked, falls back to the system language or the last entry; last()
             // throws on an empty list.
-            if (adapter.selectedIndex == -1) {
-                adapter.selectLanguage(selectedLanguage ?: languages.last(), selectedIndex)
+            if (adapter.selectedPosition == -1) {
+                adapter.select(selectedLanguage ?: languages.last(), selectedIndex)
             }
 
-            val selectedLanguageCode = adapter.items[adapter.selectedIndex].code
+            val selectedLanguageCode = adapter.items[adapter.selectedPosition].code
             selectedLanguageCode.updateLocale(preferences)
 
             // Finishing the activity keeps back from returning to this onboarding screen.
@@ -262,7 +258,7 @@ class languageFragment : Fragment(), NativeAdCallback {
 
         // Tapping the system-default row selects the system language in the list.
         binding.itemSystemDefault.setOnClickListener {
-            selectedLanguage?.let { it1 -> adapter.selectLanguage(it1, selectedIndex) }
+            selectedLanguage?.let { it1 -> adapter.select(it1, selectedIndex) }
         }
 
         binding.backArrow.setOnClickListener {
@@ -287,24 +283,20 @@ class languageFragment : Fragment(), NativeAdCallback {
                     ) {
                         val adConfigurations = AdConfigurations(
                             binding.nativeAdContainer,
-                            binding.nativeAdContainer.adContainer,
+                            binding.nativeAdContainer.adFrame,
                             AdLayoutStyle.SEVEN_B,
                             currentActivity.getString(R.string.language_native_new),
                             currentActivity.getColor(R.color.primary_ad_color),
                             currentActivity.getColor(R.color.text_color),
                             currentActivity.getColor(R.color.text_color),
-                            Color.parseColor(COLOR_HEX)
+                            Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
                         )
                         NativeAdManager(currentActivity).showNativeAd(
-                            "all_wifi_screen", adConfigurations, object : NativeAdBinder {
-                                override fun onAdLoaded(nativeAd: NativeAd) {
-                                    IntHash.populateAdView(currentActivity, "language", nativeAd, adConfigurations)
-                                }
-
-                                override fun onAdFailed() {
+                            "all_wifi_screen", adConfigurations) { loaded, nativeAd ->
+                                if (!loaded) {
                                     binding.nativeAdContainer.visibility = View.GONE
                                 }
-                            })
+                            }
                         // Any path that skips the request leaves this false, so the empty
                         // container is hidden below.
                         adRequested = true
@@ -332,4 +324,9 @@ class languageFragment : Fragment(), NativeAdCallback {
             it.onBackPressedDispatcher.addCallback(it, backPressedCallback!!)
         }
     }
+}
+
+/** Saves this language code as the app language; MainActivity applies it when it is next created. */
+fun String.updateLocale(preferences: SharedPrefs) {
+    preferences.saveString("applanguage", this)
 }

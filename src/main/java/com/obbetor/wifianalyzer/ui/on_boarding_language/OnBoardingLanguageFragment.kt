@@ -37,38 +37,36 @@ import unnamed.InterstitialCallback
 import unnamed.LanguageAdapter
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
-import unnamed.NativeAdLoader
 import unnamed.NativeAdManager
-import unnamed.ObjectUtils
 
 @AndroidEntryPoint
 class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCallback {
-    private var binding: FragmentOnBoardingLanguageBinding? = null
+    var binding: FragmentOnBoardingLanguageBinding? = null
     private var selectedLanguageCode: String = "en"
     @Inject
     lateinit var sharedPref: AppPreferences
     private val languageList = ArrayList<LanguageItem>()
-    private var selectedLanguage: LanguageItem? = null
-    private var selectedIndex:Int = -1
-    private val adapter by lazy { LanguageAdapter() }
+    var selectedLanguage: LanguageItem? = null
+    var selectedIndex:Int = -1
+    val adapter by lazy { LanguageAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
             // ✅ Set up RecyclerView
             languagesRv.adapter = adapter
-            adapter?.listener = this@OnBoardingLanguageFragment
+            adapter.fragment = this@OnBoardingLanguageFragment
             activity?.let {
                 languagesRv.layoutManager = LinearLayoutManager(context)
             }
 
             languageList.clear()
-            var languages: List<LanguageItem> = ObjectUtils.getLanguages()
+            var languages: List<LanguageItem> = LanguageItem.getLanguages()
             // Resources.getSystem() gives the device locale, not any locale the app has applied,
             // so this picks the phone's own language.
             val systemLocale = Resources.getSystem().configuration.locale
 
-            selectedLanguage = ObjectUtils.findLanguageForLocale(languages,systemLocale)
+            selectedLanguage = LanguageItem.findLanguage(languages,systemLocale)
 
             // The device-locale language is shown in the header item instead of the list. A null
             // match filters out nothing.
@@ -93,11 +91,12 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             // language is the device one, this is null and the header shows the device language.
             val selectedLang = languageList.firstOrNull { it.code == fixedLang }
 
-            selectedIndex = languageList.indexOf(selectedLanguage)
+            // The device language's place in the full list, where the header puts it back.
+            selectedIndex = LanguageItem.getLanguages().indexOf(selectedLanguage)
 
 
             selectedLang?.let {
-                adapter.setSelectedLanguage(selectedLang, languageList.indexOf(it))
+                adapter.select(selectedLang, languageList.indexOf(it))
             }
 
             // The header prefers the saved language and falls back to the device-locale one. If
@@ -126,7 +125,9 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
 
             clSelectedLanguageItem.setOnClickListener {
                 selectedLanguage?.let { language -> languageList.add(selectedIndex, language) }
-                adapter?.setData(languageList)
+                adapter.items.clear()
+                adapter.items.addAll(languageList)
+                adapter.notifyDataSetChanged()
                 languagesRv.smoothScrollToPosition(0)
             }
             activity?.let {
@@ -135,7 +136,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
                 var isConnected = false
                 // Premium users never get the connectivity check, so isConnected stays false and
                 // both ad containers are hidden.
-                if (!BillingUtils.isPremium) {
+                if (!BillingUtils.hasPurchases) {
                     val connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork = connectivityManager.activeNetwork
                     if (activeNetwork != null) {
@@ -193,18 +194,17 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
         binding!!.bannerAdContainer.visibility = View.GONE
         binding!!.nativeAdContainer.visibility = View.VISIBLE
         val adConfigurations = AdConfigurations(
-            nativeAdContainer = binding!!.nativeAdContainer,
-            adContainerCardView = binding!!.nativeAdContainer.adContainer,
-            adLayouts = adLayoutStyle,
-            nativeAdId = AdsRemoteConfig.nativeAdId,
-            adBackgroundColor = activity.getColor(R.color.primary_ad_color),
-            headingColor = activity.getColor(R.color.text_color),
-            bodyColor = activity.getColor(R.color.text_color),
-            ctaBorderColor = Color.parseColor(AdsRemoteConfig.ctaBorderColor)
+            binding!!.nativeAdContainer,
+            binding!!.nativeAdContainer.adFrame,
+            adLayoutStyle,
+            AdsRemoteConfig.nativeAdId,
+            activity.getColor(R.color.primary_ad_color),
+            activity.getColor(R.color.text_color),
+            activity.getColor(R.color.text_color),
+            Color.parseColor(AdsRemoteConfig.ctaBorderColor)
         )
-        NativeAdManager(activity).loadAndShowNativeAd("boarding", adConfigurations) { nativeAd ->
-            NativeAdLoader.showLoadedNativeAd(activity, "language_onboarding", nativeAd, adConfigurations)
-        }
+        // showNativeAd loads the ad and fills the container itself.
+        NativeAdManager(activity).showNativeAd("boarding", adConfigurations) { _, _ -> }
     }
 
     private fun reloadBannerAd(activity: FragmentActivity,source:String) {
@@ -231,12 +231,13 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set here before onViewCreated. Every binding!! below relies on this having run.
         binding = FragmentOnBoardingLanguageBinding.inflate(inflater, container, false)
+        sharedPref = AppPreferences(requireContext())
         activity?.let {
             (it as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         // Receives the native ad callbacks below until onNativeAdShown unregisters it.
-        AdsManager.getInstance().listener = this
+        AdsManager.getInstance().nativeAdCallback = this
         return binding!!.root
     }
 
@@ -246,27 +247,26 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
         if (AdsRemoteConfig.languageScreenAdType == 0 || AdsRemoteConfig.languageScreenAdType == 1) return
 
         binding!!.nativeAdContainer.isVisible = true
-        binding!!.nativeAdContainer.shimmerLayout.visibility=View.GONE
+        binding!!.nativeAdContainer.nativeShimmer.visibility=View.GONE
         activity?.let {
             val nativeAdView = binding!!.nativeAdContainer
-            val adLayoutStyle =binding!!. nativeAdContainer.adContainer
+            val adLayoutStyle =binding!!. nativeAdContainer.adFrame
 
-            NativeAdLoader.showLoadedNativeAd(
-                it,
+            NativeAdManager(it).populateAdView(
                 "language_onboarding",
                 adView,
                 AdConfigurations(
-                    nativeAdContainer = nativeAdView,
-                    adContainerCardView = adLayoutStyle,
-                    adLayouts = when (AdsRemoteConfig.languageScreenAdType) {
+                    nativeAdView,
+                    adLayoutStyle,
+                    when (AdsRemoteConfig.languageScreenAdType) {
                         2 -> AdLayoutStyle.SEVEN_B
                         else -> AdLayoutStyle.FIVE_A
                     },
-                    nativeAdId = AdsRemoteConfig.nativeAdId,
-                    adBackgroundColor = it.getColor(R.color.primary_ad_color),
-                    headingColor = it.getColor(R.color.text_color),
-                    bodyColor = it.getColor(R.color.text_color),
-                    ctaBorderColor = Color.parseColor(AdsRemoteConfig.ctaBorderColor)
+                    AdsRemoteConfig.nativeAdId,
+                    it.getColor(R.color.primary_ad_color),
+                    it.getColor(R.color.text_color),
+                    it.getColor(R.color.text_color),
+                    Color.parseColor(AdsRemoteConfig.ctaBorderColor)
                 ),
             )
 
@@ -288,9 +288,9 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
     override fun onNativeAdShown() {
         // Unregisters after the first shown ad so later native loads are not routed here, then
         // preloads the feature screen's ad.
-        AdsManager.getInstance().listener = null
+        AdsManager.getInstance().nativeAdCallback = null
         activity?.let {
-            NativeAdManager(it).preloadNativeAd(it.getString(R.string.feature_Screen_native),"preload_feature_screen"){
+            NativeAdManager(it).loadNativeAd(it.getString(R.string.feature_Screen_native),"preload_feature_screen"){
                 // not required any action here
             }
         }
