@@ -43,15 +43,15 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 if (nativeAd != null) {
                     // With an ad, the container is shown and its shimmer hidden before the ad is
                     // filled in.
-                    page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
+                    page.binding!!.nativeAdContainer.setVisibility(View.VISIBLE)
+                    page.binding!!.nativeAdContainer.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_one_screen",
                         nativeAd,
                         config)
                 } else if (!BillingUtils.hasPurchases) {
                     // Without an ad, the container is hidden only when there are no purchases;
                     // otherwise it is left as it is.
-                    page.binding.adView.setVisibility(View.GONE)
+                    page.binding!!.nativeAdContainer.setVisibility(View.GONE)
                 }
             }
 
@@ -61,13 +61,13 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
-                    page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
+                    page.binding.nativeAdContainer.setVisibility(View.VISIBLE)
+                    page.binding.nativeAdContainer.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_two_screen",
                         nativeAd,
                         config)
                 } else if (!BillingUtils.hasPurchases) {
-                    page.binding.adView.setVisibility(View.GONE)
+                    page.binding.nativeAdContainer.setVisibility(View.GONE)
                 }
             }
 
@@ -77,13 +77,13 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
-                    page.binding.adView.setVisibility(View.VISIBLE)
-                    page.binding.adView.nativeShimmer.setVisibility(View.GONE)
+                    page.binding.nativeAdContainer.setVisibility(View.VISIBLE)
+                    page.binding.nativeAdContainer.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("feature_three_screen",
                         nativeAd,
                         config)
                 } else if (!BillingUtils.hasPurchases) {
-                    page.binding.adView.setVisibility(View.GONE)
+                    page.binding.nativeAdContainer.setVisibility(View.GONE)
                 }
             }
 
@@ -114,14 +114,14 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 p1 as Boolean
                 val forwardLoc = p2 as NativeAd?
                 if (forwardLoc != null) {
-                    (page.binding.frameLayout as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.frameLayout as NativeAdView).nativeShimmer.setVisibility(View.GONE)
+                    (page.binding!!.nativeAdContainer as NativeAdView).setVisibility(View.VISIBLE)
+                    (page.binding!!.nativeAdContainer as NativeAdView).nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("language_onboarding",
                         forwardLoc,
                         config)
                 } else {
                     if (!BillingUtils.hasPurchases) {
-                        (page.binding.frameLayout as NativeAdView).setVisibility(View.GONE)
+                        (page.binding!!.nativeAdContainer as NativeAdView).setVisibility(View.GONE)
                     }
                 }
             }
@@ -209,14 +209,14 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
-                    (page.binding.adView as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.adView as NativeAdView).nativeShimmer.setVisibility(View.GONE)
+                    (page.binding.nativeAdContainer as NativeAdView).setVisibility(View.VISIBLE)
+                    (page.binding.nativeAdContainer as NativeAdView).nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("language",
                         nativeAd,
                         config)
                 } else {
                     if (!BillingUtils.hasPurchases) {
-                        (page.binding.adView as NativeAdView).setVisibility(View.GONE)
+                        (page.binding.nativeAdContainer as NativeAdView).setVisibility(View.GONE)
                     }
                 }
             }

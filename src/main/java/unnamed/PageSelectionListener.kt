@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewpager2.widget.ViewPager2
 import com.obbetor.wifianalyzer.ui.on_boarding.FeatureScreenFragment
 import kotlin.jvm.internal.Ref
 
@@ -12,9 +13,9 @@ class PageSelectionListener(
     private val secondPosition: Int,
     private val fragment: FeatureScreenFragment,
     private val selectedRef: Ref.ObjectRef<Int?>,
-) : uq5() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         // Only a moving scroll (nonzero offset) records its starting page; a settled page leaves
         // the ref as it is.
@@ -28,14 +29,14 @@ class PageSelectionListener(
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.updateIndicator(position)
     }
 
     /**
      * Clearing on state 0 lets the next scroll record its start page again.
      */
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         if (state == 0) {
             selectedRef.element = null
         }

@@ -45,7 +45,7 @@ import unnamed.ViewLookup
 class languageFragment : Fragment(), NativeAdCallback {
     private var backPressedCallback: OnBackPressedCallback? = null
     private lateinit var preferences: SharedPrefs
-    private lateinit var binding: LanguageBinding
+    lateinit var binding: LanguageBinding
     private var selectedLanguage: LanguageItem? = null
     private val languages = ArrayList<LanguageItem>()
     private val adapter: LanguageAdapter by lazy { LanguageAdapter() }

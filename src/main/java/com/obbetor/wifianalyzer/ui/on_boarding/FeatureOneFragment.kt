@@ -24,14 +24,11 @@ import unnamed.AnalyticsLogger
 import unnamed.BackCallback
 import unnamed.BillingUtils
 import unnamed.ClickListener
-import unnamed.FeatureBinding
-import unnamed.IntHash
+import com.obbetor.wifianalyzer.databinding.FeatureBinding
 import unnamed.LaunchKt
 import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.ObserverInitializer
-import unnamed.ObserverRegistryHolder
 import unnamed.ResourceErrorReporter
 import unnamed.ViewUtils
 
@@ -44,24 +41,20 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
 
     lateinit var callback: BackCallback
 
-    init {
-        ObserverRegistryHolder.register(ObserverInitializer(9, this))
-    }
-
     /**
      * Uses binding!!, so this expects onCreateView to have set binding. The container is shown and
      * its shimmer placeholder hidden before the ad is filled in.
      */
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         binding!!.nativeAdContainer.visibility = View.VISIBLE
-        binding!!.nativeAdContainer.shimmerLayout.visibility = View.GONE
+        binding!!.nativeAdContainer.nativeShimmer.visibility = View.GONE
         val activity = activity
         if (activity != null) {
             // A type of 0 leaves the ad unfilled here. A type of 2 picks FIVE_A, and any other
             // nonzero value picks SEVEN_B.
             if (LaunchKt.featureNativeAdType != 0) {
                 val adContainer = binding!!.nativeAdContainer
-                val nativeholder = binding!!.nativeAdContainer.adContainer
+                val nativeholder = binding!!.nativeAdContainer.adFrame
                 val sessionId = LaunchKt.nativeAdSessionId
                 val adLayoutConfig = if (LaunchKt.featureNativeAdType == 2) AdLayoutStyle.FIVE_A else {
                     AdLayoutStyle.SEVEN_B
@@ -75,8 +68,7 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
 
                 // This must stay in step with the AdConfigurations built in onViewCreated: same
                 // layout rule, colours and session id.
-                IntHash.populateNativeAd(
-                    activity,
+                NativeAdManager(activity).populateAdView(
                     "feature_one_screen",
                     ad,
                     AdConfigurations(
@@ -94,11 +86,11 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
         }
     }
 
-    override fun onAdFailed() {
+    override fun onNativeAdFailed() {
         binding!!.nativeAdContainer.visibility = View.GONE
     }
 
-    override fun onAdClosed() {
+    override fun onNativeAdShown() {
         // Clears the shared callback so AdsManager no longer refers to this fragment once the ad
         // closes.
         AdsManager.getInstance().nativeAdCallback = null
@@ -179,16 +171,16 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
         val currentNightMode =
             resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
         if (currentNightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
-            binding!!.image1.setImageResource(R.drawable.ob_33_dark)
+            binding!!.image.setImageResource(R.drawable.ob_33_dark)
         } else {
-            binding!!.image1.setImageResource(R.drawable.onboarding_f3)
+            binding!!.image.setImageResource(R.drawable.onboarding_f3)
         }
 
         binding!!.getStartedButton.setOnClickListener(ClickListener(19, this))
 
         Log.i("check_back", "handleOnBackPressed:called ")
         callback = BackCallback(true, 0)
-        requireActivity().g().a(viewLifecycleOwner, callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         activity?.let {
             // Ads are requested only for users without purchases and with an active Wi-Fi,
             // cellular or ethernet network. Every other path hides the ad container. Having a
@@ -210,7 +202,7 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
                     // anything else gives SEVEN_B.
                     if (LaunchKt.featureNativeAdType != 0) {
                         val adContainer = binding!!.nativeAdContainer
-                        val nativeholder = binding!!.nativeAdContainer.adContainer
+                        val nativeholder = binding!!.nativeAdContainer.adFrame
                         val sessionId = LaunchKt.nativeAdSessionId
                         val adLayoutConfig = if (LaunchKt.featureNativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B
                         val primaryBtnColor = it.getColor(R.color.primary_ad_color)

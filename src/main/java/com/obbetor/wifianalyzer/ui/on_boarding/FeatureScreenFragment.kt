@@ -17,20 +17,19 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.obbetor.wifianalyzer.R
 import kotlin.jvm.internal.Ref
+import com.obbetor.wifianalyzer.databinding.FragmentFeatureScreenBinding
 import unnamed.AnalyticsLogger
 import unnamed.BackCallback
-import unnamed.BaseOnboardingFragment
 import unnamed.ClickListener
 import unnamed.FeaturePageChangeListener
 import unnamed.FeaturePagerCallback
-import unnamed.FirstTimeFlow
 import unnamed.InterstitialAdManager
 import unnamed.LaunchKt
 import unnamed.MathUtils
 import unnamed.NavControllerLookup
-import unnamed.ObjectAdapter
-import unnamed.ObserverRegistry
+import unnamed.PageNavigator
 import unnamed.PagerCallback
+import unnamed.PremiumNavigator
 import unnamed.ResourceErrorReporter
 import unnamed.ViewUtils
 
@@ -38,9 +37,9 @@ import unnamed.ViewUtils
  * Hosts the onboarding ViewPager2: it builds the page list, draws the dot indicators and sends the
  * user home.
  */
-class FeatureScreenFragment : BaseOnboardingFragment(2) {
+class FeatureScreenFragment : Fragment() {
 
-    lateinit var binding: ObserverRegistry
+    lateinit var binding: FragmentFeatureScreenBinding
     lateinit var viewPager: ViewPager2
     lateinit var callback: BackCallback
     var pageCount = 0
@@ -48,10 +47,10 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
     var currentPage = 0
     var fragments = arrayListOf<Fragment>()
 
-    val pageChangeCallback = PagerCallback(1, this)
+    val pageChangeCallback = PagerCallback(this)
 
     companion object {
-        var autoScrollTask : ObjectAdapter? =null
+        var pageNavigator : PageNavigator? =null
         // Set on every onViewCreated, so it refers to the most recent instance whose view was
         // created.
         var instance : FeatureScreenFragment? =null
@@ -93,7 +92,7 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
                 } else {
                     // Assigned only when all three views exist. On a null return binding stays
                     // uninitialised and onViewCreated does not run.
-                    binding = ObserverRegistry(rootLayout, btnSkip, indicatorLayout, pager)
+                    binding = FragmentFeatureScreenBinding(rootLayout, btnSkip, indicatorLayout, pager)
                     return rootLayout
                 }
             }
@@ -107,7 +106,7 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Remove the page change callback from the ViewPager
-        ((binding.viewPager as ViewPager2).c.b as ArrayList<Any?>).remove(pageChangeCallback)
+        (binding.viewPager as ViewPager2).unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     /**
@@ -115,7 +114,7 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
      */
     fun registerBackCallback() {
         callback = BackCallback(true, 1)
-        requireActivity().g().a(viewLifecycleOwner, callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onResume() {
@@ -132,7 +131,7 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
         viewPager = binding.viewPager as ViewPager2
 
         // Add page change callback to ViewPager
-        (viewPager.c.b as ArrayList<Any?>).add(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // The full native page is added only when it is enabled and a Wi-Fi, cellular or ethernet
         // network is active. It then becomes the second of four pages; otherwise there are three.
@@ -179,19 +178,19 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
 
         // One holder shared with the listener, so its value carries over from one page change to
         // the next.
-        val sharedRef = Ref.ObjectRef<Any?>()
+        val sharedRef = Ref.ObjectRef<Int?>()
 
-        viewPager.c(FeaturePagerCallback(this, 1))
+        viewPager.adapter = FeaturePagerCallback(this)
 
         // Setup custom indicators
         setupIndicators(pageCount)
 
-        (viewPager.c.b as ArrayList<Any?>).add(
+        viewPager.registerOnPageChangeCallback(
             FeaturePageChangeListener(ad1Index, ad3Index, this, sharedRef)
         )
         registerBackCallback()
 
-        autoScrollTask = ObjectAdapter(21, this)
+        pageNavigator = PageNavigator(this)
 
         activity?.let {
             InterstitialAdManager.loadInterstitialAd(it, resources.getString(R.string.skip_intertitial), "feature_onboarding")
@@ -212,13 +211,13 @@ class FeatureScreenFragment : BaseOnboardingFragment(2) {
         ) {
             val data = Bundle()
             data.putString("firstTime", "yes")
-            if (!FirstTimeFlow.navigateFirstTime(this, true, data)) {
-                NavControllerLookup.findController(this).c(R.id.homeFragment, null, null)
+            if (!PremiumNavigator.openPremiumScreen(this, true, data, null)) {
+                NavControllerLookup.findController(this).navigate(R.id.homeFragment, null, null)
             }
             return
         }
 
-        NavControllerLookup.findController(this).c(R.id.homeFragment, null, null)
+        NavControllerLookup.findController(this).navigate(R.id.homeFragment, null, null)
     }
 
     /**

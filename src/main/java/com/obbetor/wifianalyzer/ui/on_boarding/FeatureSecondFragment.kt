@@ -21,18 +21,17 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AdLoadCallback
 import unnamed.AdsManager
 import unnamed.BackCallback
 import unnamed.BillingUtils
 import unnamed.ClickListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.FeatureBinding
+import com.obbetor.wifianalyzer.databinding.FeatureBinding
+import unnamed.AnalyticsLogger
 import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.TypedHandler
 import unnamed.ViewLookup
 
 /**
@@ -87,7 +86,7 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
 
     override fun onResume() {
         super.onResume()
-        TypedHandler.logAnalyticsEvent(this, "feature2_screen_displayed")
+        AnalyticsLogger.logEvent(this, "feature2_screen_displayed")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +121,7 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                     ) {
-                        AdsManager.getInstance().nativeCallback = this
+                        AdsManager.getInstance().nativeAdCallback = this
                         // adSizeSecond picks the ad: 0 turns it off, 2 gives FIVE_A and any other
                         // value gives SEVEN_B.
                         if (CoroutineLauncher.adSizeSecond == 0) {
@@ -131,19 +130,19 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
                             // Color.parseColor throws IllegalArgumentException when adColorHex is
                             // not a valid colour string such as "#RRGGBB".
                             val config = AdConfigurations(
-                                target = binding.nativeAdContainer,
-                                container = binding.nativeAdContainer.adContainer,
-                                layoutStyle = if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                id = CoroutineLauncher.adIdSecond,
-                                bgColor = activity.getColor(R.color.primary_ad_color),
-                                headlineTextColor = activity.getColor(R.color.text_color),
-                                bodyTextColor = activity.getColor(R.color.text_color),
-                                ctaButtonColor = Color.parseColor(CoroutineLauncher.adColorHex)
+                                binding.nativeAdContainer,
+                                binding.nativeAdContainer.adFrame,
+                                if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                CoroutineLauncher.adIdSecond,
+                                activity.getColor(R.color.primary_ad_color),
+                                activity.getColor(R.color.text_color),
+                                activity.getColor(R.color.text_color),
+                                Color.parseColor(CoroutineLauncher.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
-                                key = "feature_one_screen",
-                                config = config,
-                                AdLoadCallback(this, activity, config, 1)
+                                "feature_one_screen",
+                                config,
+                                NativeAdBinder(this, activity, config, 1)
                             )
                         }
                     } else {
@@ -164,40 +163,39 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
      * Rebuilds the same config the request used, so the loaded ad gets the same style, id and
      * colours. The shimmer is hidden once real content is shown.
      */
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = true
-            bind.nativeAdContainer.shimmerLayout.isVisible = false
+            bind.nativeAdContainer.nativeShimmer.isVisible = false
             // Binding the ad needs an activity; once the fragment is detached this step is
             // skipped.
             activity?.let { act ->
                 if (CoroutineLauncher.adSizeSecond != 0)
-                    NativeAdBinder.nativeAdView(
-                        activity = act,
-                        callSite = "feature_two_screen",
-                        ad = ad,
-                        config = AdConfigurations(
-                            target = bind.nativeAdContainer,
-                            container = bind.nativeAdContainer.adContainer,
-                            layoutStyle = if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            id = CoroutineLauncher.adIdSecond,
-                            bgColor = act.getColor(R.color.primary_ad_color),
-                            headlineTextColor = act.getColor(R.color.text_color),
-                            bodyTextColor = act.getColor(R.color.text_color),
-                            ctaButtonColor = Color.parseColor(CoroutineLauncher.adColorHex)
+                    NativeAdManager(act).populateAdView(
+                        "feature_two_screen",
+                        ad,
+                        AdConfigurations(
+                            bind.nativeAdContainer,
+                            bind.nativeAdContainer.adFrame,
+                            if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            CoroutineLauncher.adIdSecond,
+                            act.getColor(R.color.primary_ad_color),
+                            act.getColor(R.color.text_color),
+                            act.getColor(R.color.text_color),
+                            Color.parseColor(CoroutineLauncher.adColorHex)
                         )
                     )
             }
         }
     }
 
-    override fun onAdHidden() {
+    override fun onNativeAdFailed() {
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = false
         }
     }
 
-    override fun onAdDismissed() {
-        AdsManager.getInstance().nativeCallback = null
+    override fun onNativeAdShown() {
+        AdsManager.getInstance().nativeAdCallback = null
     }
 }

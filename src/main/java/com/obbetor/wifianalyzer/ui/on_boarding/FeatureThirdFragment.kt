@@ -21,18 +21,17 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
-import unnamed.AdLoadCallback
 import unnamed.AdsManager
 import unnamed.BackCallback
 import unnamed.BillingUtils
 import unnamed.ClickListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.FeatureBinding
+import com.obbetor.wifianalyzer.databinding.FeatureBinding
+import unnamed.AnalyticsLogger
 import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.TypedHandler
 import unnamed.ViewLookup
 
 /**
@@ -87,7 +86,7 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
 
     override fun onResume() {
         super.onResume()
-        TypedHandler.logAnalyticsEvent(this, "feature3_screen_displayed")
+        AnalyticsLogger.logEvent(this, "feature3_screen_displayed")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +122,7 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                     ) {
-                        AdsManager.getInstance().nativeCallback = this
+                        AdsManager.getInstance().nativeAdCallback = this
                         // adSizeThird picks the ad: 0 disables it, 2 means FIVE_A and any other
                         // value means SEVEN_B.
                         if (CoroutineLauncher.adSizeThird == 0) {
@@ -132,19 +131,19 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
                             // Color.parseColor throws IllegalArgumentException if adColorHex is
                             // not a parsable colour like "#RRGGBB".
                             val config = AdConfigurations(
-                                target = binding.nativeAdContainer,
-                                container = binding.nativeAdContainer.adContainer,
-                                layoutStyle = if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                id = CoroutineLauncher.adIdThird,
-                                bgColor = activity.getColor(R.color.primary_ad_color),
-                                headlineTextColor = activity.getColor(R.color.text_color),
-                                bodyTextColor = activity.getColor(R.color.text_color),
-                                ctaButtonColor = Color.parseColor(CoroutineLauncher.adColorHex)
+                                binding.nativeAdContainer,
+                                binding.nativeAdContainer.adFrame,
+                                if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                CoroutineLauncher.adIdThird,
+                                activity.getColor(R.color.primary_ad_color),
+                                activity.getColor(R.color.text_color),
+                                activity.getColor(R.color.text_color),
+                                Color.parseColor(CoroutineLauncher.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
-                                key = "feature_one_screen",
-                                config = config,
-                                AdLoadCallback(this, activity, config, 2)
+                                "feature_one_screen",
+                                config,
+                                NativeAdBinder(this, activity, config, 2)
                             )
                         }
                     } else {
@@ -166,40 +165,39 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
      * Uses the same config values as the request, so the rendered ad keeps the requested style, id
      * and colours. The shimmer is hidden when the ad arrives.
      */
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = true
-            bind.nativeAdContainer.shimmerLayout.isVisible = false
+            bind.nativeAdContainer.nativeShimmer.isVisible = false
             // No activity after detachment, so the ad is not bound then.
             activity?.let { act ->
                 if (CoroutineLauncher.adSizeThird != 0)
-                    NativeAdBinder.nativeAdView(
-                        activity = act,
-                        callSite = "feature_three_screen",
-                        ad = ad,
-                        config = AdConfigurations(
-                            target = bind.nativeAdContainer,
-                            container = bind.nativeAdContainer.adContainer,
-                            layoutStyle = if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            id = CoroutineLauncher.adIdThird,
-                            bgColor = act.getColor(R.color.primary_ad_color),
-                            headlineTextColor = act.getColor(R.color.text_color),
-                            bodyTextColor = act.getColor(R.color.text_color),
-                            ctaButtonColor = Color.parseColor(CoroutineLauncher.adColorHex)
+                    NativeAdManager(act).populateAdView(
+                        "feature_three_screen",
+                        ad,
+                        AdConfigurations(
+                            bind.nativeAdContainer,
+                            bind.nativeAdContainer.adFrame,
+                            if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            CoroutineLauncher.adIdThird,
+                            act.getColor(R.color.primary_ad_color),
+                            act.getColor(R.color.text_color),
+                            act.getColor(R.color.text_color),
+                            Color.parseColor(CoroutineLauncher.adColorHex)
                         )
                     )
             }
         }
     }
 
-    override fun onAdHidden() {
+    override fun onNativeAdFailed() {
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = false
         }
     }
 
-    override fun onAdDismissed() {
-        AdsManager.getInstance().nativeCallback = null
+    override fun onNativeAdShown() {
+        AdsManager.getInstance().nativeAdCallback = null
     }
 
 }

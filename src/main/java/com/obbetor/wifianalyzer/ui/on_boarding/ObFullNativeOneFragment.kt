@@ -25,8 +25,8 @@ import unnamed.LambdaDispatcher
 import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
-import unnamed.ObjectAdapter
-import unnamed.PageChangeCallback
+import com.obbetor.wifianalyzer.databinding.FragmentObFullNativeOneBinding
+import unnamed.FeaturePagerCallback
 import unnamed.PageSelectionListener
 import unnamed.ViewLookup
 
@@ -38,7 +38,7 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    lateinit var binding: ObjectAdapter
+    lateinit var binding: FragmentObFullNativeOneBinding
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,7 +48,7 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
         // code casts target back to NativeAdView.
         val nativeAdContainer = ViewLookup.findChildViewById(R.id.nativeAdContainer, view) as NativeAdView?
         if (nativeAdContainer != null) {
-            binding = ObjectAdapter(23, root, nativeAdContainer)
+            binding = FragmentObFullNativeOneBinding(root, nativeAdContainer)
             return root
         }
         ErrorReporter.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.nativeAdContainer)))
@@ -70,12 +70,12 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && CoroutineLauncher.fullScreenEnabled
                     ) {
-                        AdsManager.getInstance().nativeCallback = this
+                        AdsManager.getInstance().nativeAdCallback = this
                         // Unlike the feature pages, the ad id comes from a string resource and the
                         // CTA colour is fixed rather than read from adColorHex.
                         val config = AdConfigurations(
-                            binding.target as NativeAdView,
-                            (binding.target as NativeAdView).adContainer,
+                            binding.nativeAdContainer,
+                            binding.nativeAdContainer.adFrame,
                             AdLayoutStyle.FULL_SCREEN,
                             activity.getString(R.string.ob_full_native_1),
                             activity.getColor(R.color.primary_ad_color),
@@ -90,13 +90,13 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
                         )
                     } else {
                         // no usable connection, or the full-screen ad is turned off
-                        (binding.target as NativeAdView).isVisible = false
+                        binding.nativeAdContainer.isVisible = false
                     }
                 } ?: kotlin.run {
-                    (binding.target as NativeAdView).isVisible = false
+                    binding.nativeAdContainer.isVisible = false
                 }
             } else {
-                (binding.target as NativeAdView).isVisible = false
+                binding.nativeAdContainer.isVisible = false
             }
         }
     }
@@ -105,15 +105,14 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
      * Binds with the same FULL_SCREEN config as the request. There is no size check, since the
      * request is only made when fullScreenEnabled is true.
      */
-    override fun onAdLoaded(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         activity?.let { act ->
-            NativeAdBinder.nativeAdView(
-                activity = act,
-                callSite = "ob_full",
-                ad = ad,
-                config = AdConfigurations(
-                    binding.target as NativeAdView,
-                    (binding.target as NativeAdView).adContainer,
+            NativeAdManager(act).populateAdView(
+                "ob_full",
+                ad,
+                AdConfigurations(
+                    binding.nativeAdContainer,
+                    binding.nativeAdContainer.adFrame,
                     AdLayoutStyle.FULL_SCREEN,
                     act.getString(R.string.ob_full_native_1),
                     act.getColor(R.color.primary_ad_color),
@@ -130,7 +129,7 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
      * listener from the shortened list. For example, five pages become four, so pageCount is 4 and
      * four indicators are drawn.
      */
-    override fun onAdHidden() {
+    override fun onNativeAdFailed() {
         // Use the current FeatureScreenFragment, or a new one if none exists
         (FeatureScreenFragment.instance ?: FeatureScreenFragment()).apply {
             // Remove the page at index 1
@@ -144,11 +143,11 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
             pageCount = fragments.size
 
             // Holder shared with the page listener
-            val pageState = Ref.ObjectRef<Any>()
+            val pageState = Ref.ObjectRef<Int?>()
 
             // The fragment indexes are read after the removal, so they point into the shortened
             // list.
-            viewPager.c(PageChangeCallback(this, ObFullNativeOneFragment.Companion.DEFAULT_INDEX))
+            viewPager.adapter = FeaturePagerCallback(this)
 
             // Update the indicators to reflect the new page count
             setupIndicators(pageCount)
@@ -169,14 +168,14 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
 
         }
 
-        (binding.target as NativeAdView).isVisible = false
+        binding.nativeAdContainer.isVisible = false
     }
 
     /**
      * Clears the callback set in onViewCreated, so later ad events no longer reach this page.
      */
-    override fun onAdDismissed() {
-        AdsManager.getInstance().nativeCallback = null
+    override fun onNativeAdShown() {
+        AdsManager.getInstance().nativeAdCallback = null
     }
 
 }
