@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Speed-test coroutine. A stateIndex of 0 measures jitter, and any other value measures ping.
  */
-public final class LatencyStatsCoroutine extends SuspendLambda implements Function2 {
+public final class LatencyStatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public final SpeedTestRepoImp owner;
 
