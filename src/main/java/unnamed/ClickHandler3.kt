@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.obbetor.wifianalyzer.data.LanProfiles
 import com.obbetor.wifianalyzer.generatePassword.GeneratePasswordFragment
 import com.obbetor.wifianalyzer.showPassword.ShowPasswordFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
@@ -33,6 +34,8 @@ import com.inmobi.media.hl
 import com.ironsource.F8
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.helpers.GlobalHelper
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Single click listener whose behaviour is chosen by kind. target and argument are cast to the
@@ -44,7 +47,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
     /**
      * Wake-on-LAN row shortcut that always builds kind 7. The third argument is not used.
      */
-    constructor(item: WakeProfileItem, profile: LanProfile, ignored: Int) : this(7, item, profile)
+    constructor(item: WakeProfileItem, profile: LanProfiles, ignored: Int) : this(7, item, profile)
 
     override fun onClick(view: View) {
         val b1 = target
@@ -60,7 +63,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                 // The dialog is dismissed before routing, whichever way the splash check goes.
                 dialog.dismiss()
                 if (premiumFragment.sharedPref.isFromSplash())
-                    premiumFragment.routeAfterSplash()
+                    premiumFragment.continueFromSplash()
                 else
                     premiumFragment.showPremiumGate()
             }
@@ -116,9 +119,10 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     Log.d("TAG", "checkGoogleSignInStatus : 4 ")
                     premiumFragmentScreen.activity?.resources?.getString(R.string.no_internet_connection)
                         ?.let {
-                            MessageBar.make(
+                            Snackbar.make(
                                 dialogPremiumTrialFreeBinding.rootLayout,
-                                it
+                                it,
+                                Snackbar.LENGTH_SHORT
                             ).show()
                         }
 
@@ -218,21 +222,21 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
 
             7 -> {
                 val wakeProfileItem = b1 as WakeProfileItem
-                val profile = c as LanProfile
+                val profile = c as LanProfiles
 
 
-                val item = wakeProfileItem.i
+                val item = wakeProfileItem.adapter
                 logAnalyticsEvent(item, "item_clicked_from_recent_wake_lan")
-                val fragment = item.b as WakeOnLanFragment
+                val fragment = item.fragment
 
                 val vm = fragment.binding
-                vm.checkbox.isChecked = profile.enabled
-                // The toggle is always set to the opposite of the checkbox.
-                vm.toggle.isChecked = !profile.enabled
-                vm.nameView.text = profile.name
-                vm.macView.text = profile.mac
-                vm.ipView.text = profile.ip
-                vm.portView.text = profile.port
+                vm.btnLocal.isChecked = profile.isFromLocal
+                // The remote button is always set to the opposite of the local one.
+                vm.btnRemote.isChecked = !profile.isFromLocal
+                vm.etProfileName.setText(profile.profileName)
+                vm.etMacAddress.setText(profile.macAddress)
+                vm.etTargetNetwork.setText(profile.targetAddress)
+                vm.etTargetUdp.setText(profile.targetUdp)
                 // Fields are filled before the dialog closes. A null dialog is skipped.
                 fragment.dialog?.dismiss()
             }
@@ -254,7 +258,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     fragment.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(StoreLinks.rateUrl.value)
+                            Uri.parse(GlobalHelper.URL_PLAYSTORE)
                         )
                     )
                     dialog.dismiss()

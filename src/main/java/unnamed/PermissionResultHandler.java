@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.obbetor.wifianalyzer.ui.MainActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.obbetor.wifianalyzer.R;
 
@@ -8,23 +14,23 @@ import com.obbetor.wifianalyzer.R;
  * kind 0 handles the notification permission, 1 location, and 2 and others the camera. result must
  * be a Boolean; a null one throws on unboxing.
  */
-public final class PermissionResultHandler implements ResultCallback2 {
+public final class PermissionResultHandler implements ActivityResultCallback<Object> {
     public PermissionResultHandler(HomeFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 0:
                 if ((Boolean) result) {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_allow");
                     // On grant, HomeSuspendLambda is launched in the fragment's lifecycle scope.
                     LaunchKt.launch(
                             LifecycleScopeProvider.lifecycleScope(fragment), null, new HomeSuspendLambda(2, null, 1), 3);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
                 }
 
                 return;
@@ -33,15 +39,15 @@ public final class PermissionResultHandler implements ResultCallback2 {
                 boolean it = ((Boolean) result).booleanValue();
 
                 if (it) {
-                    TypedHandler.logAnalyticsEvent(fragment, "location_allow_click");
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_allow_click");
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.TRUE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // counter picks the screen to open after the grant: 1 speed test, 2 security
                     // test, 3 signal strength. Any other value navigates nowhere.
-                    switch (fragment.counter) {
+                    switch (fragment.getCounter()) {
                         case 1:
                             fragment.getNavController().navigate(R.id.speedtestFragment, null, null);
 
@@ -57,23 +63,23 @@ public final class PermissionResultHandler implements ResultCallback2 {
                     }
 
                     // Reset so a later grant does not repeat the navigation.
-                    fragment.counter = 0;
+                    fragment.setCounter(0);
                 } else {
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.FALSE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // location_count starts at 1 and is saved incremented before the check. So the
                     // third denial reads 3 and triggers onLocationDeniedRepeatedly, as does every
                     // denial after it.
-                    int count = fragment.getSharedPref().preferences.getInt("location_count", 1);
+                    int count = fragment.getSharedPref().prefs.getInt("location_count", 1);
                     fragment.getSharedPref().saveInt(count + 1, "location_count");
                     if (count > 2) {
                         fragment.onLocationDeniedRepeatedly();
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "location_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_dont_allow");
                 }
 
                 return;
@@ -81,14 +87,14 @@ public final class PermissionResultHandler implements ResultCallback2 {
             case 2:
                 // Kind 2 ignores result and asks for the CAMERA permission again; a return of 0
                 // counts as granted.
-                if (JsonUtils.checkSelfPermission(fragment.requireContext(),
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                         "android.permission.CAMERA") == 0) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
 
-                    NavControllerLookup.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.QRScanningFragment, null, null);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
 
                 return;
@@ -96,17 +102,17 @@ public final class PermissionResultHandler implements ResultCallback2 {
             default:
                 boolean isAllowed = (boolean) result;
                 if (isAllowed) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
-                    NavControllerLookup.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    NavHostFragment.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
                 } else {
                     // camera_value only counts denials while attached to an activity. Like
                     // location_count, it starts at 1.
                     if (fragment.getActivity() != null) {
-                        int count = fragment.getSharedPref().preferences.getInt("camera_value", 1);
+                        int count = fragment.getSharedPref().prefs.getInt("camera_value", 1);
                         fragment.getSharedPref().saveInt(count + 1, "camera_value");
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
         }
     }

@@ -23,8 +23,11 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
-import kotlin.jvm.internal.Reflection
-import unnamed.AdsManager
+import androidx.fragment.app.viewModels
+import com.obbetor.wifianalyzer.databinding.FragmentMainBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
+import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
+import kotlinx.coroutines.CoroutineScope
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
@@ -32,7 +35,6 @@ import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.DispatchFunction
 import unnamed.ErrorReporter
-import unnamed.FragmentMainBinding
 import unnamed.InterstitialAdManager
 import unnamed.IoDispatcher
 import unnamed.LifecycleScopeProvider
@@ -42,32 +44,23 @@ import unnamed.MathUtils
 import unnamed.MenuDismissEnabler
 import unnamed.NavControllerLookup
 import unnamed.PremiumNavigator
-import unnamed.SettingsRepository
-import unnamed.SwitchTask
-import unnamed.TypedHandler
+import unnamed.AnalyticsLogger
 import unnamed.ViewLookup
-import unnamed.ViewModel2Fragment
-import unnamed.ViewModelLazyFactory
-import unnamed.ViewModelOwnerProducer
+import unnamed.HiltFragmentBase
 
 /**
  * Home screen. It starts the scan, runs background tasks, and handles the premium, settings and
  * exit menu items.
  */
-class MainFragment : ViewModel2Fragment() {
+class MainFragment : HiltFragmentBase() {
 
-    private val viewModel: MainViewModel by ViewModelLazyFactory.create(
-        this, Reflection.getOrCreateKotlinClass(MainViewModel::class.java),
-        ViewModelOwnerProducer(this, 0),
-        ViewModelOwnerProducer(this, 1),
-        ViewModelOwnerProducer(this, 2)
-    )
+    val viewModel: MainViewModel by viewModels()
     lateinit var callback: BackPressCallback
     lateinit var binding: FragmentMainBinding
 
-    var wifiHelper: SettingsRepository? = null
+    lateinit var mSettings: MySettings
 
-    val lazyDelegate = BackgroundExecutor.createLazy(SwitchTask(20, this))
+    val lazyDelegate = BackgroundExecutor.createLazy { NavControllerLookup.findNavController(this) }
 
     var premiumMenuItem: MenuItem? = null
     /**
@@ -76,13 +69,26 @@ class MainFragment : ViewModel2Fragment() {
      */
     lateinit var mContext: Application
 
+    lateinit var mWifiManager: WifiManager
+
+    lateinit var billingUtilsIAP: BillingUtilsIAP
+
+    lateinit var mConnectivityManager: ConnectivityManager
+
 
     companion object {
         /**
          * Set by MainViewModel.onCleared, and only when a network callback was registered.
          */
         var isViewModelCleared: Boolean = false
+
+        /**
+         * Whether the toolbar offers the hotspot filter; the hotspot tabs set it on resume (only
+         * the 10 km tab sets it true).
+         */
+        var showFilter: Boolean = false
     }
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +120,7 @@ class MainFragment : ViewModel2Fragment() {
                         // the bottom bar root must be a ConstraintLayout
                         llBottom as ConstraintLayout
                         // Only the root and bottomLayout are kept in the binding.
-                        binding = FragmentMainBinding(view as ConstraintLayout, bottomLayout, false, 19)
+                        binding = FragmentMainBinding.bind(view)
                         Log.d("TAG", "onCreateView::::::: MainFragment call 1")
 
                         // The scan starts only when no permission requests are pending and the
@@ -204,11 +210,10 @@ class MainFragment : ViewModel2Fragment() {
                                 val isConnected = networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
                                         networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                                 if (isConnected) {
-                                    TypedHandler.logAnalyticsEvent(this@MainFragment, "premium_icon_clicked")
+                                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "premium_icon_clicked")
                                     val currentEntry =
                                         NavControllerLookup.findNavController(this@MainFragment)
-                                            .backQueue
-                                            .lastEntry()
+                                            .currentBackStackEntry
                                     // Navigates only when mainFragment is on top of the back
                                     // stack. In every other case the click is consumed without
                                     // navigating.
@@ -263,15 +268,15 @@ class MainFragment : ViewModel2Fragment() {
 
                         popupMenu.setOnDismissListener(MenuDismissEnabler(anchorView))
                     }
-                    TypedHandler.logAnalyticsEvent(this@MainFragment, "settings_icon_clicked")
+                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "settings_icon_clicked")
                 }
 
                 R.id.action_exit -> {
-                    TypedHandler.logAnalyticsEvent(this@MainFragment, "exit_by_top_right_menu")
+                    AnalyticsLogger.logAnalyticsEvent(this@MainFragment, "exit_by_top_right_menu")
                     activity?.let {
                         // The exit action runs through the interstitial flow rather than closing
                         // directly.
-                        InterstitialAdManager.showAd(
+                        InterstitialAdManager.showInterstitialAd(
                             it,
                             null,
                             DispatchFunction(15, this@MainFragment),
@@ -317,7 +322,7 @@ class MainFragment : ViewModel2Fragment() {
         viewModel.refreshNetworks()
         // Runs in a scope from AdsManager instead of the fragment's lifecycle scope.
         CoroutineLauncher.launchCoroutine(
-            AdsManager.createScope(IoDispatcher.instance),
+            CoroutineScope(IoDispatcher.instance),
             null, MainFragmentTask(this, null, 5), 3
         )
     }

@@ -34,6 +34,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -42,11 +43,16 @@ import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.ToolbarBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
 import java.util.Objects
 import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
+import unnamed.nativeAdButtonColor
+import unnamed.nativeAdType
+import unnamed.nativeAdUnitId
 import unnamed.AnalyticsLogger
 import unnamed.BaseFragment
 import unnamed.BillingUtils
@@ -54,42 +60,37 @@ import unnamed.Errors
 import unnamed.FragmentWifiListsBinding
 import unnamed.GraphAdapter
 import unnamed.GraphNavigation
-import unnamed.LogUtils
+import unnamed.DebugLog
 import unnamed.NativeAdBinder
-import unnamed.NativeAdListener
-import unnamed.NativeAdLoadCallback
+import unnamed.NativeAdCallback
 import unnamed.NativeAdLoader
 import unnamed.NativeAdManager
 import unnamed.PermissionState
-import unnamed.ServiceLocator
+import unnamed.MainContext
 import unnamed.SharedPrefs
-import unnamed.ToolbarBinding
 import unnamed.ToolbarUtils
 import unnamed.WifiBand
 import unnamed.WifiGraphView
 import unnamed.WifiItemClickHandler
 import unnamed.WifiNetworkAdapter
-import unnamed.WifiScanManager
-import unnamed.d32
-import unnamed.q4
+import unnamed.WifiScanner
 import unnamed.t80
-import unnamed.u65
 
 /**
  * Fragment that lists nearby Wi-Fi networks, shows band buttons and signal graphs, and places
  * native ads. While location permission or GPS is missing, it shows a permission screen instead.
  */
-class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
+class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener, NativeAdCallback {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every binding!! below therefore assumes
      * the view exists at that moment.
      */
-    private var binding: FragmentWifiListsBinding? = null
+    var binding: FragmentWifiListsBinding? = null
     private val viewModel: MainViewModel by viewModels()
 
     private val permissionRequest = registerForActivityResult(
-        q4(3)
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
     /**
@@ -97,13 +98,15 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
      * the list only on grant.
      */
     private val settingsRequest = registerForActivityResult(
-        q4(1)
+        ActivityResultContracts.RequestPermission()
     ) { grant -> permission(grant) }
     private var prefs: SharedPrefs? = null
     private lateinit var wifiAdapter: WifiNetworkAdapter
     private var graphManager: GraphAdapter? = null
     private var alertDialog: AlertDialog? = null
     lateinit var mContext: Application
+    lateinit var mSettings: MySettings
+    lateinit var mWifiManager: WifiManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -266,7 +269,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
     override fun onPause() {
         super.onPause()
         graphManager?.let {
-            ServiceLocator.INSTANCE.scanner().listeners.remove(it)
+            MainContext.scanner().listeners.remove(it)
         }
         if (alertDialog != null && alertDialog!!.isShowing) {
             alertDialog?.dismiss()
@@ -286,27 +289,16 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             } else if (activity is MainActivity) {
 
                 val bottomNav = activity.binding.bottomNavigation
-                val mainMenu = bottomNav.a
-                val item = mainMenu.findItem(R.id.homeFragment)
-                if (item != null) {
-                    val hah = mainMenu.q(item, bottomNav.c, 0)
-
-
-                    if (item.isCheckable) {
-                        if (!hah || item.isChecked) {
-                            bottomNav.b.f(item)
-                        }
-                    }
-                }
+                bottomNav.selectedItemId = R.id.homeFragment
             }
         }
 
-        LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+        DebugLog.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
 
         val currentActivity = getActivity()
         if (currentActivity != null) {
 
-            LogUtils.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
+            DebugLog.logDebug(this, "debugCheckPermissions:::: checkLocationPermission : ${hasLocationPermission()}  and isGpsEnabled::is ${isGpsEnabled()}")
             // The launches run in order. The later blocks can hide containers that
             // refreshPurchaseState has just made visible.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -324,7 +316,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Purchased users never see either ad container, even after refreshPurchaseState
                 // made them visible.
-                if (BillingUtils.isPurchased) {
+                if (BillingUtils.hasPurchases) {
                     binding!!.nativeAdContainer1.visibility = View.GONE
                     binding!!.nativeAdContainer.visibility = View.GONE
                 }
@@ -341,7 +333,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
      * PermissionState.listener, which onViewCreated set to this fragment, so this entry point is
      * not reached again from there.
      */
-    override fun b() {
+    override fun onRefresh() {
         if (!hasLocationPermission()) {
             AnalyticsLogger.logEvent(this, "location_permission_displayed")
             this@WifiListsFragment.settingsRequest.launch(
@@ -453,7 +445,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
         }
     }
 
-    override fun onNativeAdClosed() {
+    override fun onNativeAdShown() {
         AdsManager.getInstance().nativeAdListener = null
     }
 
@@ -521,7 +513,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             selectBand(it.btn2Ghz, it.btn6Ghz, it.btn5Ghz, selectedState)
 
             activity?.let { act ->
-                ServiceLocator.INSTANCE.settings()
+                MainContext.settings()
                     .setWifiBand(band)
                 // wifiAdapter is created only when setupWifiList finds networks. Without this
                 // check, a band tap before that would throw UninitializedPropertyAccessException.
@@ -546,7 +538,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
         activity: FragmentActivity
     ) {
 
-        val networkList = WifiScanManager.getNetworks(activity)
+        val networkList = WifiScanner.getAvailableWiFiNetworks(activity)
 
         // With no scan results it returns before creating the adapter and graphs. The progress bar
         // then stays visible and graphManager keeps its previous value.
@@ -559,7 +551,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             // An ad is requested only when all of these hold: no purchase, an active network with
             // Wi-Fi, cellular or Ethernet transport, and nativeLayoutType other than 0. In every
             // other case the ad view is hidden below.
-            if (!BillingUtils.isPurchased) {
+            if (!BillingUtils.hasPurchases) {
 
                 val connectivityManager =
                     act.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -572,16 +564,16 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                         ) {
-                            if (AdConfigurations.nativeLayoutType != 0) {
+                            if (nativeAdType != 0) {
 
                                 val native = binding!!.nativeAdContainer1
 
-                                val container = binding!!.nativeAdContainer1.adFrame()
+                                val container = binding!!.nativeAdContainer1.adFrame
 
                                 // Layout type 2 selects FIVE_A. Every other non-zero value selects
                                 // SEVEN_B. onNativeAdLoaded uses the same rule.
                                 val short =
-                                    if (AdConfigurations.nativeLayoutType == 2) {
+                                    if (nativeAdType == 2) {
                                         AdLayoutStyle.FIVE_A
                                     } else {
                                         AdLayoutStyle.SEVEN_B
@@ -589,29 +581,22 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
 
 
                                 val cf =
-                                    NativeAdBinder(
-                                        native,
-                                        container,
-                                        short,
-                                        AdConfigurations.nativeAdLabel,
-                                        act.getColor(
-                                            R.color.primary_ad_color
-                                        ),
-                                        act.getColor(
-                                            R.color.text_color
-                                        ),
-                                        act.getColor(
-                                            R.color.text_color
-                                        ),
-                                        Color.parseColor(
-                                            AdConfigurations.nativeButtonColor
-                                        )
+                                    AdConfigurations(
+                                        nativeContainer = native,
+                                        adMobContainer = container,
+                                        adLayout = short,
+                                        adId = nativeAdUnitId,
+                                        containerColor = act.getColor(R.color.primary_ad_color),
+                                        titleFontColor = act.getColor(R.color.text_color),
+                                        bodyFontColor = act.getColor(R.color.text_color),
+                                        CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
                                     )
                                 val fp = NativeAdLoader(act)
-                                val handle = NativeAdLoadCallback(
+                                val handle = NativeAdBinder(
                                     this@WifiListsFragment, act, cf, 7
                                 )
-                                fp.loadNativeAd("all_wifi_screen", cf, handle)
+                                @Suppress("UNCHECKED_CAST")
+                                fp.showNativeAd("all_wifi_screen", cf, handle as (Boolean, NativeAd) -> Unit)
                                 usehomeScan = true
                             }
                         }
@@ -645,14 +630,11 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
         binding!!.progressInrange.visibility = View.GONE
 
         swipeRefresh = binding!!.graphRefresh
-        swipeRefresh?.b = this
+        swipeRefresh?.setOnRefreshListener(this)
         val sdkInt = Build.VERSION.SDK_INT
         // Only on API 28 is the refresh indicator stopped and swipe-to-refresh turned off.
         if (sdkInt == 28) {
-            swipeRefresh!!.g(
-                false,
-                false
-            )
+            swipeRefresh!!.isRefreshing = false
             swipeRefresh?.isEnabled = false
         }
         val valueGraph = binding!!.graphNavigation
@@ -674,7 +656,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
             }
         }
         // Every setup resets the stored band to 2 GHz, whatever band was chosen before.
-        ServiceLocator.INSTANCE.settings()
+        MainContext.settings()
             .setWifiBand(WifiBand.GHZ2)
 
         wifiAdapter.onItemClick = WifiItemClickHandler(3, activity, this)
@@ -750,43 +732,17 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
                     // Added on each resume and removed in onPause, so at most one registration
                     // stays active per resume.
                     graphManager?.let {
-                        ServiceLocator.INSTANCE.scanner().listeners.add(it)
+                        MainContext.scanner().listeners.add(it)
                     }
                     // Starts the refresh spinner animation, or just marks it refreshing if already running
                     swipeRefresh?.let { sr ->
-                        if (!sr.c) {
-                            sr.c = true
-                            sr.h(sr.w + sr.v - sr.m)
-                            sr.C =
-                                false
-                            val anim = sr.E
-                            sr.s.visibility = View.VISIBLE
-                            sr.x.setAlpha(255)
-                            sr.y =
-                                u65(
-                                    sr,
-                                    0
-                                ).apply {
-                                    setDuration(sr.l.toLong())
-                                }
-                            if (anim != null) {
-                                sr.s.a = anim
-                            }
-                            sr.s.clearAnimation()
-                            sr.s.startAnimation(sr.y)
-                        } else sr.g(
-                            true,
-                            false
-                        )
+                        sr.isRefreshing = true
                     }
-                    ServiceLocator.INSTANCE.scanner().update()
+                    MainContext.scanner().update()
                     // Stops the indicator right after asking the scanner to update. It does not
                     // wait for new results.
-                    swipeRefresh?.g(
-                        false,
-                        false
-                    )
-                    viewModel.refresh()
+                    swipeRefresh?.isRefreshing = false
+                    viewModel.refreshNetworks()
                     binding!!.containerError.visibility = View.GONE
                     binding!!.dataLayout.visibility = View.VISIBLE
                     // mContext is lateinit and must be assigned before this path runs, or reading
@@ -812,7 +768,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
 
                         // For purchased users both ad containers are hidden, overriding the
                         // VISIBLE set earlier in this method.
-                        if (BillingUtils.isPurchased) {
+                        if (BillingUtils.hasPurchases) {
                             binding!!.nativeAdContainer1.visibility = View.GONE
                             binding!!.nativeAdContainer.visibility = View.GONE
                             return
@@ -822,7 +778,7 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
 
 
                     } else {
-                        LogUtils.logDebug(this, "debug Location 7:::::")
+                        DebugLog.logDebug(this, "debug Location 7:::::")
                         binding!!.containerError.visibility = View.GONE
                         binding!!.networkError.visibility = View.VISIBLE
                     }
@@ -845,16 +801,16 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
         binding!!.nativeAdContainer1.visibility = View.VISIBLE
-        binding!!.nativeAdContainer1.loadingView().visibility =
+        binding!!.nativeAdContainer1.loadingText.visibility =
             View.GONE
 
         val activity = activity
         if (activity != null) {
 
             val native = binding!!.nativeAdContainer1
-            val container = binding!!.nativeAdContainer1.adFrame()
+            val container = binding!!.nativeAdContainer1.adFrame
             val short =
-                if (AdConfigurations.nativeLayoutType == 2) {
+                if (nativeAdType == 2) {
                     AdLayoutStyle.FIVE_A
                 } else {
                     AdLayoutStyle.SEVEN_B
@@ -862,27 +818,19 @@ class WifiListsFragment : BaseFragment(10), d32, NativeAdListener {
 
             val theme =
 
-                NativeAdBinder(
-                    native, container,
-                    short,
-                    AdConfigurations.nativeAdLabel,
-                    activity.getColor(
-                        R.color.primary_ad_color,
-                    ),
-                    activity.getColor(
-                        R.color.text_color,
-                    ),
-                    activity.getColor(
-                        R.color.text_color,
-                    ),
-                    Color.parseColor(
-                        AdConfigurations.nativeButtonColor
-                    ),
-                )
+                AdConfigurations(
+                                        nativeContainer = native,
+                                        adMobContainer = container,
+                                        adLayout = short,
+                                        adId = nativeAdUnitId,
+                                        containerColor = activity.getColor(R.color.primary_ad_color),
+                                        titleFontColor = activity.getColor(R.color.text_color),
+                                        bodyFontColor = activity.getColor(R.color.text_color),
+                                        CTABackgroundColor = Color.parseColor(nativeAdButtonColor)
+                                    )
 
 
-            NativeAdManager.showNativeAd(
-                activity,
+            NativeAdManager(activity).populateAdView(
                 "wifi_list",
                 nativeAd,
                 theme

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
-import unnamed.ActivityResultContract
 import unnamed.AdConfig
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
@@ -55,7 +55,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
     private var binding: RemoteConfigState? = null
     private var backCallback: BackPressCallback? = null
 
-    private val viewModel = BackgroundExecutor.lazy(DispatchingLambda(27, this))
+    val preferences = BackgroundExecutor.lazy(DispatchingLambda(27, this))
 
 
 
@@ -185,7 +185,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
      * Registered in a property initializer so registration happens before the fragment is created,
      * which the activity-result API requires.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContract(3), ErrorReporter(5))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
     /**
      * Re-checks all required permissions and updates the UI accordingly.
@@ -228,7 +228,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
 
                         Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
                                 "${WifiScanner.getAvailableWiFiNetworks(it)}")
-                        (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager()
+                        (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
                         (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
                             this)
@@ -254,8 +254,8 @@ class WIFINetworksFragment : Fragment(), AdConfig {
     /**
      * The launcher for requesting the location permission.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContract(1), LocationCompleteListener(this))
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), LocationCompleteListener(this))
 
     /**
      * Checks if the app has the necessary location permissions.
@@ -321,7 +321,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
 
             Log.d("getAvailableWiFiNetworks", "onViewCreated: getAvailableWiFiNetworks::::" +
                     "${WifiScanner.getAvailableWiFiNetworks(it)}")
-            (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager()
+            (binding!!.rcNetworkData as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
             (binding!!.rcNetworkData as RecyclerView).adapter = WifiNetworkAdapter(networkList,
                 this)

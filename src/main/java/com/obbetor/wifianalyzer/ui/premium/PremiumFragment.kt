@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PremiumFragment : Fragment() {
+class PremiumFragment : Hilt_PremiumFragment() {
     private val binding by lazy {
         com.obbetor.wifianalyzer.databinding.FragmentPremiumBinding.inflate(layoutInflater)
     }
@@ -60,7 +60,7 @@ class PremiumFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set true while this view exists and reset to false in onDestroyView.
-        MainActivity.setInterstatialShow(true)
+        MainActivity.interstatialShow = true
         binding.imgClose.setOnOneClickListener(activity) {
             val navController = findNavController()
             // Ensure the NavController is on the correct destination before navigating back
@@ -99,7 +99,7 @@ class PremiumFragment : Fragment() {
 
 
         // Bound to the view lifecycle; once premium turns true the screen closes itself.
-        billingUtilsIAP.isPremium().observe(viewLifecycleOwner) {
+        billingUtilsIAP.isPremium.observe(viewLifecycleOwner) {
             if (it) {
                 updateUser()
             }
@@ -146,7 +146,7 @@ class PremiumFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MainActivity.setInterstatialShow(false)
+        MainActivity.interstatialShow = false
     }
 
 

@@ -41,6 +41,8 @@ import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 import com.obbetor.wifianalyzer.utils.Extensions
 import com.obbetor.wifianalyzer.utils.Extensions.hide
+import com.obbetor.wifianalyzer.utils.Extensions.isNetworkAvailable
+
 import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
 import com.obbetor.wifianalyzer.utils.logE
 import com.obbetor.wifianalyzer.utils.logNA
@@ -94,17 +96,18 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.let {
             // Ads load only for users without a purchase and with a network connection; otherwise
             // the ad container is hidden.
-            if (!BillingUtilsIAP.isPurchased() && Extensions.isNetworkAvailable(it)) {
+            if (!BillingUtilsIAP.isPurchased && it.isNetworkAvailable()) {
                 logNA(this , "ifhomecalls")
                 val nativeBinding = binding.nativeAdContainer
                 val adConfigurations = AdConfigurations(
                     nativeBinding,
-                    adFrame = binding.nativeAdContainer.adFrame,
-                    nativeAdLayout = AdsLayout.SEVEN_B,
+                    adMobContainer = binding.nativeAdContainer.adFrame,
+                    adLayout = AdsLayout.SEVEN_B,
                     adId = it.getString(R.string.data_usage_native),
-                    background = ContextCompat.getColor(it,R.color.primary_ad_color),
-                    cta_color =  ContextCompat.getColor(it,R.color.white),
-                    headline_color =  ContextCompat.getColor(it,R.color.white),
+                    containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(it,R.color.primary_ad_color),
+                    titleFontColor =  ContextCompat.getColor(it,R.color.white),
+                    bodyFontColor =  ContextCompat.getColor(it,R.color.white),
                 )
                 NativeAdHelper(it).showNative("ten_km_wifi_screen", adConfigurations) { _, _ -> }
             }else{
@@ -120,12 +123,13 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.let { Hactivity ->
             val adConfigurations = AdConfigurations(
                 binding.nativeAdContainer,
-                adFrame = binding.nativeAdContainer.adFrame,
-                nativeAdLayout = AdsLayout.SEVEN_B,
+                adMobContainer = binding.nativeAdContainer.adFrame,
+                adLayout = AdsLayout.SEVEN_B,
                 adId = Hactivity.getString(R.string.data_usage_native),
-                background = ContextCompat.getColor(Hactivity,R.color.primary),
-                cta_color =  ContextCompat.getColor(Hactivity,R.color.white),
-                headline_color =  ContextCompat.getColor(Hactivity,R.color.white)
+                containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(Hactivity,R.color.primary),
+                titleFontColor =  ContextCompat.getColor(Hactivity,R.color.white),
+                bodyFontColor =  ContextCompat.getColor(Hactivity,R.color.white)
             )
             NativeAdHelper(Hactivity).populateUnifiedNativeAdView(nativeAd , adConfigurations)
         }
@@ -150,12 +154,13 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         nativeAdLayout: AdsLayout
     ): AdConfigurations = AdConfigurations(
         binding.nativeAdContainer,
-        adFrame = binding.nativeAdContainer.adFrame,
-        nativeAdLayout = nativeAdLayout,
+        adMobContainer = binding.nativeAdContainer.adFrame,
+        adLayout = nativeAdLayout,
         adId = adId,
-        background = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
-        cta_color = ContextCompat.getColor(fragmentActivity, R.color.white),
-        headline_color =   ContextCompat.getColor(fragmentActivity, R.color.white),
+        containerColor = null,
+                CTABackgroundColor = ContextCompat.getColor(fragmentActivity, R.color.primary_ad_color),
+        titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
+        bodyFontColor =   ContextCompat.getColor(fragmentActivity, R.color.white),
     )
 
     override fun onFailedToLoad() {
@@ -173,7 +178,7 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         }
     }
 
-    internal val mAdapterFilter by lazy {
+    internal val mAdapterFilter: HotspotFilterAdapter by lazy {
         HotspotFilterAdapter(
             mContext,
             object : HotspotFilterAdapter.OnFilterItemClickListener {
@@ -387,7 +392,8 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
                 }
                 4 -> {
                     val isPublicList =  MainActivity.nearByList.filter {
-                        it.is_public() == 1
+                        it.is_public == 1
+
                     }
 
                     localNearbylist.clear()

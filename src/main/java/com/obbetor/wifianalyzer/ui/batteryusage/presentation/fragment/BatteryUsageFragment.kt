@@ -29,6 +29,7 @@ import com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryVi
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.WifiDetailBinding
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
@@ -38,25 +39,23 @@ import unnamed.BatteryUsageAdapter
 import unnamed.CoroutineBlock
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.IntHash
+import unnamed.NativeAdManager
 import unnamed.LifecycleScopeProvider
-import unnamed.LogMessageBuilder
 import unnamed.NativeAdCallback
 import unnamed.ViewLookup
-import unnamed.WifiDetailBinding
 import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
 
 class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
-    private val viewModel: BatteryViewModel by viewModels()
+    val viewModel: BatteryViewModel by viewModels()
 
-    private lateinit var binding: WifiDetailBinding
+    lateinit var binding: WifiDetailBinding
     lateinit var dialog: AlertDialog
 
-    private val usageAdapter: BatteryUsageAdapter by lazy { BatteryUsageAdapter() }
+    val usageAdapter: BatteryUsageAdapter by lazy { BatteryUsageAdapter() }
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
-    private var permissionGranted = false
+    var permissionGranted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -112,7 +111,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
                     progressbar!!,
                     rcv!!)
 
-             LogMessageBuilder.logWithValue(errrorLayout.visibility, "checking permission= false check ", "native_ad_log")
+             Log.d("native_ad_log", "checking permission= false check " + errrorLayout.visibility)
 
 
         binding.recyclerView.adapter = usageAdapter
@@ -246,13 +245,13 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
         }
     }
 
-   override fun populateNativeAd(nativeAd: NativeAd){
+   override fun onNativeAdLoaded(nativeAd: NativeAd){
        // activity is null once detached, and the ad is then not shown.
        activity?.let {
-           IntHash.showNativeAd(
-               it, "battery_usage", nativeAd,
+           NativeAdManager(it).populateAdView(
+               "battery_usage", nativeAd,
                AdConfigurations(
-                   binding.nativeAdContainer, binding.nativeAdContainer.adContainer,
+                   binding.nativeAdContainer, binding.nativeAdContainer.adFrame,
                    AdLayoutStyle.SEVEN_B,
                    it.getString(R.string.data_usage_native),
                    it.getColor(R.color.primary_ad_color),
@@ -263,13 +262,13 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
    }
 
-   override fun hideNativeAd() {
+   override fun onNativeAdFailed() {
        binding.nativeAdContainer.visibility = View.GONE
    }
 
-   override fun releaseAdCallback() {
+   override fun onNativeAdShown() {
        // Clears the shared callback so AdsManager no longer references this fragment.
-       AdsManager.current().adCallback = null
+       AdsManager.getInstance().adCallback = null
    }
 
     companion object {
