@@ -6,12 +6,15 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
+import com.obbetor.wifianalyzer.helpers.GlobalHelper;
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.MainFragment;
 import com.obbetor.wifianalyzer.R;
 
-import kotlin.text.StringsKt;
+import kotlin.Lazy;
 
 /**
  * Each known item logs an analytics event and reports the click handled. Unknown items return
@@ -27,7 +30,7 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       MainFragment fragment = this.fragment;
-      LazyInstallId navControllerLazy = fragment.lazyDelegate;
+      Lazy navControllerLazy = fragment.getLazyDelegate();
       // A null item gives a null id, and no branch matches it.
       Integer itemId;
       if (item != null) {
@@ -44,8 +47,8 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
          AnalyticsLogger.logEvent(fragment, "settings_FAQ_clicked");
          // Navigates only while mainFragment is the current destination. Otherwise the click is
          // still logged and consumed.
-         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).backStack.currentEntry();
-         if (entry != null && entry.destination.id == R.id.mainFragment) {
+         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
+         if (entry != null && entry.getDestination().getId() == R.id.mainFragment) {
             NavController navController = (NavController) navControllerLazy.getValue();
             navController.navigate(R.id.faqsFragment, null, null);
          }
@@ -57,8 +60,8 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
          return true;
       } else if (itemId != null && itemId == R.id.action_language) {
          AnalyticsLogger.logEvent(fragment, "settings_language_clicked");
-         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).backStack.currentEntry();
-         if (entry != null && entry.destination.id == R.id.mainFragment) {
+         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
+         if (entry != null && entry.getDestination().getId() == R.id.mainFragment) {
             NavController navController = NavControllerLookup.findNavController(fragment);
             // This looks up the controller again instead of using the lazy one.
             navController.navigate(R.id.languageFragment, null, null);
@@ -79,7 +82,7 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The stored link is decoded before it is parsed into a Uri.
-            intent.setData(Uri.parse(Uri.decode(StringsKt.T((String) AppLinks.privacyPolicyUrl.getValue()).toString())));
+            intent.setData(Uri.parse(Uri.decode(GlobalHelper.URL_PRIVACY_POLICY.trim())));
             // Without a handler for VIEW, startActivity would throw ActivityNotFoundException.
             if (intent.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
                FragmentActivity activity = fragment.getActivity();
@@ -95,9 +98,9 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
          return true;
       } else if (itemId != null && itemId == R.id.action_feedback) {
          AnalyticsLogger.logEvent(fragment, "settings_feedback_clicked");
-         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).backStack.currentEntry();
+         NavBackStackEntry entry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
          // As with FAQs, navigation happens only from mainFragment.
-         if (entry != null && entry.destination.id == R.id.mainFragment) {
+         if (entry != null && entry.getDestination().getId() == R.id.mainFragment) {
             NavController navController = (NavController) navControllerLazy.getValue();
             navController.navigate(R.id.feedbackFragment, null, null);
          }
