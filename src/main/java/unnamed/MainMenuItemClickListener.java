@@ -6,15 +6,18 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
 
-import com.obbetor.wifianalyzer.helpers.GlobalHelper;
 import com.obbetor.wifianalyzer.ui.MainActivity;
 import com.obbetor.wifianalyzer.ui.main.MainFragment;
 import com.obbetor.wifianalyzer.R;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import com.obbetor.wifianalyzer.helpers.GlobalHelper;
+
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 /**
  * Each known item logs an analytics event and reports the click handled. Unknown items return
@@ -82,7 +85,7 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The stored link is decoded before it is parsed into a Uri.
-            intent.setData(Uri.parse(Uri.decode(GlobalHelper.URL_PRIVACY_POLICY.trim())));
+            intent.setData(Uri.parse(Uri.decode(StringsKt.trim((CharSequence) GlobalHelper.URL_PRIVACY_POLICY).toString())));
             // Without a handler for VIEW, startActivity would throw ActivityNotFoundException.
             if (intent.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
                FragmentActivity activity = fragment.getActivity();

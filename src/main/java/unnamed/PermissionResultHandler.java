@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obbetor.wifianalyzer.ui.MainActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.obbetor.wifianalyzer.ui.main.HomeFragment;
 import com.obbetor.wifianalyzer.R;
 
@@ -23,12 +25,12 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
         switch (kind) {
             case 0:
                 if ((Boolean) result) {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_allow");
                     // On grant, HomeSuspendLambda is launched in the fragment's lifecycle scope.
                     LaunchKt.launch(
                             LifecycleScopeProvider.lifecycleScope(fragment), null, new HomeSuspendLambda(2, null, 1), 3);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
                 }
 
                 return;
@@ -37,15 +39,15 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                 boolean it = ((Boolean) result).booleanValue();
 
                 if (it) {
-                    TypedHandler.logAnalyticsEvent(fragment, "location_allow_click");
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_allow_click");
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.TRUE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // counter picks the screen to open after the grant: 1 speed test, 2 security
                     // test, 3 signal strength. Any other value navigates nowhere.
-                    switch (fragment.counter) {
+                    switch (fragment.getCounter()) {
                         case 1:
                             fragment.getNavController().navigate(R.id.speedtestFragment, null, null);
 
@@ -61,13 +63,13 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     }
 
                     // Reset so a later grant does not repeat the navigation.
-                    fragment.counter = 0;
+                    fragment.setCounter(0);
                 } else {
-                    ResourceValue locationFlag = MainActivity.locationGrantedFlag;
+                    MutableStateFlow<Boolean> locationFlag = MainActivity.locationGrantedFlag;
                     Boolean granted = Boolean.FALSE;
                     locationFlag.getClass();
 
-                    locationFlag.updateState((Object) null, granted);
+                    locationFlag.setValue(granted);
                     // location_count starts at 1 and is saved incremented before the check. So the
                     // third denial reads 3 and triggers onLocationDeniedRepeatedly, as does every
                     // denial after it.
@@ -77,7 +79,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                         fragment.onLocationDeniedRepeatedly();
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "location_dont_allow");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "location_dont_allow");
                 }
 
                 return;
@@ -87,12 +89,12 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                 // counts as granted.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                         "android.permission.CAMERA") == 0) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
 
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.QRScanningFragment, null, null);
                 } else {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
 
                 return;
@@ -100,7 +102,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
             default:
                 boolean isAllowed = (boolean) result;
                 if (isAllowed) {
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
                     NavHostFragment.findNavController(fragment).navigate(R.id.QRScanningFragment, null, null);
                 } else {
                     // camera_value only counts denials while attached to an activity. Like
@@ -110,7 +112,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                         fragment.getSharedPref().saveInt(count + 1, "camera_value");
                     }
 
-                    TypedHandler.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
+                    AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_deny_clicked");
                 }
         }
     }

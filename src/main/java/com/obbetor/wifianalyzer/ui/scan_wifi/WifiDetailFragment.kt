@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.obbetor.wifianalyzer.databinding.FragmentWifiDetailBinding
 import unnamed.BackPressCallback
-import unnamed.FragmentWifiDetailBinding
 import unnamed.InterstitialAdManager
-import unnamed.TypedHandler
+import unnamed.AnalyticsLogger
 import unnamed.WifiDetailClickListener
 
 class WifiDetailFragment : Fragment() {
@@ -51,8 +51,8 @@ class WifiDetailFragment : Fragment() {
                 binding.tvScanPassword.text = password
             }, 10)
         }
-        TypedHandler.logAnalyticsEvent(this, "wifi_scan_qr_result_shown")
-        (activity as AppCompatActivity).supportActionBar?.d(true)
+        AnalyticsLogger.logAnalyticsEvent(this, "wifi_scan_qr_result_shown")
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.scanAgain.setOnClickListener(WifiDetailClickListener(this, 0))
         binding.backArrow.setOnClickListener(WifiDetailClickListener(this, 1))
         activity?.let {

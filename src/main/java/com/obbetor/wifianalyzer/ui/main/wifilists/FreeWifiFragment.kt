@@ -75,7 +75,7 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
      */
     private fun nativeAdCalls() {
         activity?.let { context ->
-            if (BillingUtilsIAP.isPurchased() || !context.isNetworkAvailable()) {
+            if (BillingUtilsIAP.isPurchased || !context.isNetworkAvailable()) {
                 logNA(this, "elsehomecalls")
                 binding.nativeAdContainer.hide()
             } else {
@@ -84,9 +84,10 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
                     binding.nativeAdContainer,
                     binding.nativeAdContainer.adFrame,
                     AdsLayout.SEVEN_B, context.getString(R.string.data_usage_native),
-                    ctaBackgroundColor = ContextCompat.getColor(context, R.color.primary_ad_color),
-                    ctaTextColor = ContextCompat.getColor(context, R.color.white),
-                    ctaStrokeColor = ContextCompat.getColor(context, R.color.white)
+                    containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(context, R.color.primary_ad_color),
+                    titleFontColor = ContextCompat.getColor(context, R.color.white),
+                    bodyFontColor = ContextCompat.getColor(context, R.color.white)
                 )
                 // The result callback is ignored. Load failures reach this fragment through
                 // onFailedToLoad.
@@ -103,9 +104,10 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
                 binding.nativeAdContainer,
                 binding.nativeAdContainer.adFrame,
                 AdsLayout.SEVEN_B, requireActivity().getString(R.string.data_usage_native),
-                ctaBackgroundColor = ContextCompat.getColor(requireContext(), R.color.primary),
-                ctaTextColor = ContextCompat.getColor(requireContext(), R.color.white),
-                ctaStrokeColor = ContextCompat.getColor(requireContext(), R.color.white)
+                containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(requireContext(), R.color.primary),
+                titleFontColor = ContextCompat.getColor(requireContext(), R.color.white),
+                bodyFontColor = ContextCompat.getColor(requireContext(), R.color.white)
             )
             NativeAdHelper(requireActivity()).populateUnifiedNativeAdView(
                 nativeAd, berAdConfigurations
@@ -136,11 +138,12 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
             binding.nativeAdContainer.adFrame,
             nativeAdLayout,
             adId,
-            ctaBackgroundColor = ContextCompat.getColor(
+            containerColor = null,
+                    CTABackgroundColor = ContextCompat.getColor(
                 fragmentActivity, R.color.primary_ad_color
             ),
-            ctaTextColor = ContextCompat.getColor(fragmentActivity, R.color.white),
-            ctaStrokeColor = ContextCompat.getColor(fragmentActivity, R.color.white))
+            titleFontColor = ContextCompat.getColor(fragmentActivity, R.color.white),
+            bodyFontColor = ContextCompat.getColor(fragmentActivity, R.color.white))
 
     }
 
@@ -182,6 +185,7 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
             binding.recyclerviewInrange.layoutManager = LinearLayoutManager(mContext)
             // Only public hotspots are listed as free wifi
             val list = MainActivity.getNearByList().filter { data -> data.is_public == 1 }
+
             freelist.clear()
             freelist.addAll(list)
             // Ad loading starts after the list has been filled.
@@ -230,7 +234,8 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
                     if (findNavController().currentDestination?.id == R.id.mainFragment) {
                         mNavController.navigate(action)
                         // Reset only when the navigation actually happened.
-                        MainActivity.setCameFromMap(false)
+                        MainActivity.cameFromMap = false
+
                     }
                 }
 
@@ -245,7 +250,8 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
         super.onResume()
         // Turns the filter flag off first, then rebuilds the menu so onPrepareOptionsMenu hides
         // the filter action.
-        MainFragment.setShowFilter(showFilterMenu = false)
+        MainFragment.showFilter = false
+
         activity?.invalidateOptionsMenu()
         // Registers for native ad callbacks on every resume. onNativeImpression clears the
         // registration again by passing null.
