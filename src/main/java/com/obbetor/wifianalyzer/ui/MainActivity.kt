@@ -111,6 +111,11 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         var interstatialShow: Boolean = false
 
         /** When the last interstitial was dismissed (ms), for the capping. */
+        @JvmStatic
+        fun setInterstatialShow(value: Boolean) {
+            interstatialShow = value
+        }
+
         @JvmField
         var interstitialTimeElapsed: Long = 0L
 
@@ -130,6 +135,16 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
         @JvmField
         var backClickValidForMap: Boolean = false
+
+        @JvmStatic
+        fun setCameFromMap(value: Boolean) {
+            cameFromMap = value
+        }
+
+        @JvmStatic
+        fun setBackClickValidForMap(value: Boolean) {
+            backClickValidForMap = value
+        }
 
         /** Clear while a one-shot click is being handled (Extensions.setOnOneClickListener). */
         @JvmField

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class SplashActivity : Fragment() {
+class SplashActivity : Hilt_SplashActivity() {
     private val splashViewModel: SplashViewModel by viewModels()
     private lateinit var binding: ActivitySplashBinding
     private var viewAfterAd: View? = null
@@ -89,7 +89,7 @@ class SplashActivity : Fragment() {
                 MainActivity.interstatialShow = true
                 sharedPref = SharePref(act)
                 MainActivity.loadData = false
-                Constants.openedReport = false
+                Constants.isOpenedReport = false
                 com.obbetor.wifianalyzer.Ads.RemoteConfig.remoteConfig(act)
 
                 getUIDs()

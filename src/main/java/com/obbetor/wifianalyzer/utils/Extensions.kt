@@ -207,4 +207,33 @@ object Extensions {
             }
         }
     }
+
+    // The same helpers in the static-call form (Extensions.hide(view)) that part of the code uses.
+    @JvmName("hideView")
+    fun hide(view: View) = view.hide()
+
+    @JvmName("hiddenView")
+    fun hidden(view: View) = view.hidden()
+
+    @JvmName("showView")
+    fun show(view: View) = view.show()
+
+    @JvmName("isNetworkAvailableFor")
+    fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
+    @JvmName("modifyAdPlaceHolderOf")
+    fun modifyAdPlaceHolder(
+        view: View,
+        adLayoutId: AdsLayout?,
+        containerBackgroundColor: Int?,
+        containerBackgroundRadius: Float,
+        containerMargin: Int,
+        containerMarginLeft: Int,
+        containerMarginTop: Int,
+        containerMarginRight: Int,
+        containerMarginBottom: Int
+    ) = view.modifyAdPlaceHolder(
+        adLayoutId, containerBackgroundColor, containerBackgroundRadius, containerMargin,
+        containerMarginLeft, containerMarginTop, containerMarginRight, containerMarginBottom
+    )
 }

@@ -70,7 +70,7 @@ class NativeAdHelper(private val context: Activity) {
         if (adConfigurations != null
             && adConfigurations.showAD
             && Extensions.isNetworkAvailable(context)
-            && !BillingUtilsIAP.isPurchased()
+            && !BillingUtilsIAP.isPurchased
         ) {
 
             logD(this@NativeAdHelper, "debugnative ping 2")

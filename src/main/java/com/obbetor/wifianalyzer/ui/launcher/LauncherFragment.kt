@@ -111,7 +111,7 @@ class LauncherFragment : Hilt_LauncherFragment(), INativeAdListener {
 
     private fun nativeAdCalls() {
         activity?.let { act ->
-            if (!BillingUtilsIAP.isPurchased() && Extensions.isNetworkAvailable(act)) {
+            if (!BillingUtilsIAP.isPurchased && Extensions.isNetworkAvailable(act)) {
                 val adID = act.getString(R.string.launcher_screen_native)
 
                 val adconfig = getAdConfigurations(act, adID, AdsLayout.SEVEN_B)
@@ -135,8 +135,10 @@ class LauncherFragment : Hilt_LauncherFragment(), INativeAdListener {
             nativeAdLayout,
             adID,
             containerColor = ContextCompat.getColor(act, R.color.primary_ad_color),
-            mediaCornerRadius = ContextCompat.getColor(act, R.color.white),
-            btnTextColor = ContextCompat.getColor(act, R.color.white)
+            titleFontColor = null,
+            bodyFontColor = null,
+            CTABackgroundColor = null,
+            CTAFontColor = ContextCompat.getColor(act, R.color.white)
         )
 
     }

@@ -11,52 +11,46 @@ import androidx.appcompat.app.AlertDialog
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.main.MainViewModel
 import com.obbetor.wifianalyzer.R
-import unnamed.AnalyticsChannel
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import com.obbetor.wifianalyzer.databinding.FragmentPermissionBinding
+import com.obbetor.wifianalyzer.helpers.MySettings
+import javax.inject.Inject
 import unnamed.AnalyticsLogger
-import unnamed.AppInstance
 import unnamed.AppRuntime
-import unnamed.BackDispatcher
 import unnamed.BackPressCallback
 import unnamed.BackgroundTaskLambda
 import unnamed.ClickActionListener
+import unnamed.DebugLog
 import unnamed.DefaultDispatchers
-import unnamed.DispatchingLambda
-import unnamed.FlowStateKeys
 import unnamed.HiltPermissionFragmentBase
-import unnamed.JsonUtils
-import unnamed.LazyDelegates
-import unnamed.LifecycleScopeProvider
-import unnamed.MainDispatchers
-import unnamed.MainTaskLambda
-import unnamed.NavController
 import unnamed.NavControllerLookup
-import unnamed.PermissionFragmentBinding
-import unnamed.PermissionResultLauncher
 import unnamed.ResultContract
 import unnamed.SharedPrefs
-import unnamed.ViewModelDelegates
-import unnamed.ViewModelProducer
+import kotlinx.coroutines.CoroutineScope
 
 class PermissionFragment : HiltPermissionFragmentBase() {
     private var permissionCallback: BackPressCallback? = null
-    private var permissionHelper: SharedPrefs? = null
+    var permissionHelper: SharedPrefs? = null
+
+    /** The "wifiPref" preferences (BackgroundTaskLambda loads them off the main thread). */
+    val sharedPref: SharedPrefs
+        get() = permissionHelper ?: SharedPrefs(requireContext()).also { permissionHelper = it }
     lateinit var mNavController: NavController
-    private var settingsHelper: FlowStateKeys?=null
-    private val viewModel: MainViewModel by ViewModelDelegates.create(
-        this,
-        MainViewModel::class,
-        ViewModelProducer(this, 0),
-        ViewModelProducer(this, 1),
-        ViewModelProducer(this, 2)
-    )
-    private val binding: PermissionFragmentBinding by LazyDelegates.create(DispatchingLambda(2, this))
+    @Inject
+    lateinit var mSettings: MySettings
+    private val viewModel: MainViewModel by viewModels()
+    private val binding: FragmentPermissionBinding by lazy { FragmentPermissionBinding.inflate(layoutInflater) }
 
     /**
      * Registered as a property initializer because AndroidX only accepts result registration
      * before the fragment reaches STARTED. The result handler re-checks the permissions rather
      * than reading the callback's result.
      */
-    private val permissionLauncher: PermissionResultLauncher =
+    val permissionLauncher =
         registerForActivityResult(ResultContract(1)) {
             permissionHandler()
         }
@@ -78,8 +72,8 @@ class PermissionFragment : HiltPermissionFragmentBase() {
      */
     fun hasLocationPermission(): Boolean {
 
-        return JsonUtils.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                JsonUtils.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return DebugLog.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                DebugLog.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     override fun onCreateView(
@@ -109,13 +103,20 @@ class PermissionFragment : HiltPermissionFragmentBase() {
         permissionCallback?.remove()
         // remove() unregisters the callback from the activity dispatcher. The callback was
         // registered against the activity, so it would otherwise outlive this view.
-        permissionCallback?.setEnabled(false)
+        permissionCallback?.isEnabled = false
         permissionCallback = null
 
 
     }
 
     private lateinit var dialog: AlertDialog
+
+    /** Opens this app's page in the system settings, where location can be allowed. */
+    fun openAppSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", requireContext().packageName, null)
+        startActivity(intent)
+    }
 
     override fun onPause() {
 
@@ -132,10 +133,10 @@ class PermissionFragment : HiltPermissionFragmentBase() {
     override fun onResume() {
 
         super.onResume()
-        JsonUtils.logDebug(this,"rcDebugPermission:::" + hasLocationPermission() + " ")
+        DebugLog.logDebug(this,"rcDebugPermission:::" + hasLocationPermission() + " ")
         if (hasLocationPermission()) {
 
-            val currentDestination = NavControllerLookup.find(this@PermissionFragment).backStack.currentEntry()
+            val currentDestination = NavControllerLookup.find(this@PermissionFragment).currentBackStackEntry
 
 
 
@@ -147,10 +148,10 @@ class PermissionFragment : HiltPermissionFragmentBase() {
 
             } else {
                 if (hasLocationPermission()) {
-                    AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "location_permission_allowed")
+                    AnalyticsLogger.logEvent(this, "location_permission_allowed")
 
                 } else {
-                    AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "location_permission_un_allowed")
+                    AnalyticsLogger.logEvent(this, "location_permission_un_allowed")
 
                 }
 
@@ -180,7 +181,7 @@ class PermissionFragment : HiltPermissionFragmentBase() {
 
         var activity: ComponentActivity? = getActivity()
         if (activity != null) {
-            val dispatcher: BackDispatcher = activity.g()
+            val dispatcher = activity.onBackPressedDispatcher
             // The !! relies on the callback having been created under the same non-null activity
             // check above.
             dispatcher.addCallback(activity, permissionCallback!!)
@@ -191,23 +192,12 @@ class PermissionFragment : HiltPermissionFragmentBase() {
 
         }
 
-        // Bound to the view lifecycle scope, so it is cancelled when the view is destroyed.
-        AppRuntime.launch(
-            LifecycleScopeProvider.scopeOf(viewLifecycleOwner),
-            MainDispatchers.main,
-            MainTaskLambda(2, null, 4),
-            2
-        )
+        binding.btnAllowpermission.setOnClickListener(ClickActionListener(1, this))
 
 
 
-        binding.button.setOnClickListener(ClickActionListener(1, this))
-
-
-
-        // Unlike the launch above, this one is not tied to viewLifecycleOwner, so destroying the
-        // view does not cancel it.
-        AppRuntime.launch(AppInstance.createScope(DefaultDispatchers.io), null, BackgroundTaskLambda(this@PermissionFragment, null, 10), 3)
+        // Not tied to viewLifecycleOwner, so destroying the view does not cancel it.
+        AppRuntime.launch(CoroutineScope(DefaultDispatchers.io), null, BackgroundTaskLambda(this@PermissionFragment, null, 10), 3)
 
 
 
