@@ -22,17 +22,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.data.LanProfiles
 import com.obbetor.wifianalyzer.generatePassword.GeneratePasswordFragment
-import com.obbetor.wifianalyzer.showPassword.ShowPasswordFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.main.WifiListsFragment
 import com.obbetor.wifianalyzer.ui.on_boarding_language.OnBoardingLanguageFragment
 import com.obbetor.wifianalyzer.ui.premium.FragmentPremiumScreen
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment
 import com.obbetor.wifianalyzer.wakeonlan.WakeOnLanFragment
-import com.inmobi.media.ads.network.inmobiJson.model.Image
-import com.inmobi.media.hl
-import com.ironsource.F8
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.helpers.GlobalHelper
 import com.google.android.material.snackbar.Snackbar
@@ -40,7 +35,9 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Single click listener whose behaviour is chosen by kind. target and argument are cast to the
  * types each kind expects, so a mismatched pair fails with ClassCastException on click, not at
- * construction.
+ * construction. The kinds of the ad SDK views that had been merged into this class (1, 2 and those
+ * above 11) are left out, and so are 5, 6, 9, 10 and 11, which no caller builds and which were
+ * written against other versions of their screens and bindings.
  */
 class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
     View.OnClickListener {
@@ -66,14 +63,6 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     premiumFragment.continueFromSplash()
                 else
                     premiumFragment.showPremiumGate()
-            }
-
-            1 -> {
-                F8.b(b1 as F8, c as F8.b, view)
-            }
-
-            2 -> {
-                FeedBackLinerLayout.b(b1 as FeedBackLinerLayout, c as RadioButton, view)
             }
 
             3 -> {
@@ -148,76 +137,9 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                         InterstitialAdManager.showInterstitialAd(
                             it,
                             "premium",
-                            PremiumDismissHandler(premiumFragmentScreen, 1)
+                            PremiumDismissHandler(premiumFragmentScreen, 1), 10
                         )
                     }
-            }
-
-            5 -> {
-                val `this` = b1 as GeneratePasswordFragment
-                val mg = c as GeneratePasswordBinding
-                // A detached fragment shows no ad and never reaches the callback.
-                `this`.activity?.let { safeActivity ->
-                    InterstitialAdManager.showInterstitialAd(
-                        safeActivity,
-                        "generatepassword",
-                        CallbackSwitch(3, mg, `this`)
-                    )
-                }
-
-            }
-
-            6 -> {
-                val binding = b1 as AppsUsageBinding
-                val fragment = c as OnBoardingLanguageFragment
-                logAnalyticsEvent(binding, "language_next_btn_click")
-                val editor = fragment.sharedPref.prefs.edit()
-                // Cleared on every Next press, whether or not the language changed.
-                editor.putBoolean("afterSplashScreen", false)
-                editor.apply()
-                val selectedLanguage = fragment.viewModel.selectedLanguage ?: fragment.currentLanguage
-                // Falls back to "en" only when neither a selected nor a current language exists.
-                fragment.languageCode = if (selectedLanguage != null) selectedLanguage.code else "en"
-                // The preference is written and the activity recreated only when the code differs.
-                // Re-selecting the current language leaves both untouched.
-                if (fragment.currentLanguage?.code != selectedLanguage?.code) {
-                    // binding must still be set here, or the !! throws.
-                    val useDefault = (fragment.binding!!.defaultLanguageButton as RadioButton).isChecked
-                    if (useDefault) {
-                        fragment.sharedPref.putString("applanguage", fragment.languageCode)
-                    } else {
-                        fragment.sharedPref.putString(
-                            "applanguage",
-                            if (selectedLanguage != null) selectedLanguage.code else fragment.languageCode
-                        )
-                    }
-                    MainActivity.languageChanged = true
-                    fragment.activity?.recreate()
-                }
-                // The navigator is tried only when mode is 1, enabled is set and the flag read is
-                // non-zero. Otherwise, or when navigate returns false, home opens. Both routes pop
-                // back to the nav_graph root without removing it.
-                if (AppConfig.mode == 1 && AppConfig.enabled && ConfigUtils.read(AppConfig.flags, 0, 8) != 0) {
-                    if (!NextScreenNavigator.navigate(
-                            fragment,
-                            true,
-                            ArgsUtils.of("firstTime", "yes"),
-                            NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                        )
-                    ) {
-                        fragment.findNavController().navigate(
-                            R.id.homeFragment,
-                            null,
-                            NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                        )
-                    }
-                } else {
-                    fragment.findNavController().navigate(
-                        R.id.homeFragment,
-                        null,
-                        NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                    )
-                }
             }
 
             7 -> {
@@ -265,90 +187,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                 }
             }
 
-            9 -> {
-
-
-                val showPasswordFragment = b1 as ShowPasswordFragment
-                val tvPassword = (c as PasswordDialogBinding).passwordText as TextView
-
-
-                // Hidden before the activity check, so the dialog closes even when the fragment is
-                // detached and nothing is copied.
-                showPasswordFragment.passwordDialog?.hide()
-                val safeContext = showPasswordFragment.activity ?: return
-
-                // Empty text copies nothing and shows the no-password toast instead.
-                if (tvPassword.text.isNotEmpty()) {
-                    val password = tvPassword.text.toString()
-
-                    val clipboard =
-                        safeContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-
-                    // "label" is only the clip's description. The copied content is the password
-                    // text.
-                    val clip = ClipData.newPlainText("label", password)
-                    clipboard.setPrimaryClip(clip)
-                    Toast.makeText(
-                        safeContext,
-                        showPasswordFragment.activity?.resources?.getString(R.string.password_copy_successfully),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                } else {
-                    Toast.makeText(
-                        safeContext,
-                        showPasswordFragment.activity?.resources?.getString(R.string.no_password),
-                        Toast.LENGTH_SHORT
-                    ).show()
-
-                }
-            }
-
-            10 -> {
-                val fragmentActivity = b1 as FragmentActivity
-                val `this` = c as WifiListsFragment
-
-                // No callback is passed, so nothing runs when the ad ends. The dialog is dismissed
-                // right after the request.
-                InterstitialAdManager.showInterstitialAd(
-                    fragmentActivity,
-                    "wifilist", null
-                )
-
-                `this`.dialog?.dismiss()
-            }
-
-            11 -> {
-
-                val wifiListBinding = b1 as WifiListBinding
-                val fragment = c as WifiListsFragment
-
-                DebugLog.log(wifiListBinding, "debugLocationClick 1")
-
-                // Defaults to 1 when unset. Above 2 the app details settings screen opens instead
-                // of the system prompt, and logging happens only on the prompt path.
-                val permissionCount =
-                    fragment.preferences.prefs.getInt("location_count", 1)
-
-                if (permissionCount > 2) {
-                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    val uri = Uri.parse("package:" + fragment.activity?.packageName)
-                    intent.data = uri
-                    fragment.startActivity(intent)
-                } else {
-                    logAnalyticsEvent(
-                        fragment,
-                        "location_permission_displayed"
-                    )
-                    fragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
-
-            }
-
-            else -> {
-                // Every kind outside 0 to 11 lands here, so target and argument must then be hl
-                // and Image.
-                hl.a(b1 as hl, c as Image, view)
-            }
+            else -> {}
         }
     }
 }

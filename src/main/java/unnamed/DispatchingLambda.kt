@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase_Impl
-import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.pingtest.PingResultFragment
 import com.obbetor.wifianalyzer.signalStrength.ui.SignalsStrengthFragment
@@ -22,7 +20,6 @@ import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment
 import com.obbetor.wifianalyzer.ui.premium.PremiumWeeklySliderFragment
 import com.obbetor.wifianalyzer.ui.scan_wifi.QRScanningFragment
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment
-import com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel
 import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.charts.LineChart
@@ -31,11 +28,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.evvebex.gauges.library.ScArcGauge
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.FragmentPingResultBinding
+import com.obbetor.wifianalyzer.databinding.FragmentPermissionBinding
 import java.util.Objects
 
 /**
  * Runs one of several small actions, chosen by [id], on [value]. The ids of the library code that
- * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out.
+ * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out,
+ * and so are 9, 22 and 28, whose classes (PurchaseDaoImpl, ShowPasswordAdapter, WhoIsUsingWifiAdapter) are absent
+ * and which no caller asks for.
  */
 class DispatchingLambda(
     val id: Int,
@@ -50,44 +50,8 @@ class DispatchingLambda(
             2 -> {
                 val it = value as PermissionFragment
                 val view = it.layoutInflater.inflate(R.layout.fragment_permission, null, false)
-                // Id of the first required child that could not be found
-                var missingId = R.id.btn_allowpermission
-                // Children whose result is discarded are still required: if any is absent or has
-                // another type, no binding is produced.
-                val binding = run bind@{
-                    val btnAllowPermission =
-                        ViewLookup.findChildViewById(R.id.btn_allowpermission, view) as TextView? ?: return@bind null
-                    missingId = R.id.check_who_is_using_my_wifi
-                    ViewLookup.findChildViewById(R.id.check_who_is_using_my_wifi, view) as TextView? ?: return@bind null
-                    missingId = R.id.connect_with_all_available_wifi_s
-                    ViewLookup.findChildViewById(R.id.connect_with_all_available_wifi_s, view) as TextView? ?: return@bind null
-                    missingId = R.id.container_features
-                    ViewLookup.findChildViewById(R.id.container_features, view) as ConstraintLayout? ?: return@bind null
-                    missingId = R.id.guideline
-                    ViewLookup.findChildViewById(R.id.guideline, view) as Guideline? ?: return@bind null
-                    missingId = R.id.imageView
-                    ViewLookup.findChildViewById(R.id.imageView, view) as ImageView? ?: return@bind null
-                    missingId = R.id.skip
-                    ViewLookup.findChildViewById(R.id.skip, view) as TextView? ?: return@bind null
-                    missingId = R.id.text1
-                    ViewLookup.findChildViewById(R.id.text1, view) as TextView? ?: return@bind null
-                    missingId = R.id.text2
-                    ViewLookup.findChildViewById(R.id.text2, view) as TextView? ?: return@bind null
-                    missingId = R.id.text3
-                    ViewLookup.findChildViewById(R.id.text3, view) as TextView? ?: return@bind null
-                    missingId = R.id.txt_features
-                    ViewLookup.findChildViewById(R.id.txt_features, view) as TextView? ?: return@bind null
-                    missingId = R.id.wifi_security_test
-                    ViewLookup.findChildViewById(R.id.wifi_security_test, view) as TextView? ?: return@bind null
-                    missingId = R.id.wifi_speed_test
-                    ViewLookup.findChildViewById(R.id.wifi_speed_test, view) as TextView? ?: return@bind null
-                    FragmentPermissionBinding(view as ConstraintLayout, btnAllowPermission)
-                }
-                if (binding != null) {
-                    return binding
-                }
-                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
+                // bind throws NullPointerException naming the first required child that is missing.
+                FragmentPermissionBinding.bind(view)
             }
 
             3 -> {
@@ -214,11 +178,6 @@ class DispatchingLambda(
                 Unit
             }
 
-            9 -> {
-                val it = value as PurchaseDatabase_Impl
-                PurchaseDaoImpl(it)
-            }
-
             10 -> {
                 val arguments = (value as QRScanningFragment).arguments
                 // Missing arguments are treated as false rather than an error.
@@ -229,11 +188,6 @@ class DispatchingLambda(
                 val fragment: Fragment = value as SettingFragment
                 // requireActivity throws when the fragment is not attached to an activity.
                 SharedPrefs(Objects.requireNonNull(fragment.requireActivity()))
-            }
-
-            22 -> {
-                val it = value as ShowPasswordViewModel
-                ShowPasswordAdapter(it)
             }
 
             23 -> {
@@ -295,11 +249,6 @@ class DispatchingLambda(
             27 -> {
                 val fragment: Fragment = value as WIFINetworksFragment
                 SharedPrefs(Objects.requireNonNull(fragment.requireActivity()))
-            }
-
-            28 -> {
-                val it = value as WhoIsUsingWifiViewModel
-                WhoIsUsingWifiAdapter(it)
             }
 
             else -> {

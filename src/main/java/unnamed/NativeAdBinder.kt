@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * class or the cast throws. p1 is a Boolean and p2 the loaded ad or null.
  */
 class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdConfigurations, id: Int) :
-    Function2<Any?, Any?, Any?> {
+    Function2<Boolean, NativeAd?, Unit> {
     val fragment: Fragment
     val activity: FragmentActivity
     val config: AdConfigurations
@@ -34,7 +34,7 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
         type = id
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Boolean, p2: NativeAd?) {
         when (type) {
             0 -> {
                 val page = fragment as FeatureOneFragment
@@ -94,17 +94,17 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 // along with the ad view's own shimmer.
                 val nativeAd = p2 as NativeAd?
                 if (nativeAd != null) {
-                    (page.binding.adView as NativeAdView).setVisibility(View.VISIBLE)
-                    (page.binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
-                    (page.binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                    (page.binding.adView as NativeAdView).nativeShimmer.setVisibility(View.GONE)
+                    page.binding!!.nativeAdContainer.setVisibility(View.VISIBLE)
+                    page.binding!!.shimmerAd.stopShimmer()
+                    page.binding!!.shimmerAd.setVisibility(View.GONE)
+                    page.binding!!.nativeAdContainer.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("generate_password", nativeAd, config)
                 } else {
                     // Without an ad, the separate shimmer is hidden with the ad view, again only
                     // when there are no purchases.
                     if (!BillingUtils.hasPurchases) {
-                        (page.binding.adView as NativeAdView).setVisibility(View.GONE)
-                        (page.binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
+                        page.binding!!.nativeAdContainer.setVisibility(View.GONE)
+                        page.binding!!.shimmerAd.setVisibility(View.GONE)
                     }
                 }
             }
@@ -134,54 +134,54 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val load: Boolean = p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (load) {
-                    page.binding.adView
+                    page.binding.nativeAdContainer
                         .nativeShimmer
                         .setVisibility(View.GONE)
 
-                    page.binding.adView
-                        .getAdContainer()
+                    page.binding.nativeAdContainer
+                        .adPlaceHolder
                         .setVisibility(View.VISIBLE)
                     // With true and a null ad the container stays visible and nothing is shown in
                     // it.
-                    if (nativeAd != null) NativeAdUtils.showNativeAd(activity,
+                    if (nativeAd != null) NativeAdManager(activity).populateAdView(
                         "security_test",
                         nativeAd,
                         config)
                 } else {
-                    page.binding.adView
+                    page.binding.nativeAdContainer
                         .nativeShimmer
                         .setVisibility(View.VISIBLE)
 
-                    page.binding.adView
-                        .getAdContainer()
+                    page.binding.nativeAdContainer
+                        .adPlaceHolder
                         .setVisibility(View.GONE)
                 }
             }
 
             6 -> {
-                // Same as type 5, except the ad view is reached through navController.
+                // Same as type 5, on the speed test's binding.
                 val page = fragment as SpeedtestFragment
                 val load: Boolean = p1 as Boolean
                 val nativeAd = p2 as NativeAd?
                 if (load) {
-                    page.navController.adView
+                    page.binding!!.nativeAdContainer
                         .nativeShimmer
                         .setVisibility(View.GONE)
 
-                    page.navController.adView
-                        .getAdContainer()
+                    page.binding!!.nativeAdContainer
+                        .adPlaceHolder
                         .setVisibility(View.VISIBLE)
-                    if (nativeAd != null) NativeAdUtils.showNativeAd(activity,
+                    if (nativeAd != null) NativeAdManager(activity).populateAdView(
                         "speed_test",
                         nativeAd,
                         config)
                 } else {
-                    page.navController.adView
+                    page.binding!!.nativeAdContainer
                         .nativeShimmer
                         .setVisibility(View.VISIBLE)
 
-                    page.navController.adView
-                        .getAdContainer()
+                    page.binding!!.nativeAdContainer
+                        .adPlaceHolder
                         .setVisibility(View.GONE)
                 }
             }
@@ -221,7 +221,5 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 }
             }
         }
-        // Every branch returns Unit.
-        return Unit
     }
 }

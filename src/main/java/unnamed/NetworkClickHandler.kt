@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.models.WiFiNetwork
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.PermissionsBottomSheetBinding
 
 /**
  * Kind 0 : permission sheet click.
@@ -26,21 +27,21 @@ class NetworkClickHandler(
     override fun onClick(view: android.view.View) {
         when (kind) {
             0 -> {
-                val dialogBinding = target as DialogPermissionAccessBinding
+                val dialogBinding = target as PermissionsBottomSheetBinding
                 val outer = host as PermissionBottomSheetFragment
                 val baseAction = payload as (() -> Unit)
                 val binding = dialogBinding
-                val heading = binding.tvHeading as TextView
-                val allowAccessButton = binding.btnAllowAccess as TextView
+                val heading = binding.tvPermissionHeading as TextView
+                val allowAccessButton = binding.tvAllowPermission as TextView
                 // Denial is logged for both the first sheet and its rational follow-up. Other
                 // headings log nothing.
                 if (heading.text == outer.getString(R.string.datausage_permission_heading) || heading.text == outer.getString(R.string.datausage_rational_heading)) {
-                    Extension.logAnalyticsEvent(outer, "data_usage_permission_denied")
+                    AnalyticsLogger.logAnalyticsEvent(outer, "data_usage_permission_denied")
                 } else if (heading.text == outer.getString(R.string.notification_permission_heading) || heading.text == outer.getString(R.string.notification_rational_heading)) {
-                    Extension.logAnalyticsEvent(outer, "notification_permission_denied")
+                    AnalyticsLogger.logAnalyticsEvent(outer, "notification_permission_denied")
                 }
                 // Denying the first data-usage sheet replaces it with the rational sheet, which
-                // still runs baseAction through DialogCallback.
+                // still runs baseAction.
                 if (heading.text.toString() == outer.getString(R.string.datausage_permission_heading)) {
                     allowAccessButton.text = outer.getString(R.string.allow_access)
                     // The current sheet is closed and dropped before the next one opens, so only
@@ -56,17 +57,17 @@ class NetworkClickHandler(
                     val description2 =
                         outer.getString(R.string.datausage_rational_sub3)
                     outer.showPermissionSheet(
-                        title = title,
-                        description = description,
-                        description1 = description1,
-                        description2 = description2,
+                        heading = title,
+                        sub1 = description,
+                        sub2 = description1,
+                        sub3 = description2,
                         icon = R.drawable.rational_notification,
-                        isSingleImage = true,
-                        listener = DialogCallback(0, baseAction),
+                        allowGesture = true,
+                        onAllowClick = baseAction,
                     )
                 }
-                // Notifications get the same swap, but the rational sheet gets
-                // AllowAccessCallback(4) instead of baseAction.
+                // Notifications get the same swap, but the rational sheet's allow
+                // only closes it.
                 if (heading.text.toString() == outer.getString(R.string.notification_permission_heading)) {
                     allowAccessButton.text = outer.getString(R.string.allow_access)
                     outer.bottomSheetDialog?.dismiss()
@@ -78,13 +79,13 @@ class NetworkClickHandler(
                     val description2 =
                         outer.getString(R.string.notification_rational_sub3)
                     outer.showPermissionSheet(
-                        title = title,
-                        description = description,
-                        description1 = description1,
-                        description2 = description2,
+                        heading = title,
+                        sub1 = description,
+                        sub2 = description1,
+                        sub3 = description2,
                         icon = R.drawable.rational_notification,
-                        isSingleImage = true,
-                        listener = AllowAccessCallback(4),
+                        allowGesture = true,
+                        onAllowClick = {},
                     )
                 }
                 DebugLog.log(outer, "debugBaseDialog:::::" + outer.bottomSheetDialog)

@@ -10,17 +10,20 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.activity.result.ActivityResultLauncher
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.obbetor.wifianalyzer.databinding.PermissionsBottomSheetBinding
 
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 
 open class PermissionBottomSheetFragment : Fragment() {
-    var bottomSheetDialog: AppBottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     /**
      * This is a property initializer, so the launcher is registered during construction, before
      * the fragment starts, as registerForActivityResult requires.
      */
-    val permissionLauncher: ResultLauncher = registerForActivityResult(ResultContract(1), FragmentCallback(3, this))
+    val permissionLauncher: ActivityResultLauncher<Any> = registerForActivityResult(ResultContract(1)) { }
 
     companion object {
         @JvmStatic
@@ -60,23 +63,23 @@ open class PermissionBottomSheetFragment : Fragment() {
         run binding@{
             // imageFilterView and scrollView are only checked for presence. They are not passed to
             // the binding.
-            if ((CommonUtils.findChildViewById(R.id.imageFilterView, view) as ImageFilterView?) == null) return@binding
+            if ((ViewLookup.findChildViewById(R.id.imageFilterView, view) as ImageFilterView?) == null) return@binding
             missingId = R.id.imageView10
-            val imageView10 = CommonUtils.findChildViewById(R.id.imageView10, view) as ImageView? ?: return@binding
+            val imageView10 = ViewLookup.findChildViewById(R.id.imageView10, view) as ImageView? ?: return@binding
             missingId = R.id.scrollView
-            if ((CommonUtils.findChildViewById(R.id.scrollView, view) as NestedScrollView?) == null) return@binding
+            if ((ViewLookup.findChildViewById(R.id.scrollView, view) as NestedScrollView?) == null) return@binding
             missingId = R.id.tvAllowPermission
-            val tvAllowPermission = CommonUtils.findChildViewById(R.id.tvAllowPermission, view) as TextView? ?: return@binding
+            val tvAllowPermission = ViewLookup.findChildViewById(R.id.tvAllowPermission, view) as TextView? ?: return@binding
             missingId = R.id.tvDeny
-            val tvDeny = CommonUtils.findChildViewById(R.id.tvDeny, view) as TextView? ?: return@binding
+            val tvDeny = ViewLookup.findChildViewById(R.id.tvDeny, view) as TextView? ?: return@binding
             missingId = R.id.tvPermissionHeading
-            val tvPermissionHeading = CommonUtils.findChildViewById(R.id.tvPermissionHeading, view) as TextView? ?: return@binding
+            val tvPermissionHeading = ViewLookup.findChildViewById(R.id.tvPermissionHeading, view) as TextView? ?: return@binding
             missingId = R.id.tvSub1
-            val tvSub1 = CommonUtils.findChildViewById(R.id.tvSub1, view) as TextView? ?: return@binding
+            val tvSub1 = ViewLookup.findChildViewById(R.id.tvSub1, view) as TextView? ?: return@binding
             missingId = R.id.tvSub2
-            val tvSub2 = CommonUtils.findChildViewById(R.id.tvSub2, view) as TextView? ?: return@binding
+            val tvSub2 = ViewLookup.findChildViewById(R.id.tvSub2, view) as TextView? ?: return@binding
             missingId = R.id.tvSub3
-            val tvSub3 = CommonUtils.findChildViewById(R.id.tvSub3, view) as TextView? ?: return@binding
+            val tvSub3 = ViewLookup.findChildViewById(R.id.tvSub3, view) as TextView? ?: return@binding
 
             val layout = view as ConstraintLayout
             val sheetBinding = PermissionsBottomSheetBinding(
@@ -84,7 +87,7 @@ open class PermissionBottomSheetFragment : Fragment() {
                 tvPermissionHeading, tvSub1, tvSub2, tvSub3
             )
             // The cast throws if the host activity is not MainActivity.
-            bottomSheetDialog = AppBottomSheetDialog(activity as MainActivity)
+            bottomSheetDialog = BottomSheetDialog(activity as MainActivity)
             DebugLog.log(this, "notification_dialog_comes Base " + bottomSheetDialog.toString())
             // Not cancelable, so back press or an outside tap will not close it. Only the sheet's
             // buttons and onPause dismiss it.
@@ -97,17 +100,11 @@ open class PermissionBottomSheetFragment : Fragment() {
 
             // Expand the sheet and keep it from being dragged
             val expandedDialog = bottomSheetDialog!!
-            if (expandedDialog.sheetBehavior == null) {
-                expandedDialog.ensureContainerAndBehavior()
-            }
-            // 3 is BottomSheetBehavior.STATE_EXPANDED. The behavior is created first if the dialog
-            // has none yet.
-            expandedDialog.sheetBehavior!!.setState(3)
+            // 3 is BottomSheetBehavior.STATE_EXPANDED. getBehavior creates the behavior first if
+            // the dialog has none yet.
+            expandedDialog.behavior.setState(3)
             val lockedDialog = bottomSheetDialog!!
-            if (lockedDialog.sheetBehavior == null) {
-                lockedDialog.ensureContainerAndBehavior()
-            }
-            lockedDialog.sheetBehavior!!.draggable = false
+            lockedDialog.behavior.isDraggable = false
 
             tvPermissionHeading.text = heading
             imageView10.setImageResource(icon)
@@ -136,7 +133,7 @@ open class PermissionBottomSheetFragment : Fragment() {
                 }
             } else {
                 if (allowGesture) {
-                    Unreachable.fail()
+                    throw IllegalStateException()
                     return
                 }
                 tvAllowPermission.setTextColor(activity.getColor(R.color.white))
@@ -152,13 +149,13 @@ open class PermissionBottomSheetFragment : Fragment() {
 
             bottomSheetDialog?.setOnShowListener(SheetShowListener(this, activity))
 
-            tvDeny.setOnClickListener(SheetClickListener(0, sheetBinding, this, onAllowClick))
+            tvDeny.setOnClickListener(NetworkClickHandler(0, sheetBinding, this, onAllowClick))
 
             tvAllowPermission.setOnClickListener(AllowClickListener(sheetBinding, this, allowGesture, onAllowClick))
             return
         }
         // Reached only when a required child view is missing from the inflated layout.
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onPause() {

@@ -45,7 +45,7 @@ import unnamed.ViewFinder
 
 class GeneratePasswordFragment : Fragment(), NativeAdCallback {
 
-    private var binding: FragmentGeneratePasswordBinding? = null
+    var binding: FragmentGeneratePasswordBinding? = null
     private var backCallback: OnBackPressedCallback? = null
     private val handler = Handler(Looper.getMainLooper())
 

@@ -65,7 +65,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
      * Inflated on first access and kept for the fragment's whole lifetime, so every onCreateView
      * returns the same root view.
      */
-    private val binding: FragmentSecuritytestBinding by lazy {
+    val binding: FragmentSecuritytestBinding by lazy {
         FragmentSecuritytestBinding.inflate(layoutInflater)
     }
     private val viewModel: SecurityViewModel by viewModels()
