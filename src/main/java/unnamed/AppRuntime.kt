@@ -19,9 +19,16 @@ object AppRuntime {
         mask: Int = 0
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
 
-    @JvmStatic
-    val defaultPlanCode: Int get() = RemoteValues.int("premium_plan")
+    @JvmField
+    var defaultPlanCode: Int = RemoteValues.int("premium_plan")
 
+    @JvmField
+    var alternatePlanCode: Int = RemoteValues.int("premium_plan_alternate")
+
+    /** Reads the values again, after a Remote Config fetch has activated new ones. */
     @JvmStatic
-    val alternatePlanCode: Int get() = RemoteValues.int("premium_plan_alternate")
+    fun refresh() {
+        defaultPlanCode = RemoteValues.int("premium_plan")
+        alternatePlanCode = RemoteValues.int("premium_plan_alternate")
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.random.Random
 
 /**
  * kotlinx.coroutines launch in the form the callers use (scope, context or null, block, default
- * mask), and the Remote Config values that the B screens read.
+ * mask), and the Remote Config values that the B screens read (read at first use and again by refresh).
  */
 object CoroutineLauncher {
     @JvmStatic
@@ -49,105 +49,144 @@ object CoroutineLauncher {
 
     const val AD_ACCENT_COLOR: String = "#1E88E5"
 
-    @JvmStatic
-    val splashAdType: Int get() = RemoteValues.int("splash_ad_type")
+    @JvmField
+    var splashAdType: Int = RemoteValues.int("splash_ad_type")
 
-    @JvmStatic
-    val interstitialAdId: String get() = RemoteValues.string("interstitial_ad_id")
+    @JvmField
+    var interstitialAdId: String = RemoteValues.string("interstitial_ad_id")
 
-    @JvmStatic
-    val skipAdEnabled: Boolean get() = RemoteValues.bool("skip_ad_enabled")
+    @JvmField
+    var skipAdEnabled: Boolean = RemoteValues.bool("skip_ad_enabled")
 
-    @JvmStatic
-    val skipAdConfig: Int get() = RemoteValues.int("skip_ad_config")
+    @JvmField
+    var skipAdConfig: Int = RemoteValues.int("skip_ad_config")
 
-    @JvmStatic
-    val bannerAdId: String get() = RemoteValues.string("banner_ad_id")
+    @JvmField
+    var bannerAdId: String = RemoteValues.string("banner_ad_id")
 
-    @JvmStatic
-    val exitAdType: Int get() = RemoteValues.int("exit_ad_type")
+    @JvmField
+    var exitAdType: Int = RemoteValues.int("exit_ad_type")
 
-    @JvmStatic
-    val exitBannerAdId: String get() = RemoteValues.string("exit_banner_ad_id")
+    @JvmField
+    var exitBannerAdId: String = RemoteValues.string("exit_banner_ad_id")
 
-    @JvmStatic
-    val layoutVariant: Int get() = RemoteValues.int("exit_native_layout")
+    @JvmField
+    var layoutVariant: Int = RemoteValues.int("exit_native_layout")
 
-    @JvmStatic
-    val nativeCtaColor: String get() = RemoteValues.string("exit_native_cta_color")
+    @JvmField
+    var nativeCtaColor: String = RemoteValues.string("exit_native_cta_color")
 
-    @JvmStatic
-    val isConnectivityCheckEnabled: Boolean get() = RemoteValues.bool("home_banner_enabled")
+    @JvmField
+    var isConnectivityCheckEnabled: Boolean = RemoteValues.bool("home_banner_enabled")
 
-    @JvmStatic
-    val isInterstitialEnabled: Boolean get() = RemoteValues.bool("who_is_using_interstitial")
+    @JvmField
+    var isInterstitialEnabled: Boolean = RemoteValues.bool("who_is_using_interstitial")
 
-    @JvmStatic
-    val mapInterstitialEnabled: Boolean get() = RemoteValues.bool("map_interstitial")
+    @JvmField
+    var mapInterstitialEnabled: Boolean = RemoteValues.bool("map_interstitial")
 
-    @JvmStatic
-    val showInterstitial: Boolean get() = RemoteValues.bool("home_interstitial")
+    @JvmField
+    var showInterstitial: Boolean = RemoteValues.bool("home_interstitial")
 
-    @JvmStatic
-    val premiumIconConfig: Int get() = RemoteValues.int("premium_icon")
+    @JvmField
+    var premiumIconConfig: Int = RemoteValues.int("premium_icon")
 
-    @JvmStatic
-    val featureSkipEnabled: Boolean get() = RemoteValues.bool("feature_skip_interstitial")
+    @JvmField
+    var featureSkipEnabled: Boolean = RemoteValues.bool("feature_skip_interstitial")
 
-    @JvmStatic
-    val fullScreenEnabled: Boolean get() = RemoteValues.bool("ob_full_native")
+    @JvmField
+    var fullScreenEnabled: Boolean = RemoteValues.bool("ob_full_native")
 
-    @JvmStatic
-    val adSizeSecond: Int get() = RemoteValues.int("feature_two_native_type")
+    @JvmField
+    var adSizeSecond: Int = RemoteValues.int("feature_two_native_type")
 
-    @JvmStatic
-    val adIdSecond: String get() = RemoteValues.string("feature_two_native_id")
+    @JvmField
+    var adIdSecond: String = RemoteValues.string("feature_two_native_id")
 
-    @JvmStatic
-    val adSizeThird: Int get() = RemoteValues.int("feature_three_native_type")
+    @JvmField
+    var adSizeThird: Int = RemoteValues.int("feature_three_native_type")
 
-    @JvmStatic
-    val adIdThird: String get() = RemoteValues.string("feature_three_native_id")
+    @JvmField
+    var adIdThird: String = RemoteValues.string("feature_three_native_id")
 
-    @JvmStatic
-    val adColorHex: String get() = RemoteValues.string("feature_native_cta_color")
+    @JvmField
+    var adColorHex: String = RemoteValues.string("feature_native_cta_color")
 
-    @JvmStatic
-    val nativeAdSlot: Int get() = RemoteValues.int("ping_native_slot")
+    @JvmField
+    var nativeAdSlot: Int = RemoteValues.int("ping_native_slot")
 
-    @JvmStatic
-    val nativeAdStyle: Int get() = RemoteValues.int("ping_native_type")
+    @JvmField
+    var nativeAdStyle: Int = RemoteValues.int("ping_native_type")
 
-    @JvmStatic
-    val nativeAdStars: Boolean get() = RemoteValues.bool("ping_native_stars")
+    @JvmField
+    var nativeAdStars: Boolean = RemoteValues.bool("ping_native_stars")
 
-    @JvmStatic
-    val nativeAdButtonColor: String get() = RemoteValues.string("ping_native_cta_color")
+    @JvmField
+    var nativeAdButtonColor: String = RemoteValues.string("ping_native_cta_color")
 
-    @JvmStatic
-    val nativeAdType: Int get() = RemoteValues.int("tools_native_type")
+    @JvmField
+    var nativeAdType: Int = RemoteValues.int("tools_native_type")
 
-    @JvmStatic
-    val nativeAdPlacement: Int get() = RemoteValues.int("apps_usage_native_slot")
+    @JvmField
+    var nativeAdPlacement: Int = RemoteValues.int("apps_usage_native_slot")
 
-    @JvmStatic
-    val nativeAdLeafElementId: String get() = RemoteValues.string("apps_usage_native_id")
+    @JvmField
+    var nativeAdLeafElementId: String = RemoteValues.string("apps_usage_native_id")
 
-    @JvmStatic
-    val nativeAdButtonTextColor: String get() = RemoteValues.string("apps_usage_native_cta_color")
+    @JvmField
+    var nativeAdButtonTextColor: String = RemoteValues.string("apps_usage_native_cta_color")
 
-    @JvmStatic
-    val nativeAdFlag: Boolean get() = RemoteValues.bool("generate_password_native")
+    @JvmField
+    var nativeAdFlag: Boolean = RemoteValues.bool("generate_password_native")
 
-    @JvmStatic
-    val adButtonColor: String get() = RemoteValues.string("generate_password_native_cta_color")
+    @JvmField
+    var adButtonColor: String = RemoteValues.string("generate_password_native_cta_color")
 
-    @JvmStatic
-    val showLanguageScreen: Boolean get() = RemoteValues.bool("show_language_screen")
+    @JvmField
+    var showLanguageScreen: Boolean = RemoteValues.bool("show_language_screen")
 
-    @JvmStatic
-    val showMissTrialDialog: Boolean get() = RemoteValues.bool("show_miss_trial_dialog")
+    @JvmField
+    var showMissTrialDialog: Boolean = RemoteValues.bool("show_miss_trial_dialog")
 
+    @JvmField
+    var premiumCloseMode: Int = RemoteValues.int("premium_close_mode")
+
+    /** Reads the values again, after a Remote Config fetch has activated new ones. */
     @JvmStatic
-    val premiumCloseMode: Int get() = RemoteValues.int("premium_close_mode")
+    fun refresh() {
+        splashAdType = RemoteValues.int("splash_ad_type")
+        interstitialAdId = RemoteValues.string("interstitial_ad_id")
+        skipAdEnabled = RemoteValues.bool("skip_ad_enabled")
+        skipAdConfig = RemoteValues.int("skip_ad_config")
+        bannerAdId = RemoteValues.string("banner_ad_id")
+        exitAdType = RemoteValues.int("exit_ad_type")
+        exitBannerAdId = RemoteValues.string("exit_banner_ad_id")
+        layoutVariant = RemoteValues.int("exit_native_layout")
+        nativeCtaColor = RemoteValues.string("exit_native_cta_color")
+        isConnectivityCheckEnabled = RemoteValues.bool("home_banner_enabled")
+        isInterstitialEnabled = RemoteValues.bool("who_is_using_interstitial")
+        mapInterstitialEnabled = RemoteValues.bool("map_interstitial")
+        showInterstitial = RemoteValues.bool("home_interstitial")
+        premiumIconConfig = RemoteValues.int("premium_icon")
+        featureSkipEnabled = RemoteValues.bool("feature_skip_interstitial")
+        fullScreenEnabled = RemoteValues.bool("ob_full_native")
+        adSizeSecond = RemoteValues.int("feature_two_native_type")
+        adIdSecond = RemoteValues.string("feature_two_native_id")
+        adSizeThird = RemoteValues.int("feature_three_native_type")
+        adIdThird = RemoteValues.string("feature_three_native_id")
+        adColorHex = RemoteValues.string("feature_native_cta_color")
+        nativeAdSlot = RemoteValues.int("ping_native_slot")
+        nativeAdStyle = RemoteValues.int("ping_native_type")
+        nativeAdStars = RemoteValues.bool("ping_native_stars")
+        nativeAdButtonColor = RemoteValues.string("ping_native_cta_color")
+        nativeAdType = RemoteValues.int("tools_native_type")
+        nativeAdPlacement = RemoteValues.int("apps_usage_native_slot")
+        nativeAdLeafElementId = RemoteValues.string("apps_usage_native_id")
+        nativeAdButtonTextColor = RemoteValues.string("apps_usage_native_cta_color")
+        nativeAdFlag = RemoteValues.bool("generate_password_native")
+        adButtonColor = RemoteValues.string("generate_password_native_cta_color")
+        showLanguageScreen = RemoteValues.bool("show_language_screen")
+        showMissTrialDialog = RemoteValues.bool("show_miss_trial_dialog")
+        premiumCloseMode = RemoteValues.int("premium_close_mode")
+    }
 }

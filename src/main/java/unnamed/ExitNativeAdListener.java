@@ -24,7 +24,7 @@ public final class ExitNativeAdListener extends AdListener {
         NativeAdManager.adsDisabled = false;
         ExitScreen exitScreen2 = AdsManager.getInstance().getExitScreen();
         if (exitScreen2 != null) {
-            ((NativeAdView) exitScreen2.getBinding().nativeAdView).setVisibility(8);
+            ((NativeAdView) exitScreen2.getBinding().nativeAdContainer).setVisibility(8);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ExitNativeAdListener extends AdListener {
         if (nativeAd != null) {
             BaseApp app = AdsManager.getInstance();
             ExitScreen exitScreen = AdsManager.getInstance().getExitScreen();
-            if (exitScreen == null || exitScreen.isBannerShown) {
+            if (exitScreen == null || exitScreen.isBannerShown()) {
                 return;
             }
             FragmentActivity activity = exitScreen.getActivity();
@@ -53,7 +53,7 @@ public final class ExitNativeAdListener extends AdListener {
             }
             AdLayoutStyle adLayoutStyle = CoroutineLauncher.layoutVariant == 2 ? AdLayoutStyle.SEVEN_B : AdLayoutStyle.FIVE_A;
             NativeAdManager nativeAdManager = new NativeAdManager(activity);
-            nativeAdManager.populateAdView("exit", nativeAd, exitScreen.createAdSetup(activity, adLayoutStyle));
+            nativeAdManager.populateAdView("exit", nativeAd, exitScreen.buildNativeAdConfig(activity, adLayoutStyle));
         }
     }
 }

@@ -31,39 +31,56 @@ object LaunchKt {
     @JvmField
     val random: Random = Random.Default
 
-    @JvmStatic
-    val featureNativeAdType: Int get() = RemoteValues.int("feature_one_native_type")
+    @JvmField
+    var featureNativeAdType: Int = RemoteValues.int("feature_one_native_type")
 
-    @JvmStatic
-    val nativeAdSessionId: String get() = RemoteValues.string("feature_one_native_id")
+    @JvmField
+    var nativeAdSessionId: String = RemoteValues.string("feature_one_native_id")
 
-    @JvmStatic
-    val nativeAdBgColor: String get() = RemoteValues.string("feature_native_cta_color")
+    @JvmField
+    var nativeAdBgColor: String = RemoteValues.string("feature_native_cta_color")
 
-    @JvmStatic
-    val fullNativeOnboardingEnabled: Boolean get() = RemoteValues.bool("ob_full_native")
+    @JvmField
+    var fullNativeOnboardingEnabled: Boolean = RemoteValues.bool("ob_full_native")
 
-    @JvmStatic
-    val firstTimeFlowType: Int get() = RemoteValues.int("first_time_flow_type")
+    @JvmField
+    var firstTimeFlowType: Int = RemoteValues.int("first_time_flow_type")
 
-    @JvmStatic
-    val firstTimeFlowEnabled: Boolean get() = RemoteValues.bool("first_time_flow_enabled")
+    @JvmField
+    var firstTimeFlowEnabled: Boolean = RemoteValues.bool("first_time_flow_enabled")
 
-    @JvmStatic
-    val firstTimeFlowValue: Int get() = RemoteValues.int("first_time_flow_premium")
+    @JvmField
+    var firstTimeFlowValue: Int = RemoteValues.int("first_time_flow_premium")
 
-    @JvmStatic
-    val premiumCardConfig: Int get() = RemoteValues.int("settings_premium_card")
+    @JvmField
+    var premiumCardConfig: Int = RemoteValues.int("settings_premium_card")
 
-    @JvmStatic
-    val nativeAdVariant: Int get() = RemoteValues.int("devices_native_type")
+    @JvmField
+    var nativeAdVariant: Int = RemoteValues.int("devices_native_type")
 
-    @JvmStatic
-    val nativeAdButtonColor: String get() = RemoteValues.string("devices_native_cta_color")
+    @JvmField
+    var nativeAdButtonColor: String = RemoteValues.string("devices_native_cta_color")
 
-    @JvmStatic
-    val enabledValue: Int get() = RemoteValues.int("zippo_premium_mode_logged_in")
+    @JvmField
+    var enabledValue: Int = RemoteValues.int("zippo_premium_mode_logged_in")
 
+    @JvmField
+    var disabledValue: Int = RemoteValues.int("zippo_premium_mode")
+
+    /** Reads the values again, after a Remote Config fetch has activated new ones. */
     @JvmStatic
-    val disabledValue: Int get() = RemoteValues.int("zippo_premium_mode")
+    fun refresh() {
+        featureNativeAdType = RemoteValues.int("feature_one_native_type")
+        nativeAdSessionId = RemoteValues.string("feature_one_native_id")
+        nativeAdBgColor = RemoteValues.string("feature_native_cta_color")
+        fullNativeOnboardingEnabled = RemoteValues.bool("ob_full_native")
+        firstTimeFlowType = RemoteValues.int("first_time_flow_type")
+        firstTimeFlowEnabled = RemoteValues.bool("first_time_flow_enabled")
+        firstTimeFlowValue = RemoteValues.int("first_time_flow_premium")
+        premiumCardConfig = RemoteValues.int("settings_premium_card")
+        nativeAdVariant = RemoteValues.int("devices_native_type")
+        nativeAdButtonColor = RemoteValues.string("devices_native_cta_color")
+        enabledValue = RemoteValues.int("zippo_premium_mode_logged_in")
+        disabledValue = RemoteValues.int("zippo_premium_mode")
+    }
 }

@@ -44,6 +44,7 @@ import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsLogger
+import unnamed.AppRuntime
 import unnamed.AppPreferences
 import unnamed.AppSettings
 import unnamed.BannerUpdateListener
@@ -52,6 +53,7 @@ import unnamed.BottomNavDestinationListener
 import unnamed.ClickListener
 import unnamed.CoroutineLauncher
 import unnamed.IoDispatcher
+import unnamed.LaunchKt
 import unnamed.LazyFactory
 import unnamed.LifecycleScopes
 import unnamed.LocaleContextWrapper
@@ -530,8 +532,13 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
             remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
 
+            // When the fetch ends, the screens' config values are read again (fetched ones if it
+            // activated, the defaults otherwise).
             remoteConfig.fetchAndActivate().addOnCompleteListener {
                 CoroutineLauncher.remoteConfigLoaded = true
+                CoroutineLauncher.refresh()
+                LaunchKt.refresh()
+                AppRuntime.refresh()
             }
         }
 

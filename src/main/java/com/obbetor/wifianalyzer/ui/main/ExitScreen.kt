@@ -24,6 +24,9 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.databinding.ExitScreenBinding
+import com.obbetor.wifianalyzer.utils.Extensions
+import unnamed.AnalyticsLogger
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
@@ -34,10 +37,8 @@ import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.ExitClickHandler
 import unnamed.ExitNativeAdListener
-import unnamed.ExitScreenBinding
 import unnamed.NativeAdLoadedHandler
 import unnamed.NativeAdManager
-import unnamed.TypedHandler
 import unnamed.ViewLookup
 
 /**
@@ -155,7 +156,7 @@ class ExitScreen : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TypedHandler.logAnalyticsEvent(this, "exit_screen_displayed")
+        AnalyticsLogger.logAnalyticsEvent(this, "exit_screen_displayed")
         BaseApp.instance
         // AdsManager keeps a reference to this fragment instance.
         AdsManager.getInstance().exitScreen = this
@@ -228,15 +229,15 @@ class ExitScreen : Fragment() {
         // The result is discarded. The call only throws IllegalStateException when the fragment is
         // not attached.
         requireActivity()
-        TypedHandler.setDebouncedClickListener(courseDuration, ExitClickHandler(this, 0), 2)
+        AnalyticsLogger.setDebouncedClickListener(courseDuration, ExitClickHandler(this, 0))
         val tryout = binding.tryout
         requireActivity()
-        TypedHandler.setDebouncedClickListener(tryout, ExitClickHandler(this, 1), 2)
+        AnalyticsLogger.setDebouncedClickListener(tryout, ExitClickHandler(this, 1))
         // The click listeners are attached in every state, including for purchasers.
-        TypedHandler.setDebouncedClickListener(binding.btnTryOut, ExitClickHandler(this, 2), 3)
+        AnalyticsLogger.setDebouncedClickListener(binding.btnTryOut, ExitClickHandler(this, 2))
         val btnCross = binding.btnCross
         requireActivity()
-        TypedHandler.setDebouncedClickListener(btnCross, ExitClickHandler(this, 3), 2)
+        AnalyticsLogger.setDebouncedClickListener(btnCross, ExitClickHandler(this, 3))
 
         // Registers here and again in onResume, so a first display adds two callbacks.
         registerBackCallback()
@@ -278,18 +279,18 @@ class ExitScreen : Fragment() {
             // The request is still pending. The container is shown with the layout's background
             // and a height argument of 0 until an ad is cached.
             isDisabled && cachedAd == null -> {
-                TypedHandler.applyBackgroundAndHeight(
+                Extensions.modifyAdPlaceHolder(
                     adContainer,
                     config.adLayout,
                     config.containerColor,
-                    0f
+                    0f, 0, 0, 0, 0, 0
                 )
-                TypedHandler.show(adContainer)
+                Extensions.show(adContainer)
             }
 
             !isDisabled && cachedAd != null -> {
                 // A cached ad is shown only while connected. Otherwise the container is hidden.
-                if (TypedHandler.isNetworkConnected(activity)) {
+                if (Extensions.isNetworkAvailable(activity)) {
                     val nativeAdManager = NativeAdManager(requireActivity())
                     val source = "exit"
                     nativeAdManager.populateAdView(
@@ -311,7 +312,7 @@ class ExitScreen : Fragment() {
     fun buildNativeAdConfig(activity: FragmentActivity, layoutStyle: AdLayoutStyle): AdConfigurations {
         return AdConfigurations(
             binding.nativeAdContainer,
-            binding.nativeAdContainer.getAdContainer(),
+            binding.nativeAdContainer.adFrame,
             layoutStyle,
             activity.resources.getString(R.string.exit_native_new),
             activity.getColor(R.color.primary_ad_color),
