@@ -22,6 +22,13 @@ import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.fragment.BatteryUsageFragment
 import com.obbetor.wifianalyzer.ui.map.MapFragment
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.utils.Utils
 import com.obbetor.wifianalyzer.R
 
 /** Suspend lambda shared by several screens; [caseId] selects the body that runs. */
@@ -156,7 +163,7 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val state = receiver as BatteryUsageState
+                val state = receiver as BatteryUiState
                 ResultChecks.throwOnFailure(result)
                 val loading = state.isLoading
                 val graph: BatteryGraphModel = state.graph
@@ -169,20 +176,20 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 if (fragment.permissionGranted) {
                     val empty = graph.barList.isEmpty()
                     if (!empty) {
-                        (fragment.binding.scrollView as NestedScrollView).visibility = 0
+                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = 0
                         (fragment.binding.progressBar as ProgressBar).visibility = 8
-                        (fragment.binding.noPermission as ConstraintLayout).visibility = 8
+                        (fragment.binding.layoutError as ConstraintLayout).visibility = 8
                         Log.d("native_ad_log", "checkingloading: " + graph.barList)
-                        val barList: List<BarPoint> = graph.barList
+                        val barList: List<BarEntry> = graph.barList
                         val lableList: List<String>? = graph.lableList
                         val chartBinding = fragment.binding
                         val app = BaseApp.instance
-                        AdsManager.getInstance().currentScreen = fragment
+                        AdsManager.getInstance().callback = fragment
                         val activity = fragment.activity
                         if (activity != null) {
                             // Load the native ad only while ads are on and a usable network is active.
                             run loadNativeAd@{
-                                if (!AdSettings.adsRemoved) {
+                                if (!BillingUtils.hasPurchases) {
                                     // "connectivity" is Context.CONNECTIVITY_SERVICE.
                                     val manager = activity.getSystemService("connectivity") as ConnectivityManager
                                     val activeNetwork: Network? = manager.activeNetwork
@@ -196,20 +203,20 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                                                     || networkCapabilities.hasTransport(3))
                                         ) {
                                             Log.d("native_ad_log", "ifhomecalls")
-                                            val adView = fragment.binding.nativeAd as NativeAdView
+                                            val adView = fragment.binding.nativeAdContainer as NativeAdView
                                             val layout: FrameLayout =
-                                                (fragment.binding.nativeAd as NativeAdView).getAdFrame()
+                                                (fragment.binding.nativeAdContainer as NativeAdView).getAdFrame()
                                             val adUnit = activity.getString(R.string.data_usage_native)
-                                            val adLayout = NativeAdLayout.SEVEN_B
+                                            val adLayout = AdLayoutStyle.SEVEN_B
                                             val color = activity.getColor(R.color.primary_ad_color)
                                             val color1 = activity.getColor(R.color.text_color)
                                             val color2 = activity.getColor(R.color.text_color)
-                                            val parseColor = Color.parseColor(AppUtils.adAccentColor)
-                                            val config = NativeAdConfig(
+                                            val parseColor = Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
+                                            val config = AdConfigurations(
                                                 adView, layout, adLayout, adUnit, color, color1, color2,
                                                 parseColor
                                             )
-                                            NativeAdLoader(activity).loadAd("battery_usage_screen", config, AdCallback(1))
+                                            NativeAdManager(activity).showNativeAd("battery_usage_screen", config) { _, _ -> }
                                             // Returning here skips the hide below. Every other
                                             // path through this block ends with the ad view set to
                                             // GONE.
@@ -218,86 +225,56 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                                     }
                                 }
                                 Log.d("native_ad_log", "elsehomecalls")
-                                (fragment.binding.nativeAd as NativeAdView).visibility = 8
+                                (fragment.binding.nativeAdContainer as NativeAdView).visibility = 8
                             }
                         }
-                        val barDataSet = BarSeries(barList, " ")
-                        barDataSet.stackSize = 1
+                        val barDataSet = BarDataSet(barList, " ")
                         Color.rgb(215, 215, 215)
                         // -16777216 is 0xFF000000, opaque black.
-                        barDataSet.borderColor = -16777216
-                        barDataSet.highlightAlpha = 120
+                        barDataSet.barBorderColor = -16777216
+                        barDataSet.highLightAlpha = 120
                         barDataSet.stackLabels = arrayOf("Stack")
-                        barDataSet.highlightColor = Color.rgb(0, 0, 0)
+                        barDataSet.highLightColor = Color.rgb(0, 0, 0)
                         for (i in 0 until barList.size) {
                             barList[i]
                         }
                         for (i in 0 until barList.size) {
                             barList[i]
                         }
-                        barDataSet.drawValues = false
+                        barDataSet.setDrawValues(false)
                         // Replaces the black highlight set above, because the last assignment
                         // wins.
-                        barDataSet.highlightColor = Color.parseColor("#1A1D36")
+                        barDataSet.highLightColor = Color.parseColor("#1A1D36")
                         barDataSet.setColor(Color.parseColor("#E75F64"))
-                        val dataSets = arrayOf(barDataSet)
-                        val barData = BarSeriesData()
-                        // Each minimum starts at Float.MAX_VALUE and each maximum at its negative,
-                        // so any real value replaces them.
-                        barData.yMax = -3.4028235E38f
-                        barData.yMin = Float.MAX_VALUE
-                        barData.xMax = -3.4028235E38f
-                        barData.xMin = Float.MAX_VALUE
-                        barData.leftAxisMax = -3.4028235E38f
-                        barData.leftAxisMin = Float.MAX_VALUE
-                        barData.rightAxisMax = -3.4028235E38f
-                        barData.rightAxisMin = Float.MAX_VALUE
-                        val list = ArrayList<BarSeries>()
-                        list.add(dataSets[0])
-                        barData.dataSets = list
-                        // Must follow the dataSets assignment, otherwise it sees no data.
-                        barData.calcMinMax()
+                        // BarData computes the bounds of its data set.
+                        val barData = BarData(barDataSet)
                         barData.barWidth = 0.85f
                         val barChart = chartBinding.barChart as BarChart
-                        barChart.k(barData)
-                        val axis = barChart.H
-                        axis.customMaximum = true
+                        barChart.setData(barData)
+                        val axis = barChart.axisLeft
                         // Pins the top of this axis at 100 whatever the data holds.
-                        axis.maximum = 100.0f
-                        // The range is set by hand because the maximum was set directly. With a
-                        // minimum of 0 it is 100; with -20 it is 120.
-                        axis.range = Math.abs(100.0f - axis.minimum)
-                        barChart.H.textColor = Color.parseColor("#696D6E")
-                        val component: ChartComponent = barChart.H
+                        axis.axisMaximum = 100.0f
+                        barChart.axisLeft.textColor = Color.parseColor("#696D6E")
+                        val component: YAxis = barChart.axisLeft
                         // The size is given in dp and converted to pixels, so it scales with
                         // screen density.
-                        component.textSize = ChartUnits.dpToPx(12.0f)
-                        val rightAxis = barChart.I
-                        rightAxis.drawGridLines = false
-                        barChart.H.drawGridLines = false
-                        barChart.h.drawGridLines = false
-                        rightAxis.enabled = false
-                        barChart.i = false
+                        component.textSize = Utils.convertDpToPixel(12.0f)
+                        val rightAxis = barChart.axisRight
+                        rightAxis.setDrawGridLines(false)
+                        barChart.axisLeft.setDrawGridLines(false)
+                        barChart.xAxis.setDrawGridLines(false)
+                        rightAxis.isEnabled = false
+                        barChart.setTouchEnabled(false)
                         barChart.invalidate()
-                        val legend = barChart.h
+                        val legend = barChart.xAxis
                         val labels: Collection<String>? = lableList
-                        val formatter = LabelFormatter()
                         // Falls back to no labels when lableList is null.
-                        formatter.labels = arrayOf()
-                        formatter.labelCount = 0
-                        if (labels != null) {
-                            var names: Array<String>? = labels.toTypedArray()
-                            if (names == null) {
-                                names = arrayOf()
-                            }
-                            formatter.labels = names
-                            formatter.labelCount = names.size
-                        }
+                        val formatter = IndexAxisValueFormatter(labels ?: emptyList())
                         legend.valueFormatter = formatter
-                        barChart.h.textColor = Color.parseColor("#AEAEAE")
-                        barChart.h.position = 2
-                        barChart.j.enabled = false
-                        val adapter = fragment.usageAdapter.value as UsageListAdapter
+                        barChart.xAxis.textColor = Color.parseColor("#AEAEAE")
+                        barChart.xAxis.position = XAxis.XAxisPosition.BOTH_SIDED
+                        barChart.description.isEnabled = false
+                        val adapter = fragment.usageAdapter
                         val usageList = state.usageList
                         val items = adapter.items
                         // The adapter's own list is refilled in place and then fully redrawn.
@@ -305,14 +282,14 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                         items.addAll(usageList)
                         adapter.notifyDataSetChanged()
                     } else {
-                        (fragment.binding.scrollView as NestedScrollView).visibility = 8
+                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = 8
                         (fragment.binding.progressBar as ProgressBar).visibility = 0
-                        (fragment.binding.noPermission as ConstraintLayout).visibility = 8
+                        (fragment.binding.layoutError as ConstraintLayout).visibility = 8
                     }
                 } else {
-                    (fragment.binding.scrollView as NestedScrollView).visibility = 8
+                    (fragment.binding.nestedScrollView as NestedScrollView).visibility = 8
                     (fragment.binding.progressBar as ProgressBar).visibility = 8
-                    (fragment.binding.noPermission as ConstraintLayout).visibility = 0
+                    (fragment.binding.layoutError as ConstraintLayout).visibility = 0
                 }
                 return Unit
             }

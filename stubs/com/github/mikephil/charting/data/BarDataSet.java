@@ -10,7 +10,36 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         this(entries, "");
     }
 
+    private int barBorderColor = android.graphics.Color.BLACK;
+    private int highLightAlpha = 120;
+    private String[] stackLabels = new String[0];
+
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
+    }
+
+    public int getBarBorderColor() {
+        return barBorderColor;
+    }
+
+    public void setBarBorderColor(int color) {
+        barBorderColor = color;
+    }
+
+    public int getHighLightAlpha() {
+        return highLightAlpha;
+    }
+
+    /** The alpha (0 to 255) of the highlight drawn over a selected bar. */
+    public void setHighLightAlpha(int alpha) {
+        highLightAlpha = alpha;
+    }
+
+    public String[] getStackLabels() {
+        return stackLabels;
+    }
+
+    public void setStackLabels(String[] labels) {
+        stackLabels = labels;
     }
 }
