@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase_Impl
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
@@ -17,7 +16,6 @@ import com.obbetor.wifianalyzer.pingtest.PingResultFragment
 import com.obbetor.wifianalyzer.signalStrength.ui.SignalsStrengthFragment
 import com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
-import com.obbetor.wifianalyzer.ui.permission.PermissionFragment
 import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment
 import com.obbetor.wifianalyzer.ui.premium.PremiumWeeklySliderFragment
 import com.obbetor.wifianalyzer.ui.scan_wifi.QRScanningFragment
@@ -35,7 +33,8 @@ import java.util.Objects
 
 /**
  * Runs one of several small actions, chosen by [id], on [value]. The ids of the library code that
- * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out.
+ * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out, and so is id 2,
+ * the permission screen's binding, which that screen now inflates itself.
  */
 class DispatchingLambda(
     val id: Int,
@@ -47,49 +46,6 @@ class DispatchingLambda(
      */
     override fun invoke(): Any? {
         return when (id) {
-            2 -> {
-                val it = value as PermissionFragment
-                val view = it.layoutInflater.inflate(R.layout.fragment_permission, null, false)
-                // Id of the first required child that could not be found
-                var missingId = R.id.btn_allowpermission
-                // Children whose result is discarded are still required: if any is absent or has
-                // another type, no binding is produced.
-                val binding = run bind@{
-                    val btnAllowPermission =
-                        ViewLookup.findChildViewById(R.id.btn_allowpermission, view) as TextView? ?: return@bind null
-                    missingId = R.id.check_who_is_using_my_wifi
-                    ViewLookup.findChildViewById(R.id.check_who_is_using_my_wifi, view) as TextView? ?: return@bind null
-                    missingId = R.id.connect_with_all_available_wifi_s
-                    ViewLookup.findChildViewById(R.id.connect_with_all_available_wifi_s, view) as TextView? ?: return@bind null
-                    missingId = R.id.container_features
-                    ViewLookup.findChildViewById(R.id.container_features, view) as ConstraintLayout? ?: return@bind null
-                    missingId = R.id.guideline
-                    ViewLookup.findChildViewById(R.id.guideline, view) as Guideline? ?: return@bind null
-                    missingId = R.id.imageView
-                    ViewLookup.findChildViewById(R.id.imageView, view) as ImageView? ?: return@bind null
-                    missingId = R.id.skip
-                    ViewLookup.findChildViewById(R.id.skip, view) as TextView? ?: return@bind null
-                    missingId = R.id.text1
-                    ViewLookup.findChildViewById(R.id.text1, view) as TextView? ?: return@bind null
-                    missingId = R.id.text2
-                    ViewLookup.findChildViewById(R.id.text2, view) as TextView? ?: return@bind null
-                    missingId = R.id.text3
-                    ViewLookup.findChildViewById(R.id.text3, view) as TextView? ?: return@bind null
-                    missingId = R.id.txt_features
-                    ViewLookup.findChildViewById(R.id.txt_features, view) as TextView? ?: return@bind null
-                    missingId = R.id.wifi_security_test
-                    ViewLookup.findChildViewById(R.id.wifi_security_test, view) as TextView? ?: return@bind null
-                    missingId = R.id.wifi_speed_test
-                    ViewLookup.findChildViewById(R.id.wifi_speed_test, view) as TextView? ?: return@bind null
-                    FragmentPermissionBinding(view as ConstraintLayout, btnAllowPermission)
-                }
-                if (binding != null) {
-                    return binding
-                }
-                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
-            }
-
             3 -> {
                 val it = value as PingResultFragment
                 val view = it.layoutInflater.inflate(R.layout.fragment_ping_result, null, false)
@@ -233,7 +189,7 @@ class DispatchingLambda(
 
             22 -> {
                 val it = value as ShowPasswordViewModel
-                ShowPasswordAdapter(it)
+                NetworkStateCallback(it)
             }
 
             23 -> {
@@ -299,12 +255,12 @@ class DispatchingLambda(
 
             28 -> {
                 val it = value as WhoIsUsingWifiViewModel
-                WhoIsUsingWifiAdapter(it)
+                WifiNetworkCallback(it)
             }
 
             else -> {
                 val it = value as WifiDetailViewModel
-                WifiDetailAdapter(it)
+                WifiDetailNetworkCallback(it)
             }
         }
     }
