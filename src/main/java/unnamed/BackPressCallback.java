@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,11 +44,11 @@ public final class BackPressCallback extends BackPressHandler {
     // Selects which screen the back press is handled for; target holds that screen.
     public final int mode;
     /**
-     * A Fragment for every mode except 10, where it is a NavigationController.
+     * A Fragment for every mode except 10, where it is a NavController.
      */
     public final Object target;
 
-    public BackPressCallback(NavigationController navController) {
+    public BackPressCallback(NavController navController) {
         // Passes false to the base constructor, while the fragment constructor passes true.
         super(false);
         this.mode = 10;
@@ -67,25 +72,25 @@ public final class BackPressCallback extends BackPressHandler {
                 // activity, so the press is ignored then.
                 if (activity != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                     // What happens after the ad, including leaving the screen, is left to the
                     // callback built around the fragment.
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.frg_apps_usage) {
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_apps_usage) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new AppsUsageAdCallback(fragment, 1), 14);
                     }
                 }
                 break;
             }
             case 1: {
-                EventLogger.logEvent(this, "premium_backpress_click");
+                AnalyticsLogger.logEvent(this, "premium_backpress_click");
                 PremiumFragment fragment = (PremiumFragment) target;
-                NavigationController navController = ComponentBuilder.findNavController(fragment);
-                NavigationEntry navBackStackEntry = navController.backStack.currentEntry();
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                 // With no trial, a press on the current premium screen is always handled. With a
                 // trial, it is handled only when the random draw is not 0; on a 0 draw nothing
                 // happens and the screen stays.
-                if (navBackStackEntry != null && navBackStackEntry.destination.id == fragment.getScreenId()
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == fragment.getScreenId()
                         && (!fragment.getSharedPref().isTrialAvailable() || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
                     // isTrialAvailable() is read again here rather than reused from the condition
                     // above.
@@ -104,8 +109,8 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.frg_data_usage) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_data_usage) {
                         InterstitialAdManager.showInterstitialAd(activity, "datausage", new DataUsageAdCallback(fragment, 1), 10);
                     }
                 }
@@ -114,9 +119,9 @@ public final class BackPressCallback extends BackPressHandler {
 
             case 3: {
                 DevicesconnectedFragment fragment = (DevicesconnectedFragment) target;
-                NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.devicesconnectedFragment) {
-                    ComponentBuilder.findNavController(fragment).popBackStack();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.devicesconnectedFragment) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
 
                 }
                 break;
@@ -124,22 +129,22 @@ public final class BackPressCallback extends BackPressHandler {
             case 4: {
 
                 ExitScreen fragment = (ExitScreen) target;
-                NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.exitScreen) {
-                    ComponentBuilder.findNavController(fragment).popBackStack();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.exitScreen) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
 
                 }
 
                 break;
             }
             case 5: {
-                EventLogger.logEvent(this, "premium_backpress_click");
+                AnalyticsLogger.logEvent(this, "premium_backpress_click");
                 FragmentPremiumScreen fragment = (FragmentPremiumScreen) target;
                 // Read once, so the random gate and the branch below both use the same answer.
                 boolean isTrialAvailable = fragment.getSharedPref().isTrialAvailable();
-                NavigationController navController1 = ComponentBuilder.findNavController(fragment);
-                NavigationEntry currentEntry = navController1.backStack.currentEntry();
-                if (currentEntry != null && currentEntry.destination.id == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
+                NavController navController1 = NavHostFragment.findNavController(fragment);
+                NavBackStackEntry currentEntry = navController1.getCurrentBackStackEntry();
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
                     if (isTrialAvailable) {
                         fragment.showTrialDialog();
                     } else {
@@ -152,9 +157,9 @@ public final class BackPressCallback extends BackPressHandler {
                                 InterstitialAdManager.showInterstitialAd(requireActivity, "premium", new PremiumDismissHandler(fragment, 5), 10);
                             } else {
                                 // Pops only while the premium screen is still the current entry.
-                                NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                                if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.fragmentPremiumScreen) {
-                                    ComponentBuilder.findNavController(fragment).popBackStack();
+                                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.fragmentPremiumScreen) {
+                                    NavHostFragment.findNavController(fragment).popBackStack();
 
                                 }
 
@@ -170,9 +175,9 @@ public final class BackPressCallback extends BackPressHandler {
                 GeneratePasswordFragment fragment = (GeneratePasswordFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.generatePasswordFragment) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.generatePasswordFragment) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -182,12 +187,12 @@ public final class BackPressCallback extends BackPressHandler {
                 HomeFragment fragment = (HomeFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.homeFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
 
                         // Back on home opens the exit screen instead of popping, and passes no
                         // arguments.
-                        ComponentBuilder.findNavController(fragment).navigate(R.id.exitScreen, null, null);
+                        NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, null, null);
 
                     }
                 }
@@ -196,13 +201,13 @@ public final class BackPressCallback extends BackPressHandler {
             case 8: {
                 // The exit screen receives "onBackPress" under "key" only from this branch; the
                 // home and Wi-Fi list branches navigate there without arguments.
-                Bundle bundle = BundleFactory.bundleOf("key", "onBackPress");
+                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("key", "onBackPress"));
 
                 MainFragment fragment = (MainFragment) target;
                 if (fragment.getActivity() != null) {
                     // Unlike most branches, no current-destination check is made before
                     // navigating.
-                    ComponentBuilder.findNavController(fragment).navigate(R.id.exitScreen, bundle, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, bundle, null);
 
                 }
                 break;
@@ -211,19 +216,19 @@ public final class BackPressCallback extends BackPressHandler {
                 MapFragment fragment = (MapFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.mapFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.mapFragment) {
                         // Logs the current entry before it is popped.
-                        DebugLog.logDebug(this, "currentDestination " + ComponentBuilder.findNavController(fragment).backStack.currentEntry());
+                        DebugLog.logDebug(this, "currentDestination " + NavHostFragment.findNavController(fragment).getCurrentBackStackEntry());
 
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
                 break;
             }
             case 10: {
-                NavigationController fragment = (NavigationController) target;
+                NavController fragment = (NavController) target;
                 // Mode 10 pops unconditionally, with no activity or destination check.
                 fragment.popBackStack();
                 break;
@@ -233,7 +238,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (fragment.getActivity() != null) {
                     // Back on the permission screen moves forward to home rather than popping,
                     // with no destination check.
-                    ComponentBuilder.findNavController(fragment).navigate(R.id.homeFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.homeFragment, null, null);
 
                 }
                 break;
@@ -245,8 +250,8 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.frg_ping_test_result) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_ping_test_result) {
                         InterstitialAdManager.showInterstitialAd(activity, "pingresult", new PingResultAdCallback(fragment, 0), 10);
                     }
                 }
@@ -260,8 +265,8 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.frg_ping_test) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_ping_test) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new PingFragmentCallback(fragment, 1), 14);
                     }
                 }
@@ -272,11 +277,11 @@ public final class BackPressCallback extends BackPressHandler {
                 QRScanningFragment fragment = (QRScanningFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.QRScanningFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRScanningFragment) {
                         // Returns to the home destination instead of the previous entry, so
                         // screens stacked between home and here are dropped as well.
-                        ComponentBuilder.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
 
                     }
                 }
@@ -289,8 +294,8 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.securitytestFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.securitytestFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new SecurityTestAdCallback(fragment, 2), 14);
                     }
                 }
@@ -301,9 +306,9 @@ public final class BackPressCallback extends BackPressHandler {
             case 16: {
                 SettingFragment fragment = (SettingFragment)target;
                 if (fragment.getActivity() != null) {
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.settingFragment3) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.settingFragment3) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -314,9 +319,9 @@ public final class BackPressCallback extends BackPressHandler {
                 ShowPasswordFragment fragment = (ShowPasswordFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.showPasswordFragment) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.showPasswordFragment) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -330,8 +335,8 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.signalsStrengthFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.signalsStrengthFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, "signalstrength", new SignalsFragmentCallback(fragment, 1), 10);
                     }
                 }
@@ -346,8 +351,8 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.speedtestFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.speedtestFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new SpeedtestCallback(fragment, 1), 14);
                     }
                 }
@@ -359,9 +364,9 @@ public final class BackPressCallback extends BackPressHandler {
                 WIFINetworksFragment fragment = (WIFINetworksFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.WIFINetworksFragment) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.WIFINetworksFragment) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -376,8 +381,8 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.whoIsUsingFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.whoIsUsingFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, "who_is_using_wifi", new WhoIsUsingClickHandler(fragment, 5), 10);
                     }
                 }
@@ -389,9 +394,9 @@ public final class BackPressCallback extends BackPressHandler {
                 WifiDetailFragment fragment = (WifiDetailFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.wifiDetailsFragment) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiDetailsFragment) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -401,11 +406,11 @@ public final class BackPressCallback extends BackPressHandler {
                 com.obbetor.wifianalyzer.ui.scan_wifi.WifiDetailFragment fragment = (com.obbetor.wifianalyzer.ui.scan_wifi.WifiDetailFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.wifiDetail) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiDetail) {
                         // Like the QR scanning branch, this goes back to home rather than to the
                         // previous entry.
-                        ComponentBuilder.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
 
                     }
                 }
@@ -417,10 +422,10 @@ public final class BackPressCallback extends BackPressHandler {
                 WifiListsFragment fragment = (WifiListsFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.wifiListsFragment) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiListsFragment) {
 
-                        ComponentBuilder.findNavController(fragment).navigate(R.id.exitScreen, null, null);
+                        NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, null, null);
 
                     }
                 }
@@ -431,9 +436,9 @@ public final class BackPressCallback extends BackPressHandler {
                 // Reached for any mode not listed above, not only the language screen's own mode.
                 languageFragment fragment = (languageFragment) target;
                 if (fragment.getActivity() != null) {
-                    NavigationEntry navBackStackEntry = ComponentBuilder.findNavController(fragment).backStack.currentEntry();
-                    if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.languageFragment) {
-                        ComponentBuilder.findNavController(fragment).popBackStack();
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.languageFragment) {
+                        NavHostFragment.findNavController(fragment).popBackStack();
 
                     }
                 }
