@@ -41,8 +41,8 @@ class SecurityTestRepoImp(
 
     /**
      * Runs the checks in row order. Each finished check is appended to scanResults as "id=true"
-     * (passed) or "id=false"; securityInfo then gets the whole list, and vulnerabilityInfo the
-     * verdict (R.string.wifi_secured or wifi_insecured) followed by the failed check ids.
+     * (passed) or "id=false"; then vulnerabilityInfo gets the verdict (R.string.wifi_secured or
+     * wifi_insecured) followed by the failed check ids, and securityInfo the whole list.
      */
     suspend fun analyzeNetwork(
         source: String,
@@ -82,9 +82,10 @@ class SecurityTestRepoImp(
             progress.value = results.size * 100 / checks.size
             elapsed.value = "${(System.currentTimeMillis() - start) / 1000.0} s"
         }
-        securityInfo.value = results
+        // The verdict goes first: the screen reads it when securityInfo arrives.
         val verdict = context.getString(if (failed.isEmpty()) R.string.wifi_secured else R.string.wifi_insecured)
         vulnerabilityInfo.value = listOf(verdict) + failed
+        securityInfo.value = results
     }
 
     /** Scan results whose BSSID or SSID is the connected network's. */
