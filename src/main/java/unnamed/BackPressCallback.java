@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment;
 import com.obbetor.wifianalyzer.datausage.presentation.fragments.DataUsageFragment;
@@ -17,7 +17,7 @@ import com.obbetor.wifianalyzer.pingtest.PingResultFragment;
 import com.obbetor.wifianalyzer.pingtest.PingTestFragment;
 import com.obbetor.wifianalyzer.presentation.whois.DevicesconnectedFragment;
 import com.obbetor.wifianalyzer.securitytest.presentation.fragments.SecuritytestFragment;
-import com.obbetor.wifianalyzer.showPassword.ShowPasswordFragment;
+import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment;
 import com.obbetor.wifianalyzer.signalStrength.ui.SignalsStrengthFragment;
 import com.obbetor.wifianalyzer.speedtest.ui.SpeedtestFragment;
 import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment;
@@ -44,7 +44,7 @@ public final class BackPressCallback extends BackPressHandler {
     // Selects which screen the back press is handled for; target holds that screen.
     public final int mode;
     /**
-     * A Fragment for every mode except 10, where it is a NavController.
+     * A Fragment for every mode except 10, where it is a NavigationController.
      */
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class BackPressCallback extends BackPressHandler {
                 // activity, so the press is ignored then.
                 if (activity != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     // What happens after the ad, including leaving the screen, is left to the
                     // callback built around the fragment.
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_apps_usage) {
@@ -82,9 +82,9 @@ public final class BackPressCallback extends BackPressHandler {
                 break;
             }
             case 1: {
-                AnalyticsLogger.logEvent(this, "premium_backpress_click");
+                AnalyticsLogger.logAnalyticsEvent(this, "premium_backpress_click");
                 PremiumFragment fragment = (PremiumFragment) target;
-                NavController navController = NavHostFragment.findNavController(fragment);
+                NavController navController = NavControllerLookup.findNavController(fragment);
                 NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                 // With no trial, a press on the current premium screen is always handled. With a
@@ -109,7 +109,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_data_usage) {
                         InterstitialAdManager.showInterstitialAd(activity, "datausage", new DataUsageAdCallback(fragment, 1), 10);
                     }
@@ -119,9 +119,9 @@ public final class BackPressCallback extends BackPressHandler {
 
             case 3: {
                 DevicesconnectedFragment fragment = (DevicesconnectedFragment) target;
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.devicesconnectedFragment) {
-                    NavHostFragment.findNavController(fragment).popBackStack();
+                    NavControllerLookup.findNavController(fragment).popBackStack();
 
                 }
                 break;
@@ -129,20 +129,20 @@ public final class BackPressCallback extends BackPressHandler {
             case 4: {
 
                 ExitScreen fragment = (ExitScreen) target;
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.exitScreen) {
-                    NavHostFragment.findNavController(fragment).popBackStack();
+                    NavControllerLookup.findNavController(fragment).popBackStack();
 
                 }
 
                 break;
             }
             case 5: {
-                AnalyticsLogger.logEvent(this, "premium_backpress_click");
+                AnalyticsLogger.logAnalyticsEvent(this, "premium_backpress_click");
                 FragmentPremiumScreen fragment = (FragmentPremiumScreen) target;
                 // Read once, so the random gate and the branch below both use the same answer.
                 boolean isTrialAvailable = fragment.getSharedPref().isTrialAvailable();
-                NavController navController1 = NavHostFragment.findNavController(fragment);
+                NavController navController1 = NavControllerLookup.findNavController(fragment);
                 NavBackStackEntry currentEntry = navController1.getCurrentBackStackEntry();
                 if (currentEntry != null && currentEntry.getDestination().getId() == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
                     if (isTrialAvailable) {
@@ -157,9 +157,9 @@ public final class BackPressCallback extends BackPressHandler {
                                 InterstitialAdManager.showInterstitialAd(requireActivity, "premium", new PremiumDismissHandler(fragment, 5), 10);
                             } else {
                                 // Pops only while the premium screen is still the current entry.
-                                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                                NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.fragmentPremiumScreen) {
-                                    NavHostFragment.findNavController(fragment).popBackStack();
+                                    NavControllerLookup.findNavController(fragment).popBackStack();
 
                                 }
 
@@ -175,9 +175,9 @@ public final class BackPressCallback extends BackPressHandler {
                 GeneratePasswordFragment fragment = (GeneratePasswordFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.generatePasswordFragment) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -187,12 +187,12 @@ public final class BackPressCallback extends BackPressHandler {
                 HomeFragment fragment = (HomeFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
 
                         // Back on home opens the exit screen instead of popping, and passes no
                         // arguments.
-                        NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, null, null);
+                        NavControllerLookup.findNavController(fragment).navigate(R.id.exitScreen, null, null);
 
                     }
                 }
@@ -201,13 +201,13 @@ public final class BackPressCallback extends BackPressHandler {
             case 8: {
                 // The exit screen receives "onBackPress" under "key" only from this branch; the
                 // home and Wi-Fi list branches navigate there without arguments.
-                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("key", "onBackPress"));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("key", "onBackPress"));
 
                 MainFragment fragment = (MainFragment) target;
                 if (fragment.getActivity() != null) {
                     // Unlike most branches, no current-destination check is made before
                     // navigating.
-                    NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, bundle, null);
+                    NavControllerLookup.findNavController(fragment).navigate(R.id.exitScreen, bundle, null);
 
                 }
                 break;
@@ -216,12 +216,12 @@ public final class BackPressCallback extends BackPressHandler {
                 MapFragment fragment = (MapFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.mapFragment) {
                         // Logs the current entry before it is popped.
-                        DebugLog.logDebug(this, "currentDestination " + NavHostFragment.findNavController(fragment).getCurrentBackStackEntry());
+                        DebugLog.logDebug(this, "currentDestination " + NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry());
 
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -238,7 +238,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (fragment.getActivity() != null) {
                     // Back on the permission screen moves forward to home rather than popping,
                     // with no destination check.
-                    NavHostFragment.findNavController(fragment).navigate(R.id.homeFragment, null, null);
+                    NavControllerLookup.findNavController(fragment).navigate(R.id.homeFragment, null, null);
 
                 }
                 break;
@@ -250,7 +250,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_ping_test_result) {
                         InterstitialAdManager.showInterstitialAd(activity, "pingresult", new PingResultAdCallback(fragment, 0), 10);
                     }
@@ -265,7 +265,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.frg_ping_test) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new PingFragmentCallback(fragment, 1), 14);
                     }
@@ -277,11 +277,11 @@ public final class BackPressCallback extends BackPressHandler {
                 QRScanningFragment fragment = (QRScanningFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRScanningFragment) {
                         // Returns to the home destination instead of the previous entry, so
                         // screens stacked between home and here are dropped as well.
-                        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
+                        NavControllerLookup.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
 
                     }
                 }
@@ -294,7 +294,7 @@ public final class BackPressCallback extends BackPressHandler {
                 if (activity != null) {
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.securitytestFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new SecurityTestAdCallback(fragment, 2), 14);
                     }
@@ -306,9 +306,9 @@ public final class BackPressCallback extends BackPressHandler {
             case 16: {
                 SettingFragment fragment = (SettingFragment)target;
                 if (fragment.getActivity() != null) {
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.settingFragment3) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -316,12 +316,12 @@ public final class BackPressCallback extends BackPressHandler {
             }
 
             case 17: {
-                ShowPasswordFragment fragment = (ShowPasswordFragment) target;
+                ShowPassWordFragment fragment = (ShowPassWordFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.showPasswordFragment) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -335,7 +335,7 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.signalsStrengthFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, "signalstrength", new SignalsFragmentCallback(fragment, 1), 10);
                     }
@@ -351,7 +351,7 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.speedtestFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, null, new SpeedtestCallback(fragment, 1), 14);
                     }
@@ -364,9 +364,9 @@ public final class BackPressCallback extends BackPressHandler {
                 WIFINetworksFragment fragment = (WIFINetworksFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.WIFINetworksFragment) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -381,7 +381,7 @@ public final class BackPressCallback extends BackPressHandler {
 
 
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.whoIsUsingFragment) {
                         InterstitialAdManager.showInterstitialAd(activity, "who_is_using_wifi", new WhoIsUsingClickHandler(fragment, 5), 10);
                     }
@@ -394,9 +394,9 @@ public final class BackPressCallback extends BackPressHandler {
                 WifiDetailFragment fragment = (WifiDetailFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiDetailsFragment) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }
@@ -406,11 +406,11 @@ public final class BackPressCallback extends BackPressHandler {
                 com.obbetor.wifianalyzer.ui.scan_wifi.WifiDetailFragment fragment = (com.obbetor.wifianalyzer.ui.scan_wifi.WifiDetailFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiDetail) {
                         // Like the QR scanning branch, this goes back to home rather than to the
                         // previous entry.
-                        NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, false);
+                        NavControllerLookup.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
 
                     }
                 }
@@ -422,10 +422,10 @@ public final class BackPressCallback extends BackPressHandler {
                 WifiListsFragment fragment = (WifiListsFragment) target;
                 if (fragment.getActivity() != null) {
 
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiListsFragment) {
 
-                        NavHostFragment.findNavController(fragment).navigate(R.id.exitScreen, null, null);
+                        NavControllerLookup.findNavController(fragment).navigate(R.id.exitScreen, null, null);
 
                     }
                 }
@@ -436,9 +436,9 @@ public final class BackPressCallback extends BackPressHandler {
                 // Reached for any mode not listed above, not only the language screen's own mode.
                 languageFragment fragment = (languageFragment) target;
                 if (fragment.getActivity() != null) {
-                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                    NavBackStackEntry navBackStackEntry = NavControllerLookup.findNavController(fragment).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.languageFragment) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerLookup.findNavController(fragment).popBackStack();
 
                     }
                 }

@@ -259,6 +259,7 @@ class DispatchingLambda(
             }
 
             else -> {
+                // The details screen's network callback (WifiDetailViewModel.networkCallback).
                 val it = value as WifiDetailViewModel
                 WifiDetailNetworkCallback(it)
             }
