@@ -91,10 +91,10 @@ public final class BackPressCallback extends BackPressHandler {
                 // trial, it is handled only when the random draw is not 0; on a 0 draw nothing
                 // happens and the screen stays.
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == fragment.getScreenId()
-                        && (!fragment.getSharedPref().isTrialAvailable() || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
-                    // isTrialAvailable() is read again here rather than reused from the condition
+                        && (!fragment.getSharedPref().isFromSplash() || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
+                    // isFromSplash() is read again here rather than reused from the condition
                     // above.
-                    if (fragment.getSharedPref().isTrialAvailable()) {
+                    if (fragment.getSharedPref().isFromSplash()) {
                         fragment.showTrialDialog();
                     } else {
                         fragment.showPremiumGate();
@@ -141,7 +141,7 @@ public final class BackPressCallback extends BackPressHandler {
                 AnalyticsLogger.logAnalyticsEvent(this, "premium_backpress_click");
                 FragmentPremiumScreen fragment = (FragmentPremiumScreen) target;
                 // Read once, so the random gate and the branch below both use the same answer.
-                boolean isTrialAvailable = fragment.getSharedPref().isTrialAvailable();
+                boolean isTrialAvailable = fragment.getSharedPref().isFromSplash();
                 NavController navController1 = NavControllerLookup.findNavController(fragment);
                 NavBackStackEntry currentEntry = navController1.getCurrentBackStackEntry();
                 if (currentEntry != null && currentEntry.getDestination().getId() == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
