@@ -3,6 +3,7 @@ package unnamed
 import android.Manifest
 import android.app.AlertDialog
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment
 import com.obbetor.wifianalyzer.pingtest.PingResultFragment
 import com.obbetor.wifianalyzer.pingtest.PingTestFragment
@@ -16,8 +17,7 @@ import com.obbetor.wifianalyzer.R
 
 /**
  * The variant picks the action and fixes the expected type of target; a mismatch throws
- * ClassCastException on click. The variants of the library and ad SDK views that had been merged
- * into this class (0, 10, 11, 13 to 18 and the ones above 18) are left out; those clicks do nothing.
+ * ClassCastException on click. Variants not listed below do nothing.
  */
 class ClickActionListener(private val variant: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -25,7 +25,7 @@ class ClickActionListener(private val variant: Int, private val target: Any) : V
             1 -> {
                 val permissionFragment = target as PermissionFragment
 
-                AnalyticsLogger.logAnalyticsEvent(permissionFragment, "first_permission_screen_allow")
+                AnalyticsLogger.logEvent(permissionFragment, "first_permission_screen_allow")
 
                 // The count defaults to 1 when absent and is not updated here; above 2 the app
                 // settings screen opens instead of the permission prompt.
@@ -39,7 +39,7 @@ class ClickActionListener(private val variant: Int, private val target: Any) : V
                 return
             }
             2 -> {
-                NavControllerLookup.findNavController(target as PingResultFragment).navigateUp()
+                NavHostFragment.findNavController(target as PingResultFragment).navigateUp()
                 return
             }
             3 -> {
@@ -66,14 +66,14 @@ class ClickActionListener(private val variant: Int, private val target: Any) : V
             7 -> {
                 val qrScanningFragment = target as QRScanningFragment
 
-                val currentEntry = NavControllerLookup.findNavController(qrScanningFragment).currentBackStackEntry
+                val currentEntry = NavHostFragment.findNavController(qrScanningFragment).currentBackStackEntry
 
                 val isOnQRScanningFragment = currentEntry != null && currentEntry.destination.id == R.id.QRScanningFragment
 
                 // Popping only while this screen is on top keeps a repeated click from popping a
                 // different screen; home stays on the stack.
                 if (isOnQRScanningFragment) {
-                    NavControllerLookup.findNavController(qrScanningFragment).popBackStack(R.id.homeFragment, false)
+                    NavHostFragment.findNavController(qrScanningFragment).popBackStack(R.id.homeFragment, false)
                 }
                 return
             }

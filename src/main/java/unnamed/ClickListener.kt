@@ -1,7 +1,8 @@
 package unnamed
 
-import com.obbetor.wifianalyzer.utils.Extensions
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.obbetor.wifianalyzer.datausage.presentation.fragments.DataUsageFragment
 import com.obbetor.wifianalyzer.presentation.whois.DevicesconnectedFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
@@ -16,9 +17,8 @@ import com.obbetor.wifianalyzer.R
 
 /**
  * Routes every click by the type fixed at construction. target must be the class that type casts
- * to, or onClick throws ClassCastException. Any type outside 0 to 28, negative ones included,
- * takes the language-selection branch. The types of the ad SDK and library views that had been
- * merged into this class (0, 3, 4 to 15, 18, 25 to 28) are left out.
+ * to, or onClick throws ClassCastException. Any type not listed below takes the
+ * language-selection branch.
  */
 class ClickListener(
     private val type: Int, private val target: Any
@@ -53,7 +53,7 @@ class ClickListener(
             }
 
             17 -> (target as DevicesconnectedFragment).let { context ->
-                NavControllerLookup.find(context).navigateUp()
+                NavHostFragment.findNavController(context).navigateUp()
             }
 
             19 -> (target as FeatureOneFragment).let { context ->
@@ -65,7 +65,7 @@ class ClickListener(
                 context.skipPending = true
                 context.activity?.let { activity ->
                     // On the first page, skipping only moves on to the next page
-                    if (!BillingUtils.hasPurchases && Extensions.isNetworkAvailable(activity)
+                    if (!BillingUtils.hasPurchases && InterstitialAdManager.isNetworkAvailable(activity)
                         && CoroutineLauncher.featureSkipEnabled
                     ) {
                         // This early return is the only path that skips the interstitial.
@@ -82,9 +82,9 @@ class ClickListener(
                     } else if (!CoroutineLauncher.featureSkipEnabled) {
                         AnalyticsLogger.logEvent(context, "feature_screeen1_skip_click")
                     }
-                    // Onboarding ends at home once the ad is done.
+                    // Home opens after the ad, or at once when none shows.
                     InterstitialAdManager.showInterstitialAd(
-                        activity, "feature_ob", { _: String -> context.navigateToHome() }, 2
+                        activity, "feature_ob", { result: String -> if (result != "on_dismissed") context.navigateToHome() }, 2
                     )
                 }
             }
@@ -97,22 +97,21 @@ class ClickListener(
             22 -> (target as FeatureThirdFragment).let { context ->
                 AnalyticsLogger.logEvent(context, "feature_contiune_click")
                 context.activity?.let { activity ->
-                    // On the last page, next() leaves onboarding for home once the ad is done.
                     InterstitialAdManager.showInterstitialAd(
-                        activity, "feature_ob", { _: String -> FeatureScreenFragment.pageNavigator?.next() }, 2
+                        activity, "feature_ob", { result: String -> if (result != "on_dismissed") FeatureScreenFragment.instance?.navigateToHome() }, 2
                     )
                 }
             }
 
             23 -> (target as FeedbackFragment).let { context ->
-                NavControllerLookup.find(context).navigateUp()
+                NavHostFragment.findNavController(context).navigateUp()
             }
 
             // Navigation needs both fine and coarse location granted; 0 is
             // PackageManager.PERMISSION_GRANTED.
             24 -> (target as MainActivity).let { context ->
-                if (DebugLog.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && DebugLog.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
                 ) {
                     if (CoroutineLauncher.mapInterstitialEnabled) {
                         // When the map interstitial is enabled, navigation runs from the ad
@@ -125,10 +124,10 @@ class ClickListener(
                     }
                 } else {
                     val preferences = context.preferences
-                    // A missing count reads as 1. Above 2 the app's system settings page opens
-                    // instead of a request, and nothing here changes the count.
+                    // A missing count reads as 1. Above 2 the rationale is shown instead of a
+                    // request, and nothing here changes the count.
                     if (preferences.prefs.getInt("location_count", 1) > 2) {
-                        context.openAppSettings()
+                        context.showLocationRationale()
                     } else {
                         AnalyticsLogger.logEvent(context, "location_permission_displayed")
                         context.locationPermissionLauncher.launch(
@@ -143,7 +142,7 @@ class ClickListener(
 
             else -> (target as OnBoardingLanguageFragment).let { context ->
                 context.selectedLanguage?.let { resource ->
-                    context.adapter.setSelection(resource, context.selectedIndex)
+                    context.adapter.select(resource, context.selectedIndex)
                 }
             }
         }

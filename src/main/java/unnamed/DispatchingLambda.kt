@@ -8,18 +8,19 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase_Impl
+import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.pingtest.PingResultFragment
 import com.obbetor.wifianalyzer.signalStrength.ui.SignalsStrengthFragment
 import com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
-import com.obbetor.wifianalyzer.ui.permission.PermissionFragment
 import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment
 import com.obbetor.wifianalyzer.ui.premium.PremiumWeeklySliderFragment
 import com.obbetor.wifianalyzer.ui.scan_wifi.QRScanningFragment
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment
+import com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel
 import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.charts.LineChart
@@ -28,14 +29,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.evvebex.gauges.library.ScArcGauge
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.FragmentPingResultBinding
-import com.obbetor.wifianalyzer.databinding.FragmentPermissionBinding
 import java.util.Objects
 
 /**
  * Runs one of several small actions, chosen by [id], on [value]. The ids of the library code that
- * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out,
- * and so are 9, 22 and 28, whose classes (PurchaseDaoImpl, ShowPasswordAdapter, WhoIsUsingWifiAdapter) are absent
- * and which no caller asks for.
+ * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out, and so is id 2,
+ * the permission screen's binding, which that screen now inflates itself.
  */
 class DispatchingLambda(
     val id: Int,
@@ -47,13 +46,6 @@ class DispatchingLambda(
      */
     override fun invoke(): Any? {
         return when (id) {
-            2 -> {
-                val it = value as PermissionFragment
-                val view = it.layoutInflater.inflate(R.layout.fragment_permission, null, false)
-                // bind throws NullPointerException naming the first required child that is missing.
-                FragmentPermissionBinding.bind(view)
-            }
-
             3 -> {
                 val it = value as PingResultFragment
                 val view = it.layoutInflater.inflate(R.layout.fragment_ping_result, null, false)
@@ -178,6 +170,11 @@ class DispatchingLambda(
                 Unit
             }
 
+            9 -> {
+                val it = value as PurchaseDatabase_Impl
+                PurchaseDaoImpl(it)
+            }
+
             10 -> {
                 val arguments = (value as QRScanningFragment).arguments
                 // Missing arguments are treated as false rather than an error.
@@ -188,6 +185,11 @@ class DispatchingLambda(
                 val fragment: Fragment = value as SettingFragment
                 // requireActivity throws when the fragment is not attached to an activity.
                 SharedPrefs(Objects.requireNonNull(fragment.requireActivity()))
+            }
+
+            22 -> {
+                val it = value as ShowPasswordViewModel
+                NetworkStateCallback(it)
             }
 
             23 -> {
@@ -249,6 +251,11 @@ class DispatchingLambda(
             27 -> {
                 val fragment: Fragment = value as WIFINetworksFragment
                 SharedPrefs(Objects.requireNonNull(fragment.requireActivity()))
+            }
+
+            28 -> {
+                val it = value as WhoIsUsingWifiViewModel
+                WifiNetworkCallback(it)
             }
 
             else -> {
