@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
  * hands the fragment to the fragment component's injectX method for its own class, the member of
  * the X_GeneratedInjector that the component implements.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseFragment extends PermissionBottomSheetFragment implements GeneratedComponentManagerHolder {
     public final int kind;
 
     private ContextWrapper componentContext;

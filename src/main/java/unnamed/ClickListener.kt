@@ -124,10 +124,10 @@ class ClickListener(
                     }
                 } else {
                     val preferences = context.preferences
-                    // A missing count reads as 1. Above 2 the rationale is shown instead of a
-                    // request, and nothing here changes the count.
+                    // A missing count reads as 1. Above 2 the app's system settings page opens
+                    // instead of a request, and nothing here changes the count.
                     if (preferences.prefs.getInt("location_count", 1) > 2) {
-                        context.showLocationRationale()
+                        context.openAppSettings()
                     } else {
                         AnalyticsLogger.logEvent(context, "location_permission_displayed")
                         context.locationPermissionLauncher.launch(

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase_Impl
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.pingtest.PingResultFragment
@@ -34,7 +33,8 @@ import java.util.Objects
 /**
  * Runs one of several small actions, chosen by [id], on [value]. The ids of the library code that
  * had been merged into this class (0, 1, 4, 5, 8, 11 to 19, 21, 25, 26) are left out, and so is id 2,
- * the permission screen's binding, which that screen now inflates itself.
+ * the permission screen's binding, which that screen now inflates itself, and id 9, the DAO of
+ * PurchaseDatabase_Impl, a database that nothing opens and that stays out of the build.
  */
 class DispatchingLambda(
     val id: Int,
@@ -168,11 +168,6 @@ class DispatchingLambda(
                 )
                 it.startPurchase()
                 Unit
-            }
-
-            9 -> {
-                val it = value as PurchaseDatabase_Impl
-                PurchaseDaoImpl(it)
             }
 
             10 -> {

@@ -23,7 +23,7 @@ open class PermissionBottomSheetFragment : Fragment() {
      * This is a property initializer, so the launcher is registered during construction, before
      * the fragment starts, as registerForActivityResult requires.
      */
-    val permissionLauncher: ActivityResultLauncher<Any> = registerForActivityResult(ResultContract(1)) { }
+    private val permissionLauncher: ActivityResultLauncher<Any> = registerForActivityResult(ResultContract(1)) { }
 
     companion object {
         @JvmStatic

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import com.obbetor.iap.billing.model.ErrorType
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.models.BatteryGraphModel
@@ -31,140 +30,25 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.utils.Utils
 import com.obbetor.wifianalyzer.R
 
-/** Suspend lambda shared by several screens; [caseId] selects the body that runs. */
-class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
-    /**
-     * Selects which of the six bodies invokeSuspend runs. create copies it unchanged, except that
-     * any value above 4 becomes 5.
-     */
-    @JvmField
-    val caseId: Int
-
-    /**
-     * The meaning of capturedFirst and capturedSecond depends on caseId. Each body casts them to
-     * different types, so a mismatched pairing throws ClassCastException.
-     */
-    @JvmField
-    val capturedFirst: Any?
-
-    @JvmField
-    val capturedSecond: Any?
-
+/**
+ * Suspend lambda body of the battery usage screen: renders one battery state ([receiver]) on the
+ * fragment ([capturedSecond]). The other cases it had held (apps usage permission, billing product
+ * queries, flow state, ping input) were written against other versions of their classes and no
+ * caller builds them, so they are left out.
+ */
+class ScreenStateCoroutine(
+    @JvmField val capturedFirst: Any?,
+    @JvmField val capturedSecond: Any?,
+    completion: Any?,
+    @JvmField val caseId: Int
+) {
     @JvmField
     var receiver: Any? = null
 
-    /**
-     * Used by create for cases 2 and 4, which keep the existing receiver instead of taking the new
-     * call's first argument.
-     */
-    constructor(
-        receiver: Any?,
-        capturedFirst: Any?,
-        capturedSecond: Any?,
-        completion: CoroutineContinuation?,
-        caseId: Int
-    ) : super(2, completion) {
-        this.caseId = caseId
-        this.receiver = receiver
-        this.capturedFirst = capturedFirst
-        this.capturedSecond = capturedSecond
-    }
-
-    /**
-     * Leaves receiver null. create sets it straight afterwards for cases 0, 1, 3 and 5.
-     */
-    constructor(
-        capturedFirst: Any?,
-        capturedSecond: Any?,
-        completion: CoroutineContinuation?,
-        caseId: Int
-    ) : super(2, completion) {
-        this.caseId = caseId
-        this.capturedFirst = capturedFirst
-        this.capturedSecond = capturedSecond
-    }
-
-    /**
-     * Builds a new instance for every call, so each run has its own state. Cases 0, 1, 3 and 5
-     * bind value as the receiver; cases 2 and 4 ignore value.
-     */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
-        val caseId = this.caseId
-        val capturedSecond = this.capturedSecond
-        val capturedFirst = this.capturedFirst
+    fun invokeSuspend(result: Any?): Any? {
         when (caseId) {
-            0 -> {
-                val copy = ScreenStateCoroutine(capturedFirst, capturedSecond, completion, 0)
-                copy.receiver = value
-                return copy
-            }
-            1 -> {
-                val copy = ScreenStateCoroutine(capturedFirst, capturedSecond, completion, 1)
-                copy.receiver = value
-                return copy
-            }
-            2 -> return ScreenStateCoroutine(receiver, capturedFirst, capturedSecond, completion, 2)
-            3 -> {
-                val copy = ScreenStateCoroutine(capturedFirst, capturedSecond, completion, 3)
-                copy.receiver = value
-                return copy
-            }
-            4 -> return ScreenStateCoroutine(receiver, capturedFirst, capturedSecond, completion, 4)
-            else -> {
-                val copy = ScreenStateCoroutine(capturedFirst, capturedSecond, completion, 5)
-                copy.receiver = value
-                return copy
-            }
-        }
-    }
-
-    /**
-     * p2 must be a CoroutineContinuation or the cast throws. The body runs on the new copy, never
-     * on this instance.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as CoroutineContinuation) as ScreenStateCoroutine).invokeSuspend(Unit)
-    }
-
-    /**
-     * Each case rethrows a failed result first, so an error from the previous step propagates
-     * instead of updating views.
-     */
-    override fun invokeSuspend(result: Any?): Any? {
-        val caseId = this.caseId
-        val capturedSecond = this.capturedSecond
-        val capturedFirst = this.capturedFirst
-        when (caseId) {
-            0 -> {
-                val fragment = capturedSecond as AppsUsageFragment
-                val scope = receiver as TaskScope
-                ResultChecks.throwOnFailure(result)
-                val activity = capturedFirst as FragmentActivity
-                val lifecycleScope = LifecycleScopes.of(activity)
-                AppUtils.launch(lifecycleScope, LaunchDispatcherHolder.dispatcher, block = LifecycleTask(2, null, 0))
-                DebugLog.log(scope, "usagescreendebug:: permission not allowed")
-                // The sheet is skipped while the fragment is paused, but the visibility changes
-                // below apply either way.
-                if (!fragment.isPaused) {
-                    val heading = activity.getString(R.string.datausage_permission_heading)
-                    val sub1 = activity.getString(R.string.datausage_permission_sub1)
-                    val sub2 = activity.getString(R.string.datausage_permission_sub2)
-                    val sub3 = activity.getString(R.string.datausage_permission_sub3)
-                    fragment.showPermissionSheet(
-                        heading, sub1, sub2, sub3,
-                        R.drawable.grant_data_usage,
-                        false, FragmentCallback(0, scope, fragment)
-                    )
-                }
-                (fragment.binding.contentGroup as Group).visibility = 8
-                (fragment.binding.permissionLayout as ConstraintLayout).visibility = 0
-                (fragment.binding.contentLayout as ConstraintLayout).visibility = 8
-                (fragment.binding.statusText as TextView).visibility = 0
-                return Unit
-            }
             1 -> {
                 val state = receiver as BatteryUiState
-                ResultChecks.throwOnFailure(result)
                 val loading = state.isLoading
                 val graph: BatteryGraphModel = state.graph
                 val message = "checkingloading: $loading"
@@ -205,7 +89,7 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                                             Log.d("native_ad_log", "ifhomecalls")
                                             val adView = fragment.binding.nativeAdContainer as NativeAdView
                                             val layout: FrameLayout =
-                                                (fragment.binding.nativeAdContainer as NativeAdView).getAdFrame()
+                                                (fragment.binding.nativeAdContainer as NativeAdView).adFrame
                                             val adUnit = activity.getString(R.string.data_usage_native)
                                             val adLayout = AdLayoutStyle.SEVEN_B
                                             val color = activity.getColor(R.color.primary_ad_color)
@@ -293,106 +177,7 @@ class ScreenStateCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            2 -> {
-                val inAppSignal = capturedSecond as CompletionSignal
-                val subscriptionSignal = capturedFirst as CompletionSignal
-                ResultChecks.throwOnFailure(result)
-                // Subscriptions and in-app products are queried separately. Each signal is
-                // completed directly when there are no ids or no client; otherwise it is handed to
-                // ProductDetailsCallback.
-                val subscriptionIds = BillingState.subscriptionIds
-                if (!(subscriptionIds.value as List<*>).isEmpty()) {
-                    val value = subscriptionIds.value as List<String>
-                    val client = BillingState.billingClient
-                    // With no client, the listener, if set, gets SERVICE_DISCONNECTED, and the
-                    // signal is still completed.
-                    if (client == null) {
-                        BillingLog.log("Billing client null while fetching All Subscription Products")
-                        val listener = BillingState.billingListener
-                        if (listener != null) {
-                            listener.onError(ErrorType.SERVICE_DISCONNECTED)
-                        }
-                        subscriptionSignal.complete(Unit)
-                    } else {
-                        val list = value.map { productId ->
-                            BillingLog.log("Subscription ProductId: $productId")
-                            val product = ProductQueryBuilder()
-                            product.productId = productId
-                            // "subs" and "inapp" are the Play Billing product type strings.
-                            product.productType = "subs"
-                            product.build()
-                        }
-                        val params = QueryParamsBuilder(0.toByte(), 7)
-                        params.setProductList(list)
-                        client.queryProductDetails(params.build(), ProductDetailsCallback(subscriptionSignal, 1))
-                    }
-                } else {
-                    subscriptionSignal.complete(Unit)
-                }
-                val inAppIds = BillingState.inAppIds
-                val outcome: Any?
-                if (!(inAppIds.value as List<*>).isEmpty()) {
-                    val value = inAppIds.value as List<String>
-                    val client = BillingState.billingClient
-                    if (client == null) {
-                        BillingLog.log("Billing client null while fetching All In-App Products")
-                        val listener = BillingState.billingListener
-                        if (listener != null) {
-                            listener.onError(ErrorType.SERVICE_DISCONNECTED)
-                        }
-                        inAppSignal.complete(Unit)
-                    } else {
-                        val list = value.map { productId ->
-                            BillingLog.log("In-App Product Id: $productId")
-                            val product = ProductQueryBuilder()
-                            product.productId = productId
-                            product.productType = "inapp"
-                            product.build()
-                        }
-                        val params = QueryParamsBuilder(0.toByte(), 7)
-                        params.setProductList(list)
-                        client.queryProductDetails(params.build(), ProductDetailsCallback(inAppSignal, 0))
-                    }
-                    outcome = Unit
-                } else {
-                    // Returns whatever complete returns when there are no in-app ids, and Unit
-                    // otherwise.
-                    outcome = inAppSignal.complete(Unit)
-                }
-                return outcome
-            }
-            3 -> {
-                ResultChecks.throwOnFailure(result)
-                val state = receiver as FlowState
-                val key = capturedFirst as FieldKey
-                // The time may be null, and it is stored as it is.
-                val time = capturedSecond as Long?
-                state.put(key, time)
-                return Unit
-            }
-            4 -> {
-                ResultChecks.throwOnFailure(result)
-                // An IllegalStateException while attaching the listener is swallowed, so this case
-                // always returns Unit.
-                try {
-                    val view: View = receiver as TextView
-                    val activity = capturedFirst as FragmentActivity
-                    val fragment = capturedSecond as MapFragment
-                    val onClick = FragmentCallback(14, fragment, activity)
-                    view.setOnClickListener(ThrottledClickListener(600L, onClick))
-                } catch (e: IllegalStateException) {
-                }
-                return Unit
-            }
-            else -> {
-                val scope = receiver as TaskScope
-                ResultChecks.throwOnFailure(result)
-                (capturedFirst as PingTestFragment).navigateToPingResult(
-                    (capturedSecond as PingTestBinding).pingInput.text.toString().trim()
-                )
-                AnalyticsClass.logAnalyticsEvent(scope, "send_btn_ping_test")
-                return Unit
-            }
         }
+        return Unit
     }
 }

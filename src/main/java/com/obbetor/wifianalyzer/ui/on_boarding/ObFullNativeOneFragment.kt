@@ -86,7 +86,7 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
                         NativeAdManager(activity).showNativeAd(
                             "all_wifi_screen",
                             config,
-                            LambdaDispatcher(13)
+                            { loaded, ad -> LambdaDispatcher(13)(loaded, ad) }
                         )
                     } else {
                         // no usable connection, or the full-screen ad is turned off

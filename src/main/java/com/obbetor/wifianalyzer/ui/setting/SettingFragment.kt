@@ -29,7 +29,6 @@ import unnamed.MathUtils
 import unnamed.NightModeSwitchListener
 import unnamed.ResultContract
 import unnamed.SettingsClickListener
-import unnamed.SettingsManager
 import unnamed.SettingsNavClickListener
 import unnamed.ViewLookup
 
@@ -45,7 +44,6 @@ class SettingFragment : Fragment() {
      * belongs to.
      */
     private var backPressedCallback:  BackPressCallback?=null
-    var settingsManager: SettingsManager? = null
     private val settingsViewModelLazy = BackgroundExecutor.lazyOf(DispatchingLambda(20, this))
     private val settingsViewModel: AppPreferences
         get() = settingsViewModelLazy.value as AppPreferences

@@ -332,7 +332,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
                                 activity.getColor(R.color.text_color),
                                 activity.getColor(R.color.text_color),
                                 Color.parseColor(GlobalState.adBackgroundColor)
-                            ), LambdaDispatcher(26)
+                            ), { loaded, ad -> LambdaDispatcher(26)(loaded, ad) }
                         )
                         // Returning here leaves the ad view visible.
                         return
