@@ -281,7 +281,7 @@ public final class BackPressCallback extends BackPressHandler {
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRScanningFragment) {
                         // Returns to the home destination instead of the previous entry, so
                         // screens stacked between home and here are dropped as well.
-                        NavControllerLookup.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
+                        NavControllerLookup.findNavController(fragment).popBackStack(R.id.homeFragment, false);
 
                     }
                 }
@@ -410,7 +410,7 @@ public final class BackPressCallback extends BackPressHandler {
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.wifiDetail) {
                         // Like the QR scanning branch, this goes back to home rather than to the
                         // previous entry.
-                        NavControllerLookup.findNavController(fragment).popBackStackTo(R.id.homeFragment, false);
+                        NavControllerLookup.findNavController(fragment).popBackStack(R.id.homeFragment, false);
 
                     }
                 }

@@ -17,7 +17,11 @@ import com.obbetor.wifianalyzer.databinding.PermissionsBottomSheetBinding
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 
-open class PermissionBottomSheetFragment : Fragment() {
+open class PermissionBottomSheetFragment : Fragment {
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
     var bottomSheetDialog: BottomSheetDialog? = null
     /**
      * This is a property initializer, so the launcher is registered during construction, before

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Kind selects the body: 0 watches the GPS provider state, 1 requests location updates and any
  * other value starts a Wi-Fi scan.
  */
-public final class ScanSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainViewModel viewModel;
 
