@@ -44,6 +44,7 @@ import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsLogger
+import unnamed.AppRuntime
 import unnamed.AppPreferences
 import unnamed.AppSettings
 import unnamed.BannerUpdateListener
@@ -52,6 +53,7 @@ import unnamed.BottomNavDestinationListener
 import unnamed.ClickListener
 import unnamed.CoroutineLauncher
 import unnamed.IoDispatcher
+import unnamed.LaunchKt
 import unnamed.LazyFactory
 import unnamed.LifecycleScopes
 import unnamed.LocaleContextWrapper
@@ -111,6 +113,11 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         var interstatialShow: Boolean = false
 
         /** When the last interstitial was dismissed (ms), for the capping. */
+        @JvmStatic
+        fun setInterstatialShow(value: Boolean) {
+            interstatialShow = value
+        }
+
         @JvmField
         var interstitialTimeElapsed: Long = 0L
 
@@ -130,6 +137,16 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
         @JvmField
         var backClickValidForMap: Boolean = false
+
+        @JvmStatic
+        fun setCameFromMap(value: Boolean) {
+            cameFromMap = value
+        }
+
+        @JvmStatic
+        fun setBackClickValidForMap(value: Boolean) {
+            backClickValidForMap = value
+        }
 
         /** Clear while a one-shot click is being handled (Extensions.setOnOneClickListener). */
         @JvmField
@@ -518,8 +535,13 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
             remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
 
+            // When the fetch ends, the screens' config values are read again (fetched ones if it
+            // activated, the defaults otherwise).
             remoteConfig.fetchAndActivate().addOnCompleteListener {
                 CoroutineLauncher.remoteConfigLoaded = true
+                CoroutineLauncher.refresh()
+                LaunchKt.refresh()
+                AppRuntime.refresh()
             }
         }
 
