@@ -6,6 +6,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDatabase
+import com.obbetor.iap.billing.helper.billingPrefernces.PurchasedProduct
 
 /** Starts subscription purchases and takes the store's purchase updates for [activity]. */
 class BillingFlowLauncher(private val activity: Activity) {
@@ -50,8 +52,8 @@ class BillingFlowLauncher(private val activity: Activity) {
     }
 
     /**
-     * Records each bought subscription, acknowledges it, updates BillingUtils.hasPurchases and
-     * then runs [listener].
+     * Records each bought subscription (state and purchased_products), acknowledges it, updates
+     * BillingUtils.hasPurchases and then runs [listener].
      */
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {
@@ -64,6 +66,26 @@ class BillingFlowLauncher(private val activity: Activity) {
             return
         }
         BillingStateFlows.subscriptions.value = BillingStateFlows.subscriptions.value + bought
+        val database = PurchaseDatabase.getDatabase(activity)
+        BackgroundExecutor.execute {
+            for (purchase in bought) {
+                database.purchaseDao().insert(
+                    PurchasedProduct(
+                        orderId = purchase.orderId,
+                        productId = purchase.products.firstOrNull(),
+                        basePlanId = null,
+                        offerId = null,
+                        title = null,
+                        type = BillingClient.ProductType.SUBS,
+                        duration = null,
+                        price = null,
+                        priceMicro = null,
+                        currencyCode = null,
+                        purchaseTime = purchase.purchaseTime,
+                    )
+                )
+            }
+        }
         for (purchase in bought) {
             if (!purchase.isAcknowledged) {
                 val params = AcknowledgePurchaseParams.newBuilder()

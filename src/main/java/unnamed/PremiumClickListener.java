@@ -56,7 +56,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // A weekly plan value of 8 counts as no trial, even when a trial period is
                     // reported.
-                    int weeklyPlan = MathUtils.clamp(fragmentPremiumScreen.getSharedPref().isFromSplash() ? AppRuntime.getAlternatePlanCode() : AppRuntime.getDefaultPlanCode(), 0, 8);
+                    int weeklyPlan = MathUtils.clamp(fragmentPremiumScreen.getSharedPref().isFromSplash() ? AppRuntime.alternatePlanCode : AppRuntime.defaultPlanCode, 0, 8);
                     String trialPeriod = BillingUtils.getWeeklyTrialPrice(activity);
                     // 3 when the weekly plan comes with a trial, 1 otherwise
                     fragmentPremiumScreen.setTrialState(weeklyPlan != 8 && trialPeriod != null && trialPeriod.length() != 0 ? 3 : 1);
