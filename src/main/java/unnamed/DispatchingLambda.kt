@@ -172,7 +172,7 @@ class DispatchingLambda(
 
             9 -> {
                 val it = value as PurchaseDatabase_Impl
-                PurchaseDaoImpl(it)
+                com.obbetor.iap.billing.helper.billingPrefernces.PurchaseDao_Impl(it)
             }
 
             10 -> {
