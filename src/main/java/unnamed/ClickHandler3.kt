@@ -25,7 +25,6 @@ import com.obbetor.wifianalyzer.generatePassword.GeneratePasswordFragment
 import com.obbetor.wifianalyzer.showPassword.ShowPasswordFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.main.WifiListsFragment
-import com.obbetor.wifianalyzer.ui.on_boarding_language.OnBoardingLanguageFragment
 import com.obbetor.wifianalyzer.ui.premium.FragmentPremiumScreen
 import com.obbetor.wifianalyzer.ui.setting.SettingFragment
 import com.obbetor.wifianalyzer.wakeonlan.WakeOnLanFragment
@@ -148,7 +147,8 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                         InterstitialAdManager.showInterstitialAd(
                             it,
                             "premium",
-                            PremiumDismissHandler(premiumFragmentScreen, 1)
+                            PremiumDismissHandler(premiumFragmentScreen, 1),
+                            10
                         )
                     }
             }
@@ -165,59 +165,6 @@ class ClickHandler3(val kind: Int, val target: Any?, val argument: Any?) :
                     )
                 }
 
-            }
-
-            6 -> {
-                val binding = b1 as AppsUsageBinding
-                val fragment = c as OnBoardingLanguageFragment
-                logAnalyticsEvent(binding, "language_next_btn_click")
-                val editor = fragment.sharedPref.prefs.edit()
-                // Cleared on every Next press, whether or not the language changed.
-                editor.putBoolean("afterSplashScreen", false)
-                editor.apply()
-                val selectedLanguage = fragment.viewModel.selectedLanguage ?: fragment.currentLanguage
-                // Falls back to "en" only when neither a selected nor a current language exists.
-                fragment.languageCode = if (selectedLanguage != null) selectedLanguage.code else "en"
-                // The preference is written and the activity recreated only when the code differs.
-                // Re-selecting the current language leaves both untouched.
-                if (fragment.currentLanguage?.code != selectedLanguage?.code) {
-                    // binding must still be set here, or the !! throws.
-                    val useDefault = (fragment.binding!!.defaultLanguageButton as RadioButton).isChecked
-                    if (useDefault) {
-                        fragment.sharedPref.putString("applanguage", fragment.languageCode)
-                    } else {
-                        fragment.sharedPref.putString(
-                            "applanguage",
-                            if (selectedLanguage != null) selectedLanguage.code else fragment.languageCode
-                        )
-                    }
-                    MainActivity.languageChanged = true
-                    fragment.activity?.recreate()
-                }
-                // The navigator is tried only when mode is 1, enabled is set and the flag read is
-                // non-zero. Otherwise, or when navigate returns false, home opens. Both routes pop
-                // back to the nav_graph root without removing it.
-                if (AppConfig.mode == 1 && AppConfig.enabled && ConfigUtils.read(AppConfig.flags, 0, 8) != 0) {
-                    if (!NextScreenNavigator.navigate(
-                            fragment,
-                            true,
-                            ArgsUtils.of("firstTime", "yes"),
-                            NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                        )
-                    ) {
-                        fragment.findNavController().navigate(
-                            R.id.homeFragment,
-                            null,
-                            NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                        )
-                    }
-                } else {
-                    fragment.findNavController().navigate(
-                        R.id.homeFragment,
-                        null,
-                        NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build()
-                    )
-                }
             }
 
             7 -> {
