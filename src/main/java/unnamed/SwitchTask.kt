@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
+import com.obbetor.wifianalyzer.databinding.FaqsBinding
+import com.obbetor.wifianalyzer.databinding.ToolbarBinding
 import com.obbetor.wifianalyzer.ui.faqs.FaqsFragment
 import com.obbetor.wifianalyzer.ui.main.MainFragment
 import com.obbetor.wifianalyzer.ui.map.Map5GFragment
@@ -291,7 +293,7 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
                         missingId = R.id.textView2
                         // textView2 must be present even though it is not kept in the binding.
                         if (ViewBindingUtils.findChildViewById<TextView>(R.id.textView2, view) != null) {
-                            return FaqsBinding(view as ConstraintLayout, toolbar, recyclerView)
+                            return FaqsBinding.bind(view)
                         }
                     }
                 }
@@ -313,27 +315,27 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
             12 -> {
                 val premiumScreen = payload as FragmentPremiumScreen
                 // Plan 2 logs the yearly event, and every other plan logs the free-trial event.
-                if (premiumScreen.selectedPlan == 2) {
-                    Analytics.logFragmentEvent(premiumScreen, "premium_yearly_continue_click")
+                if (premiumScreen.trialState == 2) {
+                    AnalyticsLogger.logEvent(premiumScreen, "premium_yearly_continue_click")
                 } else {
-                    Analytics.logFragmentEvent(premiumScreen, "premium_start_free_trial_click")
+                    AnalyticsLogger.logEvent(premiumScreen, "premium_start_free_trial_click")
                 }
                 Log.d(
                     "TAG",
-                    "checkGoogleSignInStatus: $ ::::::: isNetworkAvailable :" + NetworkUtils.isNetworkAvailable(premiumScreen.requireActivity())
+                    "checkGoogleSignInStatus: $ ::::::: isNetworkAvailable :" + InterstitialAdManager.isNetworkAvailable(premiumScreen.requireActivity())
                 )
                 // The purchase starts only when the activity is still present and a network is
                 // available. Otherwise, a snackbar shows the no-connection message.
                 premiumScreen.activity?.let {
-                    if (NetworkUtils.isNetworkAvailable(it)) {
-                        val priceFormat = BillingHelper.priceFormat
-                        BillingHelper.startPurchase(it, premiumScreen.selectedPlan)
+                    if (InterstitialAdManager.isNetworkAvailable(it)) {
+                        val priceFormat = BillingUtils.priceFormat
+                        BillingUtils.launchPurchaseFlow(it, premiumScreen.trialState)
                     } else {
                         Log.d("TAG", "checkGoogleSignInStatus : 4 ")
                         premiumScreen.activity?.resources?.getString(R.string.no_internet_connection)
                             ?.let { message ->
-                                SnackbarHelper.make(
-                                    premiumScreen.binding.root, message
+                                com.google.android.material.snackbar.Snackbar.make(
+                                    premiumScreen.binding!!.rootLayout, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT
                                 ).show()
                             }
                     }

@@ -43,6 +43,7 @@ import unnamed.PremiumDismissHandler
 import unnamed.ProductPriceRepository
 import unnamed.Refreshable
 import unnamed.StartDestination
+import unnamed.SwitchTask
 import unnamed.ViewLookup
 import unnamed.WindowInsetsHandler
 import unnamed.applySystemBarsTheme
@@ -366,6 +367,9 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             binding!!.continueWithAd.setOnClickListener(DebouncedClickListener(600L) {
                 proceedFromSplash()
             })
+
+            // The purchase button starts the selected plan's purchase.
+            binding!!.buyPremium.setOnClickListener(DebouncedClickListener(600L, SwitchTask(12, this)))
         }
 
 
