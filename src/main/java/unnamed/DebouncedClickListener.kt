@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Runs the action on a click unless the previous accepted click was less than interval ms ago.
  */
-class DebouncedClickListener(private val interval: Long, private val action: () -> Any?) : View.OnClickListener {
+class DebouncedClickListener(private val interval: Long, private val action: () -> Unit) : View.OnClickListener {
     private var lastClickTime = 0L
 
     override fun onClick(v: View) {

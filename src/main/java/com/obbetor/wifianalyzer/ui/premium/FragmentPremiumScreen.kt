@@ -369,7 +369,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             })
 
             // The purchase button starts the selected plan's purchase.
-            binding!!.buyPremium.setOnClickListener(DebouncedClickListener(600L, SwitchTask(12, this)))
+            binding!!.buyPremium.setOnClickListener(DebouncedClickListener(600L, SwitchTask(12, this)::invoke))
         }
 
 

@@ -129,7 +129,7 @@ class PremiumBlackFragment : HiltFragmentBase2() {
             binding.btnFreeTrial.setOnClickListener(
                 DebouncedClickListener(
                     600L,
-                    DispatchingLambda(6, this))
+                    DispatchingLambda(6, this)::invoke)
             )
         }
     }

@@ -222,7 +222,7 @@ class PremiumWeeklySliderFragment : HiltWeeklySliderFragmentBase() {
       binding.btnContinue.setOnClickListener(
         DebouncedClickListener(
           600L,
-          DispatchingLambda(7, this))
+          DispatchingLambda(7, this)::invoke)
       )
     }
   }
