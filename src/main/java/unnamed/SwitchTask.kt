@@ -312,36 +312,6 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
                 (payload as LatchHolder).latch.await()
                 Unit
             }
-            12 -> {
-                val premiumScreen = payload as FragmentPremiumScreen
-                // Plan 2 logs the yearly event, and every other plan logs the free-trial event.
-                if (premiumScreen.trialState == 2) {
-                    AnalyticsLogger.logEvent(premiumScreen, "premium_yearly_continue_click")
-                } else {
-                    AnalyticsLogger.logEvent(premiumScreen, "premium_start_free_trial_click")
-                }
-                Log.d(
-                    "TAG",
-                    "checkGoogleSignInStatus: $ ::::::: isNetworkAvailable :" + InterstitialAdManager.isNetworkAvailable(premiumScreen.requireActivity())
-                )
-                // The purchase starts only when the activity is still present and a network is
-                // available. Otherwise, a snackbar shows the no-connection message.
-                premiumScreen.activity?.let {
-                    if (InterstitialAdManager.isNetworkAvailable(it)) {
-                        val priceFormat = BillingUtils.priceFormat
-                        BillingUtils.launchPurchaseFlow(it, premiumScreen.trialState)
-                    } else {
-                        Log.d("TAG", "checkGoogleSignInStatus : 4 ")
-                        premiumScreen.activity?.resources?.getString(R.string.no_internet_connection)
-                            ?.let { message ->
-                                com.google.android.material.snackbar.Snackbar.make(
-                                    premiumScreen.binding!!.rootLayout, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT
-                                ).show()
-                            }
-                    }
-                }
-                Unit
-            }
             13 -> {
                 val config = payload as OpenHelperConfig
                 val name = config.name
