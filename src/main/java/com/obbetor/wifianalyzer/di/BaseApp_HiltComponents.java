@@ -39,7 +39,9 @@ import com.obbetor.wifianalyzer.ui.map.Map5GFragment_GeneratedInjector;
 import com.obbetor.wifianalyzer.ui.map.MapFragment_GeneratedInjector;
 import com.obbetor.wifianalyzer.ui.map.MapViewModel_HiltModules;
 import com.obbetor.wifianalyzer.ui.permission.PermissionFragment_GeneratedInjector;
+import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment_GeneratedInjector;
 import com.obbetor.wifianalyzer.ui.premium.PremiumFragment_GeneratedInjector;
+import com.obbetor.wifianalyzer.ui.premium.PremiumWeeklySliderFragment_GeneratedInjector;
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment_GeneratedInjector;
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel_HiltModules;
 import com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailFragment_GeneratedInjector;
@@ -328,6 +330,8 @@ public final class BaseApp_HiltComponents {
       MapFragment_GeneratedInjector,
       PermissionFragment_GeneratedInjector,
       PremiumFragment_GeneratedInjector,
+      PremiumBlackFragment_GeneratedInjector,
+      PremiumWeeklySliderFragment_GeneratedInjector,
       ShowPassWordFragment_GeneratedInjector,
       WifiDetailFragment_GeneratedInjector,
       WakeOnLanFragment_GeneratedInjector,

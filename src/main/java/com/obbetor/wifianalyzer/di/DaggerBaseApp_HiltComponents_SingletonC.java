@@ -106,7 +106,9 @@ import com.obbetor.wifianalyzer.ui.map.MapViewModel_HiltModules_KeyModule_Provid
 import com.obbetor.wifianalyzer.ui.permission.PermissionFragment;
 import com.obbetor.wifianalyzer.ui.permission.PermissionFragment_MembersInjector;
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP;
+import com.obbetor.wifianalyzer.ui.premium.PremiumBlackFragment;
 import com.obbetor.wifianalyzer.ui.premium.PremiumFragment;
+import com.obbetor.wifianalyzer.ui.premium.PremiumWeeklySliderFragment;
 import com.obbetor.wifianalyzer.ui.premium.PremiumFragment_MembersInjector;
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment;
 import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment_MembersInjector;
@@ -1139,6 +1141,15 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     @Override
     public void injectPremiumFragment(PremiumFragment premiumFragment) {
       injectPremiumFragment2(premiumFragment);
+    }
+
+    @Override
+    public void injectPremiumBlackFragment(PremiumBlackFragment premiumBlackFragment) {
+    }
+
+    @Override
+    public void injectPremiumWeeklySliderFragment(
+        PremiumWeeklySliderFragment premiumWeeklySliderFragment) {
     }
 
     @Override
