@@ -118,9 +118,9 @@ public abstract class BaseFragment extends PermissionBottomSheetFragment impleme
             Object component = generatedComponent();
             Class<?> screen = getClass();
             try {
-                Method injectMethod = component.getClass().getMethod("inject" + screen.getSimpleName(), screen);
+                Method injectMethod = Class.forName(screen.getName() + "_GeneratedInjector").getMethod("inject" + screen.getSimpleName(), screen);
                 injectMethod.invoke(component, this);
-            } catch (NoSuchMethodException | IllegalAccessException e) {
+            } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException e) {
                 throw new IllegalStateException("No injector for " + screen.getName(), e);
             } catch (InvocationTargetException e) {
                 throw new IllegalStateException("Injecting " + screen.getName() + " failed", e.getCause());
