@@ -43,7 +43,7 @@ class PingTest {
     private fun nav(activity: FragmentActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
 
-    /** A returning user with location: splash → main; home has no tap path from main yet. Then home's ping button. */
+    /** A returning user with location: splash → main; home (no tap path from main yet) by the NavController; then home's ping button. */
     private fun openPingScreen(): FragmentActivity {
         app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -104,7 +104,7 @@ class PingTest {
     @Test
     fun aStoredServerPickedFromTheListIsTheHostPinged() {
         val activity = openPingScreen()
-        val screen = nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!! }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
             .childFragmentManager.primaryNavigationFragment as PingTestFragment
         Thread { screen.db.getServerDao().insertServer(PingServer("local", "http://www.localhost/", 0, 0, 0, "0%", 0.0, false)) }
             .apply { start(); join() }
