@@ -133,4 +133,17 @@ class PingTest {
         assertEquals(stoppedAt, progress.progress)
         assertTrue(!text(activity, R.id.tv_packet_loss).endsWith("%"))
     }
+
+    @Test
+    fun infoReplacesTheInputPanelAndItsBackBringsItBack() {
+        val activity = openPingScreen()
+        activity.findViewById<View>(R.id.iv_info).performClick()
+        idle(100)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_ping_info).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_ping).visibility)
+        activity.findViewById<View>(R.id.iv_info_back).performClick()
+        idle(100)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_ping).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_ping_info).visibility)
+    }
 }
