@@ -26,6 +26,7 @@ object PremiumNavigator {
         }
 
         if (dest == null) return false
+        AppPreferences(fragment.requireContext()).setFromSplash(fromSplash)
         Log.d("PremiumNavigator", "fromSplash=$fromSplash type=$type dest=$dest (ob=$obValue inner=$innerValue)")
         // Navigation errors are swallowed, so callers only learn that the screen was not
         // shown.
