@@ -147,4 +147,14 @@ class WakeOnLanTest {
         assertTrue(view<RadioButton>(R.id.btn_remote).isChecked)
         assertFalse(screen().dialog!!.isShowing)
     }
+
+    @Test
+    fun newProfileOpensAnEmptyFormInPlaceOfTheFilledOne() {
+        openFromHome()
+        view<EditText>(R.id.et_mac_address).setText("00:11:22:33:44:55")
+        view<View>(R.id.btn_new).performClick()
+        idle(1_000)
+        assertEquals("", view<EditText>(R.id.et_mac_address).text.toString())
+        assertEquals(R.id.homeFragment, nav().previousBackStackEntry?.destination?.id)
+    }
 }
