@@ -119,6 +119,7 @@ public abstract class BaseFragment extends PermissionBottomSheetFragment impleme
             Class<?> screen = getClass();
             try {
                 Method injectMethod = component.getClass().getMethod("inject" + screen.getSimpleName(), screen);
+                injectMethod.setAccessible(true);
                 injectMethod.invoke(component, this);
             } catch (NoSuchMethodException | IllegalAccessException e) {
                 throw new IllegalStateException("No injector for " + screen.getName(), e);

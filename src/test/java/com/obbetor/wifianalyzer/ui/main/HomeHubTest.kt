@@ -1,0 +1,190 @@
+package com.obbetor.wifianalyzer.ui.main
+
+import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.FirebaseApp
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.ui.MainActivity
+import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.CrashHandler
+import unnamed.LanguageItem
+import unnamed.MainMenuItemClickListener
+import java.time.Duration
+
+/** Home hub, main menu, exit screen, settings, language and the crash screen, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class HomeHubTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE)
+
+    @After
+    fun tearDown() {
+        FirebaseApp.clearInstancesForTest()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun nav(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+
+    /** A returning user with location: the splash ends on mainFragment by itself. */
+    private fun startOnMain(): ActivityController<MainActivity> {
+        prefs.edit().putBoolean("first_launch", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle(20)
+        assertEquals(R.id.mainFragment, nav(controller.get()).currentDestination?.id)
+        return controller
+    }
+
+    /** Permission and onboarding end on homeFragment; from mainFragment no control leads there yet. */
+    private fun goHome(activity: MainActivity) {
+        nav(activity).navigate(R.id.homeFragment)
+        idle(2)
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun homeShowsTheConnectedNetworkAndItsButtonOpensTheTool() {
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("CafeNet")
+        shadowOf(info).setLinkSpeed(72)
+        shadowOf(info).setBSSID("02:00:00:00:00:01")
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "CafeNet"; BSSID = "02:00:00:00:00:01"; capabilities = "[WPA2-PSK-CCMP]" }))
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+
+        val activity = startOnMain().get()
+        goHome(activity)
+        assertEquals("CafeNet", activity.findViewById<TextView>(R.id.txt_hotspot_name).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.txt_speed).text.toString().contains("72"))
+        assertEquals(activity.getString(R.string.wifi_secured), activity.findViewById<TextView>(R.id.txt_wifisecurity).text.toString())
+
+        activity.findViewById<View>(R.id.imageView62).performClick()
+        idle(2)
+        assertEquals(R.id.generatePasswordFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun backFromHomeOpensTheExitScreenWhoseCloseReturnsAndConfirmExits() {
+        val activity = startOnMain().get()
+        goHome(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        assertEquals(R.id.exitScreen, nav(activity).currentDestination?.id)
+
+        activity.findViewById<View>(R.id.btnCross).performClick()
+        idle(2)
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        activity.findViewById<View>(R.id.idTVCourseDuration).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theMainMenuOpensFaqAndFeedback() {
+        val activity = startOnMain().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+            .childFragmentManager.primaryNavigationFragment as MainFragment
+        // No toolbar is the action bar, so menu_main is never on screen: its drop menu's handler is driven here.
+        val drop = PopupMenu(activity, main.requireView()).apply { menuInflater.inflate(R.menu.menu_main_drop, menu) }
+        for ((item, destination) in listOf(R.id.action_faqs to R.id.faqsFragment, R.id.action_feedback to R.id.feedbackFragment)) {
+            MainMenuItemClickListener(main).onMenuItemClick(drop.menu.findItem(item))
+            idle(2)
+            assertEquals(destination, nav(activity).currentDestination?.id)
+            nav(activity).popBackStack()
+            idle(2)
+        }
+    }
+
+    @Test
+    fun theChosenLanguageIsSavedAndAppliedAfterRecreate() {
+        val controller = startOnMain()
+        val activity = controller.get()
+        nav(activity).navigate(R.id.languageFragment)
+        idle(2)
+        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
+        val french = LanguageItem.getLanguages().indexOfFirst { it.code == "fr" }
+        list.scrollToPosition(french)
+        idle(1)
+        list.findViewHolderForAdapterPosition(french)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btn_done).performClick()
+        idle(2)
+        assertEquals("fr", prefs.getString("applanguage", "pd"))
+
+        controller.recreate()
+        idle(2)
+        assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theNightModeSwitchIsSaved() {
+        val activity = startOnMain().get()
+        // Nothing in the code navigates to settings yet (the bottom bar has no settings tab).
+        nav(activity).navigate(R.id.settingFragment3)
+        idle(2)
+        val switch = activity.findViewById<SwitchCompat>(R.id.nightModeSwitch)
+        switch.performClick()
+        assertEquals("dark", prefs.getString("myTheme", "light"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun anExceptionOnTheMainThreadStartsTheCrashScreen() {
+        startOnMain()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+        assertTrue(handler is CrashHandler)
+        // The handler ends the process after starting the crash screen; the test keeps the JVM.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            handler.uncaughtException(Looper.getMainLooper().thread, IllegalStateException("boom"))
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CrashActivity::class.java.name, started.component?.className)
+        assertTrue(started.getStringExtra("crash_info")!!.contains("boom"))
+
+        val crash = Robolectric.buildActivity(CrashActivity::class.java, started).setup().get()
+        crash.findViewById<View>(R.id.btnRetry).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(crash).nextStartedActivity.component?.className)
+    }
+}
