@@ -99,6 +99,32 @@ class HomeHubTest {
     }
 
     @Test
+    fun theBottomBarSwitchesTabsAndShowsOnlyOnThem() {
+        val activity = startOnMain().get()
+        goHome(activity)
+        val bar = activity.binding.bottomNavigation
+        assertEquals(View.VISIBLE, bar.visibility)
+        activity.findViewById<View>(R.id.wifiListsFragment).performClick()
+        idle(2)
+        assertEquals(R.id.wifiListsFragment, nav(activity).currentDestination?.id)
+        activity.findViewById<View>(R.id.homeFragment).performClick()
+        idle(2)
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        assertEquals(View.GONE, bar.visibility)
+    }
+
+    @Test
+    fun theFeedbackIntentOpensFeedback() {
+        val controller = startOnMain()
+        val activity = controller.get()
+        controller.newIntent(android.content.Intent().setData(android.net.Uri.parse("feedbackScreen")))
+        idle(2)
+        assertEquals(R.id.feedbackFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
     fun backFromHomeOpensTheExitScreenWhoseCloseReturnsAndConfirmExits() {
         val activity = startOnMain().get()
         goHome(activity)
