@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CrashHandler
+import org.robolectric.shadows.ShadowDialog
 import unnamed.LanguageItem
 import unnamed.MainMenuItemClickListener
 import java.time.Duration
@@ -161,7 +162,10 @@ class HomeHubTest {
     fun theChosenLanguageIsSavedAndAppliedAfterRecreate() {
         val controller = startOnMain()
         val activity = controller.get()
-        nav(activity).navigate(R.id.languageFragment)
+        // Nothing in the code navigates to settings yet (the bottom bar has no settings tab).
+        nav(activity).navigate(R.id.settingFragment3)
+        idle(2)
+        activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
         val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
         val french = LanguageItem.getLanguages().indexOfFirst { it.code == "fr" }
@@ -178,15 +182,29 @@ class HomeHubTest {
     }
 
     @Test
-    fun theNightModeSwitchIsSaved() {
-        val activity = startOnMain().get()
+    fun settingsSavesTheNightModeAndOpensRatingAndFaq() {
+        val controller = startOnMain()
+        val activity = controller.get()
         // Nothing in the code navigates to settings yet (the bottom bar has no settings tab).
         nav(activity).navigate(R.id.settingFragment3)
         idle(2)
-        val switch = activity.findViewById<SwitchCompat>(R.id.nightModeSwitch)
-        switch.performClick()
+        activity.findViewById<View>(R.id.rateUs).performClick()
+        val rating = ShadowDialog.getLatestDialog()
+        assertTrue(rating.isShowing)
+        rating.findViewById<View>(R.id.img_close).performClick()
+        assertTrue(!rating.isShowing)
+
+        activity.findViewById<SwitchCompat>(R.id.nightModeSwitch).performClick()
+        idle(2)
         assertEquals("dark", prefs.getString("myTheme", "light"))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The night mode recreates the activity, back on settings with the switch on.
+        val again = controller.get()
+        assertEquals(R.id.settingFragment3, nav(again).currentDestination?.id)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.nightModeSwitch).isChecked)
+        again.findViewById<View>(R.id.faqs).performClick()
+        idle(2)
+        assertEquals(R.id.faqsFragment, nav(again).currentDestination?.id)
     }
 
     @Test
