@@ -20,6 +20,7 @@ import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,12 @@ class HomeHubTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE)
+
+    /** AppCompat keeps every live activity in a static set; earlier tests' activities would be recreated by a night-mode change. */
+    @Before
+    fun forgetEarlierActivities() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    }
 
     @After
     fun tearDown() {
@@ -179,6 +186,15 @@ class HomeHubTest {
         controller.recreate()
         idle(2)
         assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theSystemChoiceFollowsASupportedSystemLanguageElseEnglish() {
+        prefs.edit().putString("applanguage", "pd").commit()
+        RuntimeEnvironment.setQualifiers("de")
+        assertEquals("de", Robolectric.buildActivity(MainActivity::class.java).create().get().resources.configuration.locales[0].language)
+        RuntimeEnvironment.setQualifiers("sw")
+        assertEquals("en", Robolectric.buildActivity(MainActivity::class.java).create().get().resources.configuration.locales[0].language)
     }
 
     @Test
