@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.models.WiFiNetwork
 import com.obbetor.wifianalyzer.ui.networks.WIFINetworksFragment
+import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.PermissionsBottomSheetBinding
 
@@ -103,10 +104,13 @@ class NetworkClickHandler(
                 val network = wifiNetwork
                 val wifiFragment = outer.owner as WIFINetworksFragment
                 AnalyticsLogger.logAnalyticsEvent(wifiFragment, "show_password_click")
-                // An empty SSID is passed as "unknown".
+                // An empty SSID is passed as "unknown". Show-password reads the name as
+                // "hotspotname" and needs its type and hotspot keys (an in-range network, no hotspot).
                 val networkInstance =
                     bundleOf(
-                        "networkName" to network.ssid.ifEmpty { "unknown" },
+                        "hotspotname" to network.ssid.ifEmpty { "unknown" },
+                        "wifitype" to ShowPassWordFragment.WIFITYPE_INRANGE,
+                        "nearbyhotspot" to null,
                     )
                 wifiFragment.findNavController()
                     .navigate(

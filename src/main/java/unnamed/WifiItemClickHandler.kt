@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.models.WiFiNetwork
 import com.obbetor.wifianalyzer.ui.main.WifiListsFragment
+import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 
 /**
  * Tap on a network of the analyzer tab's list: opens the show-password screen for it, as the
@@ -21,7 +22,9 @@ class WifiItemClickHandler(
         val navController = fragment.findNavController()
         if (navController.currentDestination?.id == R.id.wifiListsFragment) {
             val args = Bundle()
-            args.putString("networkName", network.ssid.ifEmpty { "unknown" })
+            args.putString("hotspotname", network.ssid.ifEmpty { "unknown" })
+            args.putString("wifitype", ShowPassWordFragment.WIFITYPE_INRANGE)
+            args.putParcelable("nearbyhotspot", null)
             navController.navigate(R.id.showPasswordFragment, args)
         }
     }

@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.ui.main
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
@@ -9,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -21,6 +23,7 @@ import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +31,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
+import com.obbetor.wifianalyzer.helpers.GlobalHelper
 import unnamed.WifiGraphView
 import java.net.InetAddress
 import java.time.Duration
@@ -123,5 +128,53 @@ class WifiAnalyzerTest {
 
         click(activity, R.id.btn5Ghz)
         assertEquals(listOf("Office5", "Lab5"), channelGraph(activity).series.map { it.name })
+    }
+
+    @Test
+    fun withoutLocationTheTabShowsThePermissionScreenWhoseButtonAsksForIt() {
+        val activity = startAtHome(grant = false)
+        click(activity, R.id.wifiListsFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionsScreen).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.dataLayout).visibility)
+        val asked = shadowOf(activity).lastRequestedPermission
+        click(activity, R.id.allowLocation)
+        assertNotSame(asked, shadowOf(activity).lastRequestedPermission)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun theDetailsScreenShowsTheConnectionSharesDisconnectsAndOpensSignalStrength() {
+        val activity = startAtHome()
+        click(activity, R.id.container_connected)
+        assertEquals(R.id.wifiDetailsFragment, nav(activity).currentDestination?.id)
+        Thread.sleep(500); idle(2)
+        assertEquals("Home24", activity.findViewById<TextView>(R.id.txt_wifiname).text.toString())
+        assertEquals("144 Mbps", activity.findViewById<TextView>(R.id.tab_to_speed).text.toString())
+        click(activity, R.id.icHelp)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("192.168.1.23", dialog.findViewById<TextView>(R.id.txt_hostname).text.toString())
+        assertEquals("192.168.1.1", dialog.findViewById<TextView>(R.id.txt_gateway).text.toString())
+        dialog.dismiss()
+        click(activity, R.id.icShare)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(GlobalHelper.URL_PLAYSTORE, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        click(activity, R.id.btn_disconnect)
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        click(activity, R.id.container_signalstrength)
+        assertEquals(R.id.signalsStrengthFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aTapInTheNetworksListOpensShowPasswordWithThatName() {
+        val activity = startAtHome()
+        click(activity, R.id.imageView63)
+        assertEquals(R.id.WIFINetworksFragment, nav(activity).currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.rcNetworkData)
+        assertEquals(listOf("Home24", "Cafe24", "unknown", "Office5", "Lab5"), rowTexts(list, R.id.tvSSID))
+        list.getChildAt(1).performClick()
+        idle(2)
+        assertEquals(R.id.showPasswordFragment, nav(activity).currentDestination?.id)
+        assertEquals("Cafe24", activity.findViewById<TextView>(R.id.txt_wifiname).text.toString())
     }
 }
