@@ -74,7 +74,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : NavController.
         // banner visible, so on the map screen the banner keeps its earlier state unless this
         // hides it.
         when (currentDestination.id) {
-            R.id.mapfragment, R.id.homeFragment, R.id.wifiListsFragment -> {
+            R.id.mapFragment, R.id.homeFragment, R.id.wifiListsFragment -> {
                 binding.frmKpi.visibility = View.VISIBLE
                 binding.bottomNavigation.visibility = View.VISIBLE
                 if (!BillingUtils.hasPurchases && CoroutineLauncher.isConnectivityCheckEnabled) {

@@ -8,7 +8,6 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
@@ -36,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.CrashHandler
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LanguageItem
-import unnamed.MainMenuItemClickListener
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /** Home hub, main menu, exit screen, settings, language and the crash screen, from the app's start. */
@@ -74,9 +73,13 @@ class HomeHubTest {
         return controller
     }
 
-    /** Permission and onboarding end on homeFragment; from mainFragment no control leads there yet. */
+    /** From mainFragment as a returning user goes: back, the exit screen's "try out" to the map, then the home tab. */
     private fun goHome(activity: MainActivity) {
-        nav(activity).navigate(R.id.homeFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        activity.findViewById<View>(R.id.tryout).performClick()
+        idle(2)
+        activity.findViewById<View>(R.id.homeFragment).performClick()
         idle(2)
         assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
     }
@@ -118,6 +121,17 @@ class HomeHubTest {
         activity.findViewById<View>(R.id.homeFragment).performClick()
         idle(2)
         assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
+        activity.findViewById<View>(R.id.action_button).performClick()
+        idle(2)
+        assertEquals(R.id.mapFragment, nav(activity).currentDestination?.id)
+        assertEquals(View.VISIBLE, bar.visibility)
+        activity.findViewById<View>(R.id.settingFragment3).performClick()
+        idle(2)
+        assertEquals(R.id.settingFragment3, nav(activity).currentDestination?.id)
+        assertEquals(View.GONE, bar.visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
         idle(2)
         assertEquals(View.GONE, bar.visibility)
@@ -152,12 +166,11 @@ class HomeHubTest {
     @Test
     fun theMainMenuOpensFaqAndFeedback() {
         val activity = startOnMain().get()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-            .childFragmentManager.primaryNavigationFragment as MainFragment
-        // No toolbar is the action bar, so menu_main is never on screen: its drop menu's handler is driven here.
-        val drop = PopupMenu(activity, main.requireView()).apply { menuInflater.inflate(R.menu.menu_main_drop, menu) }
+        assertTrue(activity.findViewById<View>(R.id.action_premium).isShown)
         for ((item, destination) in listOf(R.id.action_faqs to R.id.faqsFragment, R.id.action_feedback to R.id.feedbackFragment)) {
-            MainMenuItemClickListener(main).onMenuItemClick(drop.menu.findItem(item))
+            activity.findViewById<View>(R.id.action_settings).performClick()
+            val drop = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(drop).onMenuItemClickListener.onMenuItemClick(drop.menu.findItem(item))
             idle(2)
             assertEquals(destination, nav(activity).currentDestination?.id)
             nav(activity).popBackStack()
@@ -169,8 +182,8 @@ class HomeHubTest {
     fun theChosenLanguageIsSavedAndAppliedAfterRecreate() {
         val controller = startOnMain()
         val activity = controller.get()
-        // Nothing in the code navigates to settings yet (the bottom bar has no settings tab).
-        nav(activity).navigate(R.id.settingFragment3)
+        goHome(activity)
+        activity.findViewById<View>(R.id.settingFragment3).performClick()
         idle(2)
         activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
@@ -201,8 +214,8 @@ class HomeHubTest {
     fun settingsSavesTheNightModeAndOpensRatingAndFaq() {
         val controller = startOnMain()
         val activity = controller.get()
-        // Nothing in the code navigates to settings yet (the bottom bar has no settings tab).
-        nav(activity).navigate(R.id.settingFragment3)
+        goHome(activity)
+        activity.findViewById<View>(R.id.settingFragment3).performClick()
         idle(2)
         activity.findViewById<View>(R.id.rateUs).performClick()
         val rating = ShadowDialog.getLatestDialog()

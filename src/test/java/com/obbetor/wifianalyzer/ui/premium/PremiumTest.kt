@@ -67,7 +67,7 @@ class PremiumTest {
     }
 
     private fun crown(activity: FragmentActivity) {
-        shadowOf(activity).clickMenuItem(R.id.action_premium)
+        activity.findViewById<View>(R.id.action_premium).performClick()
         idle(2)
     }
 
