@@ -166,6 +166,17 @@ class WifiAnalyzerTest {
     }
 
     @Test
+    fun withoutAConnectionTheDetailsScreenClosesItself() {
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance())
+        val activity = startAtHome()
+        val seen = ArrayList<Int>()
+        nav(activity).addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        click(activity, R.id.imageView7)
+        Thread.sleep(500); idle(2)
+        assertEquals(listOf(R.id.homeFragment, R.id.wifiDetailsFragment, R.id.homeFragment), seen)
+    }
+
+    @Test
     fun aTapInTheNetworksListOpensShowPasswordWithThatName() {
         val activity = startAtHome()
         click(activity, R.id.imageView63)
