@@ -103,16 +103,17 @@ class WifiAnalyzerTest {
         idle(2)
     }
 
-    private fun rowTexts(list: RecyclerView, id: Int): List<String> {
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-    }
+    /** The list as laid out on a tall screen, all rows present. */
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+
+    private fun rowTexts(list: RecyclerView, id: Int): List<String> =
+        laidOut(list).let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(id).text.toString() } }
 
     private fun channelGraph(activity: MainActivity) =
         activity.findViewById<ViewFlipper>(R.id.graphFlipper).getChildAt(0) as WifiGraphView
 
     @Test
-    fun theWifiTabListsTheNetworksAndTheChannelGraphFollowsTheBand() {
+    fun theWifiTabListsTheNetworksItsChannelGraphFollowsTheBandAndARowOpensShowPassword() {
         val activity = startAtHome()
         click(activity, R.id.wifiListsFragment)
         assertEquals(R.id.wifiListsFragment, nav(activity).currentDestination?.id)
@@ -128,6 +129,10 @@ class WifiAnalyzerTest {
 
         click(activity, R.id.btn5Ghz)
         assertEquals(listOf("Office5", "Lab5"), channelGraph(activity).series.map { it.name })
+
+        laidOut(list).getChildAt(1).performClick()
+        idle(2)
+        assertEquals("Cafe24", activity.findViewById<TextView>(R.id.txt_wifiname).text.toString())
     }
 
     @Test
@@ -183,7 +188,7 @@ class WifiAnalyzerTest {
         assertEquals(R.id.WIFINetworksFragment, nav(activity).currentDestination?.id)
         val list = activity.findViewById<RecyclerView>(R.id.rcNetworkData)
         assertEquals(listOf("Home24", "Cafe24", "unknown", "Office5", "Lab5"), rowTexts(list, R.id.tvSSID))
-        list.getChildAt(1).performClick()
+        laidOut(list).getChildAt(1).performClick()
         idle(2)
         assertEquals(R.id.showPasswordFragment, nav(activity).currentDestination?.id)
         assertEquals("Cafe24", activity.findViewById<TextView>(R.id.txt_wifiname).text.toString())
