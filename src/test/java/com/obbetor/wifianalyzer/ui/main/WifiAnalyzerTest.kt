@@ -136,7 +136,7 @@ class WifiAnalyzerTest {
     }
 
     @Test
-    fun withoutLocationTheTabShowsThePermissionScreenWhoseButtonAsksForIt() {
+    fun withoutLocationTheTabAndTheNetworksListShowThePermissionScreen() {
         val activity = startAtHome(grant = false)
         click(activity, R.id.wifiListsFragment)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionsScreen).visibility)
@@ -145,6 +145,12 @@ class WifiAnalyzerTest {
         click(activity, R.id.allowLocation)
         assertNotSame(asked, shadowOf(activity).lastRequestedPermission)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        // The available-networks list shows its own permission cards.
+        click(activity, R.id.homeFragment)
+        click(activity, R.id.imageView63)
+        assertEquals(R.id.WIFINetworksFragment, nav(activity).currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionsScreen).visibility)
     }
 
     @Test
