@@ -95,8 +95,8 @@ class ViewModel(
                 )
 
                 // Update total Wi-Fi and mobile bytes
-                tracker.mobileBytes += wifiArray[0] + wifiArray[1]
-                tracker.wifiBytes += dataArray[0] + dataArray[1]
+                tracker.wifiBytes += wifiArray[0] + wifiArray[1]
+                tracker.mobileBytes += dataArray[0] + dataArray[1]
 
                 // Per-app usage
                 val overWifi = (wifiArray[0] + wifiArray[1]).toDouble() // Wi-Fi data usage
