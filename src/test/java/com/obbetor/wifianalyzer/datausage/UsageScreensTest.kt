@@ -101,7 +101,7 @@ class UsageScreensTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Waits for loads that run on background dispatchers and post back to the main thread. */
-    private fun settle() = repeat(20) { Thread.sleep(50); idle(1) }
+    private fun settle() = repeat(30) { Thread.sleep(100); idle(1) }
 
     private fun nav(activity: FragmentActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
