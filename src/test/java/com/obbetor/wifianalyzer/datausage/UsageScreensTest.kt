@@ -25,6 +25,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.FirebaseApp
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.ui.MainActivity
+import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,12 +154,18 @@ class UsageScreensTest {
     }
 
     @Test
-    fun appsUsageListsBothAppsWithTheirUsageLargestFirst() {
+    fun appsUsageListsBothAppsForTheChosenRangeLargestFirst() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         val activity = startHome()
         open(activity, R.id.btn_App_usage, R.id.frg_apps_usage)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(listOf("Beta 222.00 MB", "Alpha 114.00 MB"), rows(list, R.id.app_name, R.id.tv_usage).take(2))
+        // Today Alpha used more than Beta.
+        activity.findViewById<View>(R.id.tv_days).performClick()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager
+            .primaryNavigationFragment as AppsUsageFragment).popUp.contentView.findViewById<View>(R.id.today).performClick()
+        settle()
+        assertEquals(listOf("Alpha 4.00 MB", "Beta 2.00 MB"), rows(list, R.id.app_name, R.id.tv_usage).take(2))
     }
 
     @Test
