@@ -15,7 +15,7 @@ class ActivityNavigationHandler(
     override fun invoke(signal: String) {
         when (mode) {
             0 -> {
-                activity.navController.impl.popBackStack(R.id.homeFragment, false, true)
+                activity.navController.popBackStack(R.id.homeFragment, false, true)
             }
             1 -> {
                 activity.navController.navigate(R.id.wifiListsFragment, null, null)

@@ -1,15 +1,18 @@
 package unnamed
 
 import com.obbetor.wifianalyzer.utils.AppsFlyerHelper
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface CurrencyRateApi {
 
     /**
      * The caller passes the full Authorization header value on every call.
      */
-    @ApiPath("/api/currency-rates/")
+    @GET("/api/currency-rates/")
     suspend fun fetchCurrencyRates(
-        @ApiHeader("Authorization") authorization: String
-    ): ApiResponse<AppsFlyerHelper.CurrencyRate>
+        @Header("Authorization") authorization: String
+    ): Response<AppsFlyerHelper.CurrencyRate>
 
 }
