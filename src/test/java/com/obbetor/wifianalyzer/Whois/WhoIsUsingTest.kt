@@ -1,0 +1,135 @@
+package com.obbetor.wifianalyzer.Whois
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment
+import com.obbetor.wifianalyzer.models.WhoisDevice
+import com.obbetor.wifianalyzer.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
+import java.time.Duration
+
+/**
+ * Who is using my WiFi, opened from the connected-WiFi details. The WifiManager shadow puts the
+ * device on 127.0.0.2, so the scan walks 127.0.0.0-254; every loopback address answers
+ * InetAddress.isReachable, so all 255 are found.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WhoIsUsingTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: FragmentActivity
+    private val subnet = (0..254).map { "127.0.0.$it" }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun nav(): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+
+    private fun screen(): Fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun click(id: Int, destination: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle(2_000)
+        assertEquals(destination, nav().currentDestination?.id)
+    }
+
+    /** The connection the WifiManager shadow reports: network HomeNet, this device at [ip]. */
+    private fun connect(ip: String) {
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(info).setInetAddress(InetAddress.getByName(ip))
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "HomeNet"; capabilities = "[WPA2-PSK-CCMP]" }))
+    }
+
+    /** A returning user with location and GPS on: splash, home (bottom bar), the connected-WiFi details. */
+    private fun openDetails() {
+        connect("127.0.0.2")
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle(20_000)
+        click(R.id.homeFragment, R.id.homeFragment)
+        click(R.id.container_connected, R.id.wifiDetailsFragment)
+    }
+
+    /** Taps "who is using" on the details and lets the scan run until its devices are stored and listed. */
+    private fun scan(): WhoIsUsingWifiFragment {
+        click(R.id.container_whoisusing, R.id.whoIsUsingFragment)
+        val whoIs = screen() as WhoIsUsingWifiFragment
+        val start = System.currentTimeMillis()
+        while (!whoIs.newViewModel.isDetailsFetched && System.currentTimeMillis() - start < 30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        idle(500)
+        assertTrue("scan not stored", whoIs.newViewModel.isDetailsFetched)
+        return whoIs
+    }
+
+    private fun stored(whoIs: WhoIsUsingWifiFragment): List<WhoisDevice> =
+        runBlocking { whoIs.repo.getDevices("HomeNet", false) + whoIs.repo.getDevices("HomeNet", true) }
+
+    private fun counts() = listOf(R.id.txt_online_count, R.id.txt_offline_count, R.id.txt_stranger_count, R.id.txt_known_count).map(::text)
+
+    /** The device list screen's rows. */
+    private fun rows(): RecyclerView = activity.findViewById(R.id.recyclerview_devices)
+
+    private fun back(destination: Int) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2_000)
+        assertEquals(destination, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aScanOfTheLoopbackSubnetFindsTheHostsThatAnswerAndStoresThem() {
+        openDetails()
+        val whoIs = scan()
+        assertEquals("HomeNet", text(R.id.txt_hotspot_name))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressbar).visibility)
+        val devices = stored(whoIs)
+        assertEquals(subnet, devices.map { it.ipaddress }.sortedBy { it.substringAfterLast('.').toInt() })
+        assertTrue(devices.all { it.isonline && !it.isknown && it.ssid == "HomeNet" })
+        assertEquals(listOf("255", "0", "255", "0"), counts())
+        assertEquals("255", text(R.id.txt_connected))
+    }
+}
