@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment
 import com.obbetor.wifianalyzer.models.WhoisDevice
+import com.obbetor.wifianalyzer.presentation.whois.DevicesconnectedFragment
 import com.obbetor.wifianalyzer.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,6 +61,16 @@ class WhoIsUsingTest {
     private fun screen(): Fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment!!
 
+    /** Runs the main thread while background work (the scan, Room) goes on, until [done] or 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        while (!done() && System.currentTimeMillis() - start < 30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        idle(500)
+    }
+
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun click(id: Int, destination: Int) {
@@ -96,12 +107,7 @@ class WhoIsUsingTest {
     private fun scan(): WhoIsUsingWifiFragment {
         click(R.id.container_whoisusing, R.id.whoIsUsingFragment)
         val whoIs = screen() as WhoIsUsingWifiFragment
-        val start = System.currentTimeMillis()
-        while (!whoIs.newViewModel.isDetailsFetched && System.currentTimeMillis() - start < 30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        idle(500)
+        waitFor { whoIs.newViewModel.isDetailsFetched }
         assertTrue("scan not stored", whoIs.newViewModel.isDetailsFetched)
         return whoIs
     }
@@ -131,5 +137,60 @@ class WhoIsUsingTest {
         assertTrue(devices.all { it.isonline && !it.isknown && it.ssid == "HomeNet" })
         assertEquals(listOf("255", "0", "255", "0"), counts())
         assertEquals("255", text(R.id.txt_connected))
+    }
+
+    @Test
+    fun aDeviceRenamedAndMarkedKnownInItsListStaysSoAfterANewScan() {
+        openDetails()
+        scan()
+        click(R.id.container_online, R.id.devicesconnectedFragment)
+        assertEquals(255, rows().adapter!!.itemCount)
+        val row = rows().findViewHolderForAdapterPosition(0)!!.itemView
+        val ip = row.findViewById<TextView>(R.id.txt_ipaddress).text.toString().removePrefix("IP: ")
+        row.findViewById<View>(R.id.txt_stranger).performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_devicename).setText("Laptop")
+        dialog.findViewById<View>(R.id.btn_done).performClick()
+        val list = screen() as DevicesconnectedFragment
+        waitFor { runBlocking { list.mRepo.getDevice(ip)!!.isknown } }
+        val renamed = rows().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Laptop", renamed.findViewById<TextView>(R.id.txt_name).text.toString())
+        assertEquals(activity.getString(R.string.known), renamed.findViewById<TextView>(R.id.txt_stranger).text.toString())
+
+        back(R.id.whoIsUsingFragment)
+        back(R.id.wifiDetailsFragment)
+        val whoIs = scan()
+        assertEquals(listOf("255", "0", "254", "1"), counts())
+        assertEquals(WhoisDevice(ip, "HomeNet", null, "Laptop", true, true), stored(whoIs).single { it.isknown })
+        click(R.id.container_known, R.id.devicesconnectedFragment)
+        waitFor { rows().adapter!!.itemCount > 0 }
+        assertEquals(1, rows().adapter!!.itemCount)
+        assertEquals("Laptop", rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString())
+        back(R.id.whoIsUsingFragment)
+        click(R.id.container_stranger, R.id.devicesconnectedFragment)
+        waitFor { rows().adapter!!.itemCount > 0 }
+        assertEquals(254, rows().adapter!!.itemCount)
+    }
+
+    /**
+     * Every address of a loopback /24 answers, so here the hosts stop answering by the device
+     * moving to another /24 of the same network (127.0.1.x): the next scan reaches none of them.
+     */
+    @Test
+    fun hostsTheNewScanNoLongerReachMoveToOffline() {
+        openDetails()
+        scan()
+        back(R.id.wifiDetailsFragment)
+        connect("127.0.1.2")
+        val whoIs = scan()
+        assertEquals(listOf("255", "255", "510", "0"), counts())
+        val (online, offline) = stored(whoIs).partition { it.isonline }
+        assertTrue(online.all { it.ipaddress.startsWith("127.0.1.") } && offline.all { it.ipaddress.startsWith("127.0.0.") })
+        assertEquals(255, offline.size)
+
+        click(R.id.container_offline, R.id.devicesconnectedFragment)
+        assertEquals(activity.getString(R.string.offline_devices), text(R.id.txt_section_name))
+        assertEquals(255, rows().adapter!!.itemCount)
+        assertTrue(text(R.id.txt_ipaddress).startsWith("IP: 127.0.0."))
     }
 }

@@ -326,8 +326,11 @@ class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallba
                     LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = knownDevicesAdapter
 
+                // The view model is taken here on the main thread: made first on the background
+                // thread, it would race the collector above and be made twice.
+                val model = viewModel
                 LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
-                    viewModel.getAllKnownDevices(hotspotName)
+                    model.getAllKnownDevices(hotspotName)
                 }
             }
 
@@ -336,8 +339,9 @@ class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallba
                 binding.recyclerviewDevices.layoutManager =
                     LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = devicesAdapter
+                val model = viewModel
                 LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
-                    viewModel.getAllUnknownDevices(hotspotName)
+                    model.getAllUnknownDevices(hotspotName)
                 }
             }
         }
