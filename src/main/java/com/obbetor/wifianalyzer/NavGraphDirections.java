@@ -364,13 +364,13 @@ public class NavGraphDirections {
 
     @SuppressWarnings("unchecked")
     private ActionGlobalDashboardFragment(@Nullable String SSID) {
-      this.arguments.put("SSID", SSID);
+      this.arguments.put("ssid", SSID);
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     public ActionGlobalDashboardFragment setSSID(@Nullable String SSID) {
-      this.arguments.put("SSID", SSID);
+      this.arguments.put("ssid", SSID);
       return this;
     }
 
@@ -379,9 +379,9 @@ public class NavGraphDirections {
     @NonNull
     public Bundle getArguments() {
       Bundle __result = new Bundle();
-      if (arguments.containsKey("SSID")) {
-        String SSID = (String) arguments.get("SSID");
-        __result.putString("SSID", SSID);
+      if (arguments.containsKey("ssid")) {
+        String SSID = (String) arguments.get("ssid");
+        __result.putString("ssid", SSID);
       }
       return __result;
     }
@@ -394,7 +394,7 @@ public class NavGraphDirections {
     @SuppressWarnings("unchecked")
     @Nullable
     public String getSSID() {
-      return (String) arguments.get("SSID");
+      return (String) arguments.get("ssid");
     }
 
     @Override
@@ -406,7 +406,7 @@ public class NavGraphDirections {
           return false;
       }
       ActionGlobalDashboardFragment that = (ActionGlobalDashboardFragment) object;
-      if (arguments.containsKey("SSID") != that.arguments.containsKey("SSID")) {
+      if (arguments.containsKey("ssid") != that.arguments.containsKey("ssid")) {
         return false;
       }
       if (getSSID() != null ? !getSSID().equals(that.getSSID()) : that.getSSID() != null) {
