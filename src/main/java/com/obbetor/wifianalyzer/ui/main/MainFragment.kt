@@ -25,6 +25,13 @@ import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 import androidx.fragment.app.viewModels
 import com.obbetor.wifianalyzer.databinding.FragmentMainBinding
+import com.obbetor.wifianalyzer.databinding.FragmentWifiListsBinding
+import com.obbetor.wifianalyzer.ui.main.wifilists.AllWifiFragment
+import com.obbetor.wifianalyzer.ui.main.wifilists.FreeWifiFragment
+import com.obbetor.wifianalyzer.ui.main.wifilists.InRangeWifiFragment
+import com.obbetor.wifianalyzer.ui.main.wifilists.WifiWithIn10KmFragment
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obbetor.wifianalyzer.helpers.MySettings
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import kotlinx.coroutines.CoroutineScope
@@ -121,6 +128,21 @@ class MainFragment : HiltFragmentBase() {
                         llBottom as ConstraintLayout
                         // Only the root and bottomLayout are kept in the binding.
                         binding = FragmentMainBinding.bind(view)
+                        // The hotspot tabs this destination hosts; each chip opens its page.
+                        val tabs = FragmentWifiListsBinding.bind(view)
+                        tabs.viewPager.isUserInputEnabled = false
+                        tabs.viewPager.adapter = object : FragmentStateAdapter(this) {
+                            override fun getItemCount() = 4
+                            override fun createFragment(position: Int): Fragment = when (position) {
+                                0 -> AllWifiFragment()
+                                1 -> InRangeWifiFragment()
+                                2 -> FreeWifiFragment()
+                                else -> WifiWithIn10KmFragment()
+                            }
+                        }
+                        listOf(tabs.chipAll, tabs.chipRange, tabs.chipFree, tabs.chipNearby).forEachIndexed { page, chip ->
+                            chip.setOnClickListener { tabs.viewPager.currentItem = page }
+                        }
                         Log.d("TAG", "onCreateView::::::: MainFragment call 1")
 
                         // The scan starts only when no permission requests are pending and the

@@ -212,7 +212,7 @@ class MainViewModel(
     fun scanWifiNow() {
         showInRangeProgress.value = true
         wifiManager.startScan()
-        val inRange = wifiManager.scanResults
+        val inRange = wifiManager.scanResults.orEmpty()
             .filter { it.SSID.isNotEmpty() && it.SSID != mConnectedSsid }
             .sortedByDescending { it.level }
             .distinctBy { it.SSID }

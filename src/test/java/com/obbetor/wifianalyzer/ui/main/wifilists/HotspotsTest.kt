@@ -1,0 +1,157 @@
+package com.obbetor.wifianalyzer.ui.main.wifilists
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.HotspotApiServer
+import com.google.firebase.FirebaseApp
+import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.helpers.GlobalHelper
+import com.obbetor.wifianalyzer.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The hotspot tabs on mainFragment, show password and connect, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class HotspotsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private lateinit var server: HotspotApiServer
+    private val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; time = 1 }
+
+    @Before
+    fun setUp() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        MainActivity.nearByList.clear()
+        MainActivity.inRangeListGeneral.clear()
+        server = HotspotApiServer.start(0)
+        System.setProperty(GlobalHelper.BASE_URL_PROPERTY, server.url())
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        scan()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(GlobalHelper.BASE_URL_PROPERTY)
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets the app's IO work (API calls) finish while the main looper runs. */
+    private fun settle() = repeat(20) { Thread.sleep(50); idle(1) }
+
+    private fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+
+    /** Shares a hotspot to the API server, [km] north of here. */
+    private fun share(ssid: String, km: Double, quality: Int, isPublic: Int) {
+        val form = "ssid=$ssid&password=pass-$ssid&security_type=4&lat=${here.latitude + km / 111.2}&lng=${here.longitude}&quality=$quality&is_public=$isPublic"
+        val http = URL(server.url() + "hotspots/insert").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, http.responseCode)
+    }
+
+    private fun scan(vararg networks: Pair<String, Int>) = shadowOf(wifi).setScanResults(networks.map { (ssid, level) ->
+        ScanResult().apply { SSID = ssid; BSSID = "02:00:00:00:00:0${ssid.length % 10}"; capabilities = "[WPA2-PSK-CCMP]"; this.level = level }
+    })
+
+    /** A returning user with location: the splash ends on mainFragment, whose chip opens a tab. */
+    private fun openTab(chip: Int): Pair<MainActivity, Fragment> {
+        app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        idle(20)
+        assertEquals(R.id.mainFragment, nav(activity).currentDestination?.id)
+        settle()
+        activity.findViewById<View>(chip).performClick()
+        settle()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.primaryNavigationFragment!!
+        return activity to main.childFragmentManager.fragments.first { it.isResumed }
+    }
+
+    private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_inrange)
+
+    private fun names(tab: Fragment): List<String> {
+        val rv = list(tab)
+        return (0 until rv.adapter!!.itemCount).map { row ->
+            rv.scrollToPosition(row)
+            idle(1)
+            rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.txt_hotspot_name).text.toString()
+        }
+    }
+
+    @Test
+    fun theInRangeTabListsTheScannedNetworksStrongestFirst() {
+        scan("Weak" to -85, "Strong" to -40, "" to -30)
+        val (_, tab) = openTab(R.id.chip_range)
+        assertTrue(tab is InRangeWifiFragment)
+        assertEquals(listOf("Strong", "Weak"), names(tab))
+    }
+
+    @Test
+    fun theFreeTabShowsOnlyPublicHotspots() {
+        share("OpenCafe", 1.0, 2, 1)
+        share("HomeNet", 0.5, 2, 0)
+        share("Library", 3.0, 1, 1)
+        share("FarAway", 30.0, 2, 1)
+        val (_, tab) = openTab(R.id.chip_free)
+        assertTrue(tab is FreeWifiFragment)
+        assertEquals(listOf("OpenCafe", "Library"), names(tab))
+    }
+
+    @Test
+    fun sharedHotspotsComeBackInThe10KmTabSortedAsChosen() {
+        share("Far", 4.0, 2, 0)
+        share("Weak", 0.5, 1, 0)
+        share("Near", 1.0, 2, 0)
+        val (activity, tab) = openTab(R.id.chip_nearby)
+        assertTrue(tab is WifiWithIn10KmFragment)
+        assertEquals(listOf("Weak", "Near", "Far"), names(tab))
+
+        fun sortBy(label: Int) {
+            shadowOf(activity).clickMenuItem(R.id.action_filter)
+            idle(1)
+            val dialog = ShadowDialog.getLatestDialog()
+            val rows = dialog.findViewById<RecyclerView>(R.id.recyclerview_filter)
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.txt_sorttype).text == activity.getString(label) }.performClick()
+            idle(1)
+            dialog.findViewById<View>(R.id.txt_done).performClick()
+            idle(1)
+        }
+        sortBy(R.string.strongsignals)
+        assertEquals(listOf("Near", "Far"), names(tab))
+        sortBy(R.string.closedistance)
+        assertEquals(listOf("Weak", "Near", "Far"), names(tab))
+    }
+}
