@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.obbetor.wifianalyzer.sharePref.SharePref
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -153,5 +154,58 @@ class HotspotsTest {
         assertEquals(listOf("Near", "Far"), names(tab))
         sortBy(R.string.closedistance)
         assertEquals(listOf("Weak", "Near", "Far"), names(tab))
+    }
+
+    @Test
+    fun connectAsksWifiManagerToJoinWithThePasswordAndSharesIt() {
+        scan("Cafe" to -40)
+        val (activity, tab) = openTab(R.id.chip_range)
+        list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_connect).performClick()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_password).setText("latte-2024")
+        dialog.findViewById<View>(R.id.txt_save_and_connect).performClick()
+        idle(1)
+        val suggestion = wifi.networkSuggestions.single()
+        assertEquals("Cafe", suggestion.ssid)
+        assertEquals("latte-2024", suggestion.passphrase)
+
+        // Once the network state changes, the network is shared to the API at the user's location.
+        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
+        settle()
+        val shared = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
+        assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
+    }
+
+    private fun openShowPassword(): MainActivity {
+        share("Attic", 1.0, 2, 0)
+        val (activity, tab) = openTab(R.id.chip_nearby)
+        list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_showpassword).performClick()
+        settle()
+        assertEquals(R.id.showPasswordFragment, nav(activity).currentDestination?.id)
+        assertEquals("Attic", activity.findViewById<TextView>(R.id.txt_wifiname).text.toString())
+        assertEquals(activity.getString(R.string.working), activity.findViewById<TextView>(R.id.txt_status).text.toString())
+        activity.findViewById<View>(R.id.txt_showpassword).performClick()
+        settle()
+        return activity
+    }
+
+    @Test
+    fun showPasswordWithoutPremiumAsksForAnAdAndWithoutOneRevealsNothing() {
+        openShowPassword()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.txt_password) != null })
+    }
+
+    @Test
+    fun showPasswordForPremiumRevealsThePasswordDialog() {
+        SharePref(app).setPremium(true)
+        val activity = openShowPassword()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(8, dialog.findViewById<TextView>(R.id.txt_password).text.length)
+        dialog.findViewById<View>(R.id.txt_copy).performClick()
+        idle(1)
+        val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals(dialog.findViewById<TextView>(R.id.txt_password).text.toString(), clip.getItemAt(0).text.toString())
     }
 }
