@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import unnamed.BackgroundExecutor
 import unnamed.ConnectivityReceiver
 import unnamed.DefaultDispatchers
@@ -159,7 +161,12 @@ class MainViewModel(
     // The hotspot tabs and the show-password screen: networks in range, the hotspots shared
     // within 10 km of the last location, and sharing a network the user connected to.
 
-    val mHotspots = MutableStateFlow<List<HotspotInRangeModel>>(emptyList())
+    /**
+     * The networks in range. A shared flow, so that hotspots loaded later reach the tabs although
+     * the list is equal (HotspotInRangeModel leaves its nearby hotspot out of equals).
+     */
+    val mHotspots = MutableSharedFlow<List<HotspotInRangeModel>>(1, 0, BufferOverflow.DROP_OLDEST).apply { tryEmit(emptyList()) }
+    private val inRangeNow get() = mHotspots.replayCache.last()
     val showInRangeProgress = MutableStateFlow(false)
     val mLocation = MutableLiveData<Location?>()
     val mConnectedInfo = MutableLiveData<WifiInfo>()
@@ -199,7 +206,7 @@ class MainViewModel(
             }
             MainActivity.nearByList.clear()
             MainActivity.nearByList.addAll(hotspots)
-            matchInRange(mHotspots.value)
+            matchInRange(inRangeNow, true)
         }
     }
 
@@ -229,15 +236,15 @@ class MainViewModel(
         showInRangeProgress.value = false
     }
 
-    private fun matchInRange(inRange: List<HotspotInRangeModel>) {
+    private fun matchInRange(inRange: List<HotspotInRangeModel>, force: Boolean = false) {
         inRange.forEach { model -> model.nearbyHotspot = MainActivity.nearByList.firstOrNull { it.ssid == model.ssid } }
         MainActivity.inRangeListGeneral.clear()
         MainActivity.inRangeListGeneral.addAll(inRange)
-        mHotspots.value = inRange
+        if (force || inRange != inRangeNow) mHotspots.tryEmit(inRange)
     }
 
     fun removeConnectedWifi(ssid: String) {
-        matchInRange(mHotspots.value.filter { it.ssid != ssid })
+        matchInRange(inRangeNow.filter { it.ssid != ssid })
     }
 
     fun insertWifi(ssid: String, password: String, securityType: String, lat: String, lng: String, quality: String) {

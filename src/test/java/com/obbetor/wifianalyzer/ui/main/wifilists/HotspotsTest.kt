@@ -120,6 +120,15 @@ class HotspotsTest {
     }
 
     @Test
+    fun theAllTabListsTheNetworksInRangeThenTheHotspotsNearby() {
+        scan("Strong" to -40)
+        share("Attic", 1.0, 2, 0)
+        val (_, tab) = openTab(R.id.chip_all)
+        assertTrue(tab is AllWifiFragment)
+        assertEquals(listOf("Strong", "Attic"), names(tab))
+    }
+
+    @Test
     fun theFreeTabShowsOnlyPublicHotspots() {
         share("OpenCafe", 1.0, 2, 1)
         share("HomeNet", 0.5, 2, 0)
