@@ -431,9 +431,9 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val filter = menu.findItem(R.id.action_filter)
-        // The filter item is hidden from the menu here, but a selection of it is still handled in
+        // Shown while this tab is on screen (onResume sets showFilter); a selection is handled in
         // onOptionsItemSelected.
-        filter?.isVisible = false
+        filter?.isVisible = MainFragment.showFilter
         activity?.invalidateOptionsMenu()
     }
 

@@ -9,6 +9,8 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.view.Window
+import androidx.appcompat.view.menu.MenuBuilder
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -149,7 +151,13 @@ class HotspotsTest {
         assertEquals(listOf("Weak", "Near", "Far"), names(tab))
 
         fun sortBy(label: Int) {
-            shadowOf(activity).clickMenuItem(R.id.action_filter)
+            // The action bar's item, as the options menu builds and prepares it.
+            val menu = MenuBuilder(activity)
+            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+            activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+            val item = menu.findItem(R.id.action_filter)
+            assertTrue(item.isVisible)
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
             idle(1)
             val dialog = ShadowDialog.getLatestDialog()
             val rows = dialog.findViewById<RecyclerView>(R.id.recyclerview_filter)
