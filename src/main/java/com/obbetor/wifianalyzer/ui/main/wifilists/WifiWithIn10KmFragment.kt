@@ -297,6 +297,8 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
 
         // Copies the shared nearby list into the local list the adapter shows. Filtering later
         // rebuilds it from MainActivity.nearByList.
+        // Cleared first, as the other tabs do, so a recreated view does not repeat entries.
+        localNearbylist.clear()
         if (MainActivity.nearByList != null && MainActivity.nearByList.size > 0) {
             localNearbylist.addAll(MainActivity.nearByList)
         }

@@ -209,8 +209,14 @@ class HotspotsTest {
 
     @Test
     fun showPasswordWithoutPremiumAsksForAnAdAndWithoutOneRevealsNothing() {
-        openShowPassword()
+        val activity = openShowPassword()
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.txt_password) != null })
+        // Back returns to the tabs, with the 10 km tab and its list restored.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.mainFragment, nav(activity).currentDestination?.id)
+        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(listOf("Attic"), names(main.childFragmentManager.fragments.first { it.isResumed }))
     }
 
     @Test
