@@ -210,6 +210,8 @@ class HotspotsTest {
     @Test
     fun showPasswordWithoutPremiumAsksForAnAdAndWithoutOneRevealsNothing() {
         val activity = openShowPassword()
+        // The ad was asked for (its loading dialog came and went); none fills, so no password shows.
+        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.progress_text) != null && !it.isShowing })
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.txt_password) != null })
         // Back returns to the tabs, with the 10 km tab and its list restored.
         activity.onBackPressedDispatcher.onBackPressed()
