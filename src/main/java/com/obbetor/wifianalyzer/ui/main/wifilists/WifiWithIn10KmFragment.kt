@@ -297,6 +297,8 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
 
         // Copies the shared nearby list into the local list the adapter shows. Filtering later
         // rebuilds it from MainActivity.nearByList.
+        // Cleared first, as the other tabs do, so a recreated view does not repeat entries.
+        localNearbylist.clear()
         if (MainActivity.nearByList != null && MainActivity.nearByList.size > 0) {
             localNearbylist.addAll(MainActivity.nearByList)
         }
@@ -431,9 +433,9 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val filter = menu.findItem(R.id.action_filter)
-        // The filter item is hidden from the menu here, but a selection of it is still handled in
+        // Shown while this tab is on screen (onResume sets showFilter); a selection is handled in
         // onOptionsItemSelected.
-        filter?.isVisible = false
+        filter?.isVisible = MainFragment.showFilter
         activity?.invalidateOptionsMenu()
     }
 
