@@ -87,10 +87,10 @@ class WhoIsUsingTest {
         shadowOf(info).setNetworkId(1)
         shadowOf(info).setInetAddress(InetAddress.getByName(ip))
         shadowOf(wifi).setConnectionInfo(info)
-        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "HomeNet"; capabilities = "[WPA2-PSK-CCMP]" }))
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "HomeNet"; BSSID = "02:00:00:00:00:02"; capabilities = "[WPA2-PSK-CCMP]" }))
     }
 
-    /** A returning user with location and GPS on: splash, home (bottom bar), the connected-WiFi details. */
+    /** A returning user with location and GPS on: splash, main, back to the exit screen, "try out" (map), the home tab, the connected-WiFi details. */
     private fun openDetails() {
         connect("127.0.0.2")
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -99,6 +99,9 @@ class WhoIsUsingTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle(20_000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2_000)
+        click(R.id.tryout, R.id.mapFragment)
         click(R.id.homeFragment, R.id.homeFragment)
         click(R.id.container_connected, R.id.wifiDetailsFragment)
     }

@@ -43,7 +43,7 @@ class PingTest {
     private fun nav(activity: FragmentActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
 
-    /** A returning user with location: splash → main; home (no tap path from main yet) by the NavController; then home's ping button. */
+    /** A returning user with location: splash → main; home by the NavController (HomeHubTest walks the click path from main); then home's ping button. */
     private fun openPingScreen(): FragmentActivity {
         app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
