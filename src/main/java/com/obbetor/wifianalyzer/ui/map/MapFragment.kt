@@ -35,6 +35,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -50,6 +51,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 import java.util.ConcurrentModificationException
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
@@ -224,9 +226,18 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        // Returning false keeps the map's default marker-click behaviour instead of consuming the
-        // event.
-        return false
+        // A marker without a hotspot keeps the map's default marker-click behaviour (false).
+        val hotspot = marker.tag as? NearbyHotspot ?: return false
+        selectedMarker = marker
+        // The card shows the hotspot's name, status by quality and time to get there.
+        binding?.let {
+            it.txtHotspotName.text = hotspot.ssid
+            it.txtStatus.text = getString(when (hotspot.quality) { 2 -> R.string.working; 1 -> R.string.often_works; else -> R.string.not_working })
+            it.imgStatus.setImageResource(when (hotspot.quality) { 2 -> R.drawable.ic_marker_green; 1 -> R.drawable.ic_marker_yellow; else -> R.drawable.ic_marker_red })
+            it.txtDistanceTime.text = String.format(getString(R.string.mins), hotspot.time)
+            it.hotspotDetails.visibility = View.VISIBLE
+        }
+        return true
     }
 
     override fun onCameraIdle() {
@@ -676,6 +687,18 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             )
         )
         mBtnall.setOnClickListener(FilterClickListener(this, 7))
+        // "Click for password" on the card opens show password for the selected marker's hotspot.
+        view.findViewById<View>(R.id.click_for_pass).setOnClickListener {
+            val hotspot = selectedMarker?.tag as? NearbyHotspot ?: return@setOnClickListener
+            findNavController().navigate(MapFragmentDirections.actionMapFragmentToShowPasswordFragment(hotspot.ssid, ShowPassWordFragment.WIFITYPE_NEARBY, hotspot))
+        }
+        // The find button goes to the drawn hotspot nearest to the user and opens its card.
+        binding?.fabFind?.setOnClickListener {
+            if (!this::mLastLocation.isInitialized) return@setOnClickListener
+            val nearest = markers.filterNotNull().minByOrNull { GeoMath.distance(mLastLocation, it.position) } ?: return@setOnClickListener
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(nearest.position))
+            onMarkerClick(nearest)
+        }
 
         CoroutineLauncher.launch(LifecycleScopes.of(this), null, MapStateTask(this, null, 1), 3)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
