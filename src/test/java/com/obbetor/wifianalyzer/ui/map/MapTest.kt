@@ -9,8 +9,10 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -25,6 +27,7 @@ import com.obbetor.wifianalyzer.ui.MainActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.JavascriptBridge
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -131,20 +135,21 @@ class MapTest {
         activity.findViewById<View>(R.id.action_button).performClick()
         idle(2)
         assertEquals(R.id.mapFragment, nav(activity).currentDestination?.id)
-        await { (current(activity) as MapFragment).markers.isNotEmpty() }
         return activity
     }
 
+    private fun openMapWithMarkers() = openMap().also { activity -> await { (current(activity) as MapFragment).markers.isNotEmpty() } }
+
     @Test
     fun theMapShowsAMarkerPerNearbyHotspotAroundTheUser() {
-        val map = current(openMap()) as MapFragment
+        val map = current(openMapWithMarkers()) as MapFragment
         assertEquals(setOf("Cafe", "Library", "Station"), markerNames(map))
         assertEquals(LatLng(LAT, LNG), map.mMap.cameraPosition.target)
     }
 
     @Test
     fun thePublicFilterLeavesOnlyThePublicHotspots() {
-        val activity = openMap()
+        val activity = openMapWithMarkers()
         activity.findViewById<View>(R.id.btn_filter).performClick()
         activity.findViewById<View>(R.id.btn_public).performClick()
         idle(3)
@@ -153,7 +158,7 @@ class MapTest {
 
     @Test
     fun aMarkerOpensTheCardWhoseClickForPasswordOpensShowPassword() {
-        val activity = openMap()
+        val activity = openMapWithMarkers()
         // The user stands at "Cafe", so its marker is at the centre of the map's view.
         val mapView = (current(activity) as MapFragment).childFragmentManager.findFragmentById(R.id.mapfragment)!!.requireView()
         val now = SystemClock.uptimeMillis()
@@ -176,6 +181,39 @@ class MapTest {
         nav(activity).navigate(NavGraphDirections.actionGlobalFindhotspotFragment(station))
         idle(2)
         await { (current(activity) as MapFragment).markers.isNotEmpty() }
-        assertEquals(LatLng(station.lat, station.lng), (current(activity) as MapFragment).mMap.cameraPosition.target)
+        val map = current(activity) as MapFragment
+        assertEquals(LatLng(station.lat, station.lng), map.mMap.cameraPosition.target)
+        // The find button goes back to the hotspot nearest to the user and opens its card.
+        activity.findViewById<View>(R.id.fab_find).performClick()
+        assertEquals(LatLng(LAT, LNG), map.mMap.cameraPosition.target)
+        assertEquals("Cafe", activity.findViewById<TextView>(R.id.txt_hotspot_name).text.toString())
+    }
+
+    @Test
+    fun withLocationOffTheFilterAsksForTheLocationSettings() {
+        val activity = openMap()
+        // The user turns GPS off (Robolectric keeps the provider state per context's LocationManager).
+        for (context in listOf(app, activity)) {
+            shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        }
+        activity.findViewById<View>(R.id.btn_filter).performClick()
+        idle(1)
+        // The resolution of the failed settings check is started for result 2001: the system location settings.
+        val request = shadowOf(activity).lastIntentSenderRequest
+        assertEquals(2001, request.requestCode)
+        request.send()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theFiveGMapIsAWebViewWithTheBridge() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle(20)
+        // Nothing in the code navigates to map_5g_Fragment: its graph destination is opened directly.
+        nav(activity).navigate(R.id.map_5g_Fragment)
+        idle(2)
+        val web = current(activity).requireView().findViewById<WebView>(R.id.webview)
+        assertTrue(shadowOf(web).getJavascriptInterface("calledJavaScriptFun") is JavascriptBridge)
     }
 }
