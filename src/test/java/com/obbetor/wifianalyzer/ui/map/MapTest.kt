@@ -125,11 +125,15 @@ class MapTest {
 
     private fun markerNames(map: MapFragment) = map.mMap.markers.map { (it.tag as NearbyHotspot).ssid }.toSet()
 
-    /** A returning user: splash, home, then the map button of the bottom bar. */
-    private fun openMap(): MainActivity {
+    /** A returning user with location: the splash ends on mainFragment. */
+    private fun start(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle(20)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(20) }
+    }
+
+    /** Then home, and the map button of the bottom bar. */
+    private fun openMap(): MainActivity {
+        val activity = start()
         nav(activity).navigate(R.id.homeFragment) // as HomeHubTest: no control leads from mainFragment to home yet
         idle(2)
         activity.findViewById<View>(R.id.action_button).performClick()
@@ -144,6 +148,11 @@ class MapTest {
     fun theMapShowsAMarkerPerNearbyHotspotAroundTheUser() {
         val map = current(openMapWithMarkers()) as MapFragment
         assertEquals(setOf("Cafe", "Library", "Station"), markerNames(map))
+        // Each marker's icon shows its hotspot's status.
+        val icons = map.markerIconMap
+        assertEquals(mapOf("Cafe" to icons[map.greenKey], "Library" to icons[map.yellowKey], "Station" to icons[map.redKey]),
+            map.mMap.markers.associate { (it.tag as NearbyHotspot).ssid to it.icon })
+        assertEquals(3, map.mMap.markers.mapNotNull { it.icon }.toSet().size)
         assertEquals(LatLng(LAT, LNG), map.mMap.cameraPosition.target)
     }
 
@@ -173,9 +182,7 @@ class MapTest {
 
     @Test
     fun findOnMapFromAHotspotListCentresTheCameraOnIt() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle(20)
+        val activity = start()
         val station = NearbyHotspot(LAT - 0.01, LNG + 0.02, 0, "", "1.9", 3, null, "pw-Station", 1, 1, "Station", null)
         // The hotspot lists (mainFragment's tabs) are not on screen yet: their global action is taken.
         nav(activity).navigate(NavGraphDirections.actionGlobalFindhotspotFragment(station))
@@ -207,9 +214,7 @@ class MapTest {
 
     @Test
     fun theFiveGMapIsAWebViewWithTheBridge() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle(20)
+        val activity = start()
         // Nothing in the code navigates to map_5g_Fragment: its graph destination is opened directly.
         nav(activity).navigate(R.id.map_5g_Fragment)
         idle(2)
