@@ -131,10 +131,15 @@ class MapTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(20) }
     }
 
-    /** Then home, and the map button of the bottom bar. */
+    /** Then home, and the map button of the bottom bar on it. */
     private fun openMap(): MainActivity {
         val activity = start()
-        nav(activity).navigate(R.id.homeFragment) // as HomeHubTest: no control leads from mainFragment to home yet
+        // From mainFragment to home as HomeHubTest goes: back, the exit screen's "try out" (the map), the home tab.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        activity.findViewById<View>(R.id.tryout).performClick()
+        idle(2)
+        activity.findViewById<View>(R.id.homeFragment).performClick()
         idle(2)
         activity.findViewById<View>(R.id.action_button).performClick()
         idle(2)
