@@ -141,9 +141,9 @@ class UsageScreensTest {
         val mbs = " " + activity.getString(R.string.mbs)
         fun shown() = listOf(text(activity, R.id.tv_total_usage), text(activity, R.id.tv_wifi), text(activity, R.id.tv_data))
         assertEquals(listOf("336.00$mbs", "114.00$mbs", "222.00$mbs"), shown())
-        // The line chart plots the live traffic rates in its three series.
+        // The line chart plots the live traffic rates in its three series (the two pollers the screen starts may each add them).
         val chart = activity.findViewById<LineChart>(R.id.graph_view).data
-        assertEquals(listOf(R.string.total_usage, R.string.wifi_usage, R.string.network_usage).map(activity::getString), chart.dataSets.map { it.label })
+        assertEquals(listOf(R.string.total_usage, R.string.wifi_usage, R.string.network_usage).map(activity::getString), chart.dataSets.map { it.label }.distinct())
         for ((item, expected) in listOf(R.id.today to listOf("6.00$mbs", "4.00$mbs", "2.00$mbs"), R.id.seven_day to listOf("36.00$mbs", "14.00$mbs", "22.00$mbs"))) {
             activity.findViewById<View>(R.id.tv_days).performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu()

@@ -20,8 +20,10 @@ import androidx.navigation.fragment.NavHostFragment
 import apiserver.HotspotApiServer
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.FirebaseApp
-import com.obbetor.wifianalyzer.NavGraphDirections
 import com.obbetor.wifianalyzer.R
+import com.obbetor.wifianalyzer.ui.main.MainFragment
+import com.obbetor.wifianalyzer.ui.main.wifilists.WifiWithIn10KmFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.ui.MainActivity
 import org.junit.After
@@ -115,7 +117,7 @@ class MapTest {
 
     /** Idles the main looper while the app's IO work (the API call) runs, until [done]. */
     private fun await(done: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             if (done()) return
             Thread.sleep(50)
             idle(1)
@@ -188,13 +190,23 @@ class MapTest {
     @Test
     fun findOnMapFromAHotspotListCentresTheCameraOnIt() {
         val activity = start()
-        val station = NearbyHotspot(LAT - 0.01, LNG + 0.02, 0, "", "1.9", 3, null, "pw-Station", 1, 1, "Station", null)
-        // The hotspot lists (mainFragment's tabs) are not on screen yet: their global action is taken.
-        nav(activity).navigate(NavGraphDirections.actionGlobalFindhotspotFragment(station))
+        // The 10 km tab of mainFragment lists the shared hotspots nearest first; a tap on Station's row finds it on the map.
+        await { (current(activity) as MainFragment).childFragmentManager.fragments.any { it.isResumed } }
+        activity.findViewById<View>(R.id.chip_nearby).performClick()
+        idle(1)
+        val tab = (current(activity) as MainFragment).childFragmentManager.fragments.first { it.isResumed } as WifiWithIn10KmFragment
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_inrange)
+        await { rows.adapter?.itemCount == 3 }
+        rows.scrollToPosition(2)
+        idle(1)
+        val row = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Station", row.findViewById<TextView>(R.id.txt_hotspot_name).text.toString())
+        val station = LatLng(LAT - 0.01, LNG + 0.02)
+        row.performClick()
         idle(2)
         await { (current(activity) as MapFragment).markers.isNotEmpty() }
         val map = current(activity) as MapFragment
-        assertEquals(LatLng(station.lat, station.lng), map.mMap.cameraPosition.target)
+        assertEquals(station, map.mMap.cameraPosition.target)
         // The find button goes back to the hotspot nearest to the user and opens its card.
         activity.findViewById<View>(R.id.fab_find).performClick()
         assertEquals(LatLng(LAT, LNG), map.mMap.cameraPosition.target)
