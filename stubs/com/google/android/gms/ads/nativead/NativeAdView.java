@@ -15,10 +15,6 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private View priceView;
-    private View storeView;
-    private View starRatingView;
-    private View advertiserView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -83,38 +79,22 @@ public final class NativeAdView extends FrameLayout {
 
     @Nullable
     public View getPriceView() {
-        return priceView;
-    }
-
-    public void setPriceView(@Nullable View view) {
-        priceView = view;
+        return null;
     }
 
     @Nullable
     public View getStoreView() {
-        return storeView;
-    }
-
-    public void setStoreView(@Nullable View view) {
-        storeView = view;
+        return null;
     }
 
     @Nullable
     public View getStarRatingView() {
-        return starRatingView;
-    }
-
-    public void setStarRatingView(@Nullable View view) {
-        starRatingView = view;
+        return null;
     }
 
     @Nullable
     public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setAdvertiserView(@Nullable View view) {
-        advertiserView = view;
+        return null;
     }
 
     @Nullable
