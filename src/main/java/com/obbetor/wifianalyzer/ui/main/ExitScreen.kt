@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -59,8 +58,8 @@ class ExitScreen : Fragment() {
             backPressedCallback = BackPressCallback(this, 4)
         }
         // If activity is null, the safe calls skip this whole line, so the !! is never evaluated.
-        // Every call adds a new callback without removing earlier ones.
-        activity?.onBackPressedDispatcher?.addCallback(activity as ComponentActivity, backPressedCallback!!)
+        // Tied to the view's lifecycle, so the callback goes when the exit screen's view does.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saveInstanceState: Bundle?): View? {
@@ -149,11 +148,6 @@ class ExitScreen : Fragment() {
         return null
     }
 
-    override fun onResume() {
-        super.onResume()
-        registerBackCallback()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsLogger.logAnalyticsEvent(this, "exit_screen_displayed")
@@ -239,7 +233,6 @@ class ExitScreen : Fragment() {
         requireActivity()
         AnalyticsLogger.setDebouncedClickListener(btnCross, ExitClickHandler(this, 3))
 
-        // Registers here and again in onResume, so a first display adds two callbacks.
         registerBackCallback()
     }
 

@@ -138,6 +138,20 @@ class HomeHubTest {
     }
 
     @Test
+    fun backWorksOnAScreenReachedAfterTheExitScreen() {
+        val activity = startOnMain().get()
+        goHome(activity)
+        activity.findViewById<View>(R.id.settingFragment3).performClick()
+        idle(2)
+        activity.findViewById<View>(R.id.faqs).performClick()
+        idle(2)
+        assertEquals(R.id.faqsFragment, nav(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
+        assertEquals(R.id.settingFragment3, nav(activity).currentDestination?.id)
+    }
+
+    @Test
     fun theFeedbackIntentOpensFeedback() {
         val controller = startOnMain()
         val activity = controller.get()
