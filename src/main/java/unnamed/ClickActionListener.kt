@@ -34,7 +34,7 @@ class ClickActionListener(private val variant: Int, private val target: Any) : V
                 if (screenCount > 2) {
                     permissionFragment.openAppSettings()
                 } else {
-                    permissionFragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION, null)
+                    permissionFragment.permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), null)
                 }
                 return
             }

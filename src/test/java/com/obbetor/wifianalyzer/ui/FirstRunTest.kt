@@ -64,12 +64,14 @@ class FirstRunTest {
         idle(2)
         assertEquals(R.id.permissionFragment, nav(activity).currentDestination?.id)
         assertTrue(app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).getBoolean("first_launch", false))
+        assertTrue(!activity.findViewById<android.view.View>(R.id.skip).isShown)
 
         activity.findViewById<android.view.View>(R.id.btn_allowpermission).performClick()
         idle(1)
+        // Allow asks for what the screen checks; granting just that reaches home.
         val request = shadowOf(activity).lastRequestedPermission
-        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-        grantLocation()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         idle(2)

@@ -51,7 +51,7 @@ class PermissionFragment : HiltPermissionFragmentBase() {
      * than reading the callback's result.
      */
     val permissionLauncher =
-        registerForActivityResult(ResultContract(1)) {
+        registerForActivityResult(ResultContract(0)) {
             permissionHandler()
         }
 
