@@ -13,7 +13,6 @@ import com.obbetor.wifianalyzer.models.HotspotInRangeModel
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
 import com.obbetor.wifianalyzer.ui.MainActivity
-import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.obbetor.wifianalyzer.data.NearByHotspotRepo
@@ -28,6 +27,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import unnamed.BackgroundExecutor
 import unnamed.ConnectivityReceiver
 import unnamed.DefaultDispatchers
+import unnamed.FlowOperatorCollector
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.DebugLog
@@ -184,8 +184,8 @@ class MainViewModel(
     }
 
     /**
-     * Hotspots within 10 km from the API, kept in Room; offline, the ones kept last time. Each
-     * gets its walking time in minutes (12 per km, at least 1).
+     * Hotspots within 10 km from the API, kept in Room; offline, the ones kept last time.
+     * FlowOperatorCollector gives each its walking time and status and fills the nearby list.
      */
     fun loadNearByHotspots(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -200,12 +200,7 @@ class MainViewModel(
             } catch (e: Exception) {
                 dataSource.listAllNearBy().map { it.toHotspot() }
             }
-            hotspots.forEach { hotspot ->
-                val meters = (hotspot.distance.toDoubleOrNull() ?: 0.0) * 1000
-                hotspot.time = maxOf(1, (ceil(meters).toInt() * .012).toInt())
-            }
-            MainActivity.nearByList.clear()
-            MainActivity.nearByList.addAll(hotspots)
+            FlowOperatorCollector(3, location, this@MainViewModel).emit(hotspots)
             matchInRange(inRangeNow, true)
         }
     }
