@@ -165,12 +165,12 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
             BackClickEnabler().enableAfterDelay()
         }
         // This runs after initGui, so it replaces the connect click installed there for in-range
-        // networks.
+        // networks: the shown network, with its security from the scan and the typed password.
         binding.txtConnect.setOnClickListener {
             logD("initClicks  2")
-            val securityType = ""
-            val ssid = getString(R.string.unknown)
-            dialogForConnectBelowQ(securityType, ssid, null)
+            val ssid = mNavArgs.hotspotname
+            val securityType = mWifiManager.scanResults.orEmpty().firstOrNull { it.SSID == ssid }?.capabilities.orEmpty()
+            dialogForConnectBelowQ(securityType, ssid, mNearbyHotspot)
         }
 
     }

@@ -104,12 +104,12 @@ class HotspotsTest {
 
     private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_inrange)
 
-    private fun names(tab: Fragment): List<String> {
+    private fun names(tab: Fragment, id: Int = R.id.txt_hotspot_name): List<String> {
         val rv = list(tab)
         return (0 until rv.adapter!!.itemCount).map { row ->
             rv.scrollToPosition(row)
             idle(1)
-            rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.txt_hotspot_name).text.toString()
+            rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id).text.toString()
         }
     }
 
@@ -149,6 +149,8 @@ class HotspotsTest {
         val (activity, tab) = openTab(R.id.chip_nearby)
         assertTrue(tab is WifiWithIn10KmFragment)
         assertEquals(listOf("Weak", "Near", "Far"), names(tab))
+        // Each row's status follows its quality.
+        assertEquals(listOf(R.string.often_works, R.string.working, R.string.working).map { activity.getString(it) }, names(tab, R.id.txt_status))
 
         fun sortBy(label: Int) {
             // The action bar's item, as the options menu builds and prepares it.
@@ -192,6 +194,25 @@ class HotspotsTest {
         settle()
         val shared = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
         assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
+    }
+
+    @Test
+    fun connectOnShowPasswordSuggestsTheShownNetworkWithTheTypedPassword() {
+        scan("Cafe" to -40)
+        val (activity, tab) = openTab(R.id.chip_range)
+        list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_sharewifi).performClick()
+        settle()
+        assertEquals(R.id.showPasswordFragment, nav(activity).currentDestination?.id)
+        activity.findViewById<View>(R.id.txt_connect).performClick()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.enter_password_for) + " Cafe", dialog.findViewById<TextView>(R.id.txt_connect_to).text.toString())
+        dialog.findViewById<EditText>(R.id.edt_password).setText("latte-2024")
+        dialog.findViewById<View>(R.id.txt_save_and_connect).performClick()
+        idle(1)
+        val suggestion = wifi.networkSuggestions.single()
+        assertEquals("Cafe", suggestion.ssid)
+        assertEquals("latte-2024", suggestion.passphrase)
     }
 
     private fun openShowPassword(): MainActivity {
