@@ -153,6 +153,10 @@ public final class WifiNetworkAdapter extends RecyclerView.Adapter {
                                         missingId = R.id.view;
                                         View divider = ViewFinder.findChildViewById(R.id.view, hotspotView);
                                         if (divider != null) {
+                                            // The layout also holds the hotspot tabs' row (AllListAdapter); its views stay hidden here.
+                                            for (int hotspotRowId : new int[]{R.id.img_strength, R.id.container_head, R.id.txt_hotspot_name, R.id.progress_circular, R.id.strength_tv, R.id.txt_connect, R.id.group_data}) {
+                                                hotspotView.findViewById(hotspotRowId).setVisibility(View.GONE);
+                                            }
                                             HotspotItemBinding hotspotItemBinding = new HotspotItemBinding((ConstraintLayout) hotspotView, bssidView, channelView, dbmView, ssidView, divider);
                                             return new HotspotViewHolder(this, hotspotItemBinding);
                                         }

@@ -120,6 +120,8 @@ class WifiAnalyzerTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview_inrange)
         assertEquals(listOf("Home24", "Cafe24", "*hidden*", "Office5", "Lab5"), rowTexts(list, R.id.tvSSID))
         assertEquals("CH 36 - 5 GHz", rowTexts(list, R.id.tvChannel)[3])
+        // The hotspot row's buttons of the same layout stay hidden.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.txt_connect).visibility)
 
         // One series per 2.4 GHz network, its top on its channel at its level.
         val graph = channelGraph(activity)
