@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.sharePref
 
 import android.content.Context
 import android.content.SharedPreferences
+import unnamed.BillingUtils
 
 /**
  * The app's settings in the "wifiPref" preferences: the premium flag that billing sets, the
@@ -11,9 +12,9 @@ class SharePref(context: Context) {
 
     val preferences: SharedPreferences = context.getSharedPreferences("wifiPref", Context.MODE_PRIVATE)
 
-    /** True once a purchase has been acknowledged; false until then. */
+    /** True once the lifetime purchase is stored here or a subscription is recorded (BillingUtils). */
     val premium: Boolean
-        get() = preferences.getBoolean("premium", false)
+        get() = preferences.getBoolean("premium", false) || BillingUtils.hasPurchases
 
     fun setPremium(value: Boolean) {
         preferences.edit().putBoolean("premium", value).apply()

@@ -19,6 +19,7 @@ import com.obbetor.wifianalyzer.sharePref.SharePref
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import unnamed.BillingUtils
 
 @Singleton
 class BillingUtilsIAP @Inject constructor(@ApplicationContext context: Context) {
@@ -31,7 +32,10 @@ class BillingUtilsIAP @Inject constructor(@ApplicationContext context: Context) 
         var billingClient: BillingClient? = null
         var purchaseUpdateListener: PurchasesUpdatedListener? = null
         var isBillingReady = false
+        // One premium state for both billing paths: a subscription counts here, the lifetime purchase there.
         var isPurchased = false
+            get() = field || BillingUtils.hasPurchases
+            set(value) { field = value; if (value) BillingUtils.hasPurchases = true }
         var amountLifeTime = ""
         val LIFETIME = "wifi_analyzer_life_time"
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.view.Window
 import androidx.appcompat.view.menu.MenuBuilder
@@ -14,6 +15,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.google.firebase.FirebaseApp
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.sharePref.SharePref
@@ -28,8 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppRuntime
+import unnamed.BillingFlowLauncher
+import unnamed.BillingStateFlows
 import unnamed.BillingUtils
 import java.time.Duration
 
@@ -41,6 +50,7 @@ class PremiumTest {
     @After
     fun tearDown() {
         BillingUtils.hasPurchases = false
+        BillingStateFlows.subscriptions.value = emptyList()
         AppRuntime.refresh()
         FirebaseApp.clearInstancesForTest()
     }
@@ -163,5 +173,35 @@ class PremiumTest {
         val paid = startAtMain()
         assertFalse(shown(paid, R.id.bottom_layout))
         assertFalse(crownShown(paid))
+    }
+
+    /** How often the splash asked for its interstitial since the log was cleared. */
+    private fun splashAdRequests() = ShadowLog.getLogsForTag("InterstitialAd")
+        .count { it.msg == "Load interstitial called with: " + app.getString(R.string.splash_intertitial) }
+
+    @Test
+    fun aRecordedSubscriptionRevealsThePasswordAndTheSplashAsksForNoInterstitial() {
+        ShadowLog.clear()
+        val unpaid = startAtMain()
+        assertEquals(1, splashAdRequests())
+        // What the billing listener hands on when the store reports a bought subscription.
+        val bought = Purchase("""{"orderId":"GPA.1","productId":"weekly_premium","purchaseTime":1,"purchaseState":0,"purchaseToken":"t"}""", "")
+        BillingFlowLauncher(unpaid).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(bought))
+        idle(2)
+
+        ShadowLog.clear()
+        val paid = startAtMain()
+        assertEquals(0, splashAdRequests())
+        // Show password for a network in range, from the home hub's networks list.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(
+            ScanResult().apply { SSID = "Cafe"; BSSID = "02:00:00:00:00:01"; capabilities = "[WPA2-PSK-CCMP]"; level = -50 }))
+        nav(paid).navigate(R.id.homeFragment)
+        idle(2)
+        click(paid, R.id.imageView63)
+        paid.findViewById<RecyclerView>(R.id.rcNetworkData).apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).performClick()
+        idle(2)
+        assertEquals(R.id.showPasswordFragment, nav(paid).currentDestination?.id)
+        click(paid, R.id.txt_showpassword, 5)
+        assertEquals(8, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_password).text.length)
     }
 }
