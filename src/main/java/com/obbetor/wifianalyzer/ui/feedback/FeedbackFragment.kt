@@ -1,6 +1,9 @@
 package com.obbetor.wifianalyzer.ui.feedback
 
 import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,14 +12,17 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.obbetor.wifianalyzer.databinding.FeedbackBinding
 import com.obbetor.wifianalyzer.utils.Extensions.setOnOneClickListener
@@ -121,6 +127,8 @@ class FeedbackFragment : BaseInjectedFragment() {
         }
 
         (binding.btnSend as TextView).setOnOneClickListener(activity) {
+            val problems = binding.chipGroup.checkedChipIds.map { binding.root.findViewById<Chip>(it).text }
+            viewLifecycleOwner.lifecycleScope.launch { sendFeedback((problems + binding.details.text).joinToString("\n")) }
         }
 
         // The listener is created only when an activity is attached, and the let below runs under
@@ -136,8 +144,17 @@ class FeedbackFragment : BaseInjectedFragment() {
 
     }
 
+    /** Hands [key] (the checked problems and the details) to an email app; without one, says so. */
     suspend fun sendFeedback(key: String) {
         withContext(Dispatchers.Main) {
+            val email = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback")
+                .putExtra(Intent.EXTRA_TEXT, key)
+            try {
+                startActivity(email)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), R.string.there_are_no_email_clients_installed, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

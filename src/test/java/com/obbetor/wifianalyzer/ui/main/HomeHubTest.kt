@@ -2,12 +2,17 @@ package com.obbetor.wifianalyzer.ui.main
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
@@ -36,6 +41,7 @@ import unnamed.CrashHandler
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LanguageItem
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Home hub, main menu, exit screen, settings, language and the crash screen, from the app's start. */
@@ -176,6 +182,37 @@ class HomeHubTest {
             nav(activity).popBackStack()
             idle(2)
         }
+    }
+
+    /** Feedback from the main menu: a problem chip checked, details typed, then Send. */
+    private fun sendFeedback(activity: MainActivity) {
+        activity.findViewById<View>(R.id.action_settings).performClick()
+        val drop = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(drop).onMenuItemClickListener.onMenuItemClick(drop.menu.findItem(R.id.action_feedback))
+        idle(2)
+        activity.findViewById<View>(R.id.chip_crash).performClick()
+        activity.findViewById<EditText>(R.id.edt_details).setText("It closes on start")
+        shadowOf(app).checkActivities(true)
+        activity.findViewById<View>(R.id.btn_send).performClick()
+        idle(1)
+    }
+
+    @Test
+    fun feedbackSendHandsTheCheckedProblemAndTheTextToAnEmailApp() {
+        val mailto = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(mailto, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } })
+        val activity = startOnMain().get()
+        sendFeedback(activity)
+        val email = shadowOf(app).nextStartedActivity
+        assertTrue(email.filterEquals(mailto))
+        assertEquals(activity.getString(R.string.app_name) + " feedback", email.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(activity.getString(R.string.feedback_crash) + "\nIt closes on start", email.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun withoutAnEmailAppFeedbackSendSaysSo() {
+        sendFeedback(startOnMain().get())
+        assertEquals(app.getString(R.string.there_are_no_email_clients_installed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
