@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.ui
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -39,11 +40,11 @@ class SecurityAndSignalTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    /** Connects to "Home" (BSSID, RSSI -70, 5180 MHz) whose access point announces the given capabilities. */
-    private fun connect(capabilities: String) {
+    /** Connects to "Home" (BSSID, RSSI -70 unless given, 5180 MHz) whose access point announces the given capabilities. */
+    private fun connect(capabilities: String, rssi: Int = -70) {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).apply {
-            setSSID("Home"); setBSSID("00:11:22:33:44:55"); setRssi(-70); setFrequency(5180); setLinkSpeed(300); setNetworkId(1)
+            setSSID("Home"); setBSSID("00:11:22:33:44:55"); setRssi(rssi); setFrequency(5180); setLinkSpeed(300); setNetworkId(1)
         }
         val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
         wifi.setConnectionInfo(info)
@@ -151,5 +152,25 @@ class SecurityAndSignalTest {
         // Robolectric's calculateSignalLevel ignores the RSSI and gives the set fraction of the levels: 0.5 * 39 -> 19 of 40, i.e. 47.5 %.
         assertEquals("47%", activity.findViewById<TextView>(R.id.txt_strengthpercent).text.toString())
         assertEquals("Home", activity.findViewById<TextView>(R.id.txt_hotspot_name).text.toString())
+    }
+
+    @Test
+    fun signalMeterTakesTheNewReadingWhenTheRssiChanges() {
+        connect("[WPA2-PSK-CCMP][ESS]", -58)
+        ShadowWifiManager.setSignalLevelInPercent(0.9f)
+        val activity = openFromHome(R.id.imageView61)
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        waitFor { activity.findViewById<View>(R.id.complete_tick).isShown }
+        assertEquals("-58 dBm", text(R.id.txt_strength))
+        // The connection weakens and the platform says so; the open screen shows it, and test again measures it.
+        connect("[WPA2-PSK-CCMP][ESS]", -83)
+        ShadowWifiManager.setSignalLevelInPercent(0.35f)
+        app.sendBroadcast(Intent(WifiManager.RSSI_CHANGED_ACTION))
+        waitFor { text(R.id.txt_strength) == "-83 dBm" }
+        assertEquals("-83 dBm", text(R.id.txt_strength))
+        activity.findViewById<View>(R.id.test_again_btn).performClick()
+        waitFor { text(R.id.txt_strengthpercent) == "32%" }
+        assertEquals("-83 dBm 32% " + activity.getString(R.string.weaksignals),
+            listOf(R.id.txt_strength, R.id.txt_strengthpercent, R.id.status_tv).joinToString(" ") { text(it) })
     }
 }

@@ -70,6 +70,8 @@ class SignalsStrengthFragment : BaseFragment(8),
     var signalLevel: Int = 0
 
     fun updateSignalInfo(info: WifiInfo) {
+        // Kept so the test again button can replay the last reading without waiting for a new one.
+        wifiInfo = info
         val ssid = info.ssid
         // WifiInfo.getSSID wraps UTF-8 names in double quotes. They are stripped for display.
         val cleanSSID = ssid.replace("\"", "")
@@ -102,9 +104,6 @@ class SignalsStrengthFragment : BaseFragment(8),
             binding.completeTick.visibility = View.GONE
 
             lifecycleScope.launch(Dispatchers.IO) {
-                // Kept so the test again button can replay the last reading without waiting for a
-                // new one.
-                wifiInfo = info
                 withContext(Dispatchers.Main) {
                     // Gauge values are set on the main thread. A null percent falls back to 0.
                     binding.gauge.highValue = (signalPercent ?: 0.0).toFloat()
@@ -262,6 +261,7 @@ class SignalsStrengthFragment : BaseFragment(8),
         super.onDestroyView()
         backCallback?.remove()
         backCallback = null
+        viewModel.repository.wifiInfoProvider.stop()
 
     }
 
