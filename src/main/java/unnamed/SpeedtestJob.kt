@@ -66,6 +66,9 @@ class SpeedtestJob(
         model.getSpeedTestState().value = true
         model.serverName = client.serverUrl()
         model.serverListFlow.value.value = client.serverUrl()
+        // Cleared before the readers start, or the loss reader would end this run's latency phase
+        // with the previous run's value.
+        client.packetLossState.value = ""
 
         // Readings are copied to the view model while the run goes on.
         val readers = listOf(
@@ -91,7 +94,6 @@ class SpeedtestJob(
                 }
             },
         )
-        client.packetLossState.value = ""
         client.runSpeedTest()
         readers.forEach { it.cancel() }
 

@@ -96,6 +96,18 @@ class SpeedTestTest {
     }
 
     @Test
+    fun testAgainShowsTheRerunsPingJitterAndLoss() {
+        server = SpeedTestServer.start(0)
+        val activity = openSpeedTest(server!!.baseUrl).get()
+        waitFor { activity.findViewById<View>(R.id.test_again_btn).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.test_again_btn).performClick()
+        waitFor { activity.findViewById<View>(R.id.test_again_btn).visibility == View.VISIBLE }
+
+        val latency = listOf(R.id.txt_ping, R.id.txt_jitter, R.id.txt_loss).map { activity.findViewById<TextView>(it).text.toString() }
+        assertTrue(latency.toString(), Regex("\\d+ ms \\d+ ms 0%").matches(latency.joinToString(" ")))
+    }
+
+    @Test
     fun stoppedServerShowsTheErrorPanelInsteadOfAResult() {
         val stopped = SpeedTestServer.start(0).also { it.stop() }
         val activity = openSpeedTest(stopped.baseUrl).get()
