@@ -188,7 +188,6 @@ object AppModule {
      * state with every other user.
      */
     @Provides
-    @Singleton
     fun providesGetSecurityTestViewModel(
         context: Application,
         wifiManager: WifiManager,
@@ -211,7 +210,6 @@ object AppModule {
     ) : DataUsageUseCases = DataUsageUseCases(dataUsageRepoImp)
 
     @Provides
-    @Singleton
     fun providesGetDataUsageViewModel(
         useCases: DataUsageUseCases
     ) : ViewModel = ViewModel(useCases)
@@ -232,7 +230,6 @@ object AppModule {
 
 
     @Provides
-    @Singleton
     fun providesGetBatteryUsageViewModel(
         batteryUsageUseCases: BatteryUsageUseCases
     ) : BatteryViewModel = BatteryViewModel(batteryUsageUseCases)

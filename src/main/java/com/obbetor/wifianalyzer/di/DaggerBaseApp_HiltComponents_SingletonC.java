@@ -347,9 +347,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The raw Provider casts are needed because Provider<ConnectedDevicesViewModel> is not a
-      // subtype of Provider<ViewModel> in Java generics. Three entries come from singleton-scoped
-      // providers: battery, security test and data usage. Those three return the same instance to
-      // every caller. All the other entries build a new ViewModel on each get().
+      // subtype of Provider<ViewModel> in Java generics. Three entries come from AppModule's
+      // unscoped providers in SingletonCImpl: battery, security test and data usage. Every entry
+      // builds a new ViewModel on each get().
       return LazyClassKeyMap.<Provider<ViewModel>>of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel", ((Provider) singletonCImpl.providesGetBatteryUsageViewModelProvider)).put("com.obbetor.wifianalyzer.presentation.whois.ConnectedDevicesViewModel", ((Provider) connectedDevicesViewModelProvider)).put("com.obbetor.wifianalyzer.ui.faqs.FaqsFragmentViewModel", ((Provider) faqsFragmentViewModelProvider)).put("com.obbetor.wifianalyzer.ui.feedback.FeedbackViewModel", ((Provider) feedbackViewModelProvider)).put("com.obbetor.wifianalyzer.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.obbetor.wifianalyzer.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel", ((Provider) singletonCImpl.providesGetSecurityTestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel", ((Provider) showPasswordViewModelProvider)).put("com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel", ((Provider) signalsStrengthViewModelProvider)).put("com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel", ((Provider) speedtestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.splash_view_model.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel", ((Provider) singletonCImpl.providesGetDataUsageViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel", ((Provider) whoIsUsingWifiNewViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel", ((Provider) whoIsUsingWifiViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel", ((Provider) wifiDetailViewModelProvider)).build());
     }
 
@@ -538,10 +538,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
   }
 
   /**
-   * Root of the graph. Every provider here is wrapped in DoubleCheck, so each binding is built at
-   * most once per SingletonCImpl. That same object is then handed to every component below. For
-   * example, the DatabaseHelper behind WhoisDeviceRepo is the same one given to NearByDao and
-   * WhoisRepoImpl. It also goes to PingTestFragment, PingResultFragment and WakeOnLanFragment.
+   * Root of the graph. Every provider here but the three view models' is wrapped in DoubleCheck,
+   * so each such binding is built at most once per SingletonCImpl. That same object is then
+   * handed to every component below. For example, the DatabaseHelper behind WhoisDeviceRepo is
+   * the same one given to NearByDao and WhoisRepoImpl. It also goes to PingTestFragment, PingResultFragment and WakeOnLanFragment.
    */
   private static final class SingletonCImpl extends BaseApp_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
@@ -625,20 +625,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
       this.billingUtilsIAPProvider = DoubleCheck.provider(new SwitchingProvider<BillingUtilsIAP>(singletonCImpl, 5));
       this.providesGetBatteryUsageRepoImpProvider = DoubleCheck.provider(new SwitchingProvider<BatteryUsageRepoImp>(singletonCImpl, 8));
       this.providesGetBatteryUsageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BatteryUsageUseCases>(singletonCImpl, 7));
-      this.providesGetBatteryUsageViewModelProvider = DoubleCheck.provider(new SwitchingProvider<BatteryViewModel>(singletonCImpl, 6));
+      this.providesGetBatteryUsageViewModelProvider = new SwitchingProvider<BatteryViewModel>(singletonCImpl, 6);
       this.providesApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 9));
       this.providesNearByDaoProvider = DoubleCheck.provider(new SwitchingProvider<NearByDao>(singletonCImpl, 10));
       this.providesFusedLocationClientProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationProviderClient>(singletonCImpl, 11));
       this.providesGetSecurityTestRepoImpProvider = DoubleCheck.provider(new SwitchingProvider<SecurityTestRepoImp>(singletonCImpl, 14));
       this.providesGetSecurityTestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SecurityTestUseCases>(singletonCImpl, 13));
-      this.providesGetSecurityTestViewModelProvider = DoubleCheck.provider(new SwitchingProvider<SecurityViewModel>(singletonCImpl, 12));
+      this.providesGetSecurityTestViewModelProvider = new SwitchingProvider<SecurityViewModel>(singletonCImpl, 12);
       this.providesGetWifiRepositoryImpProvider = DoubleCheck.provider(new SwitchingProvider<WifiRepositoryImp>(singletonCImpl, 16));
       this.providesGetWifiUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SignalStrengthUseCases>(singletonCImpl, 15));
       this.providesGetSpeedTestRepositoryImpProvider = DoubleCheck.provider(new SwitchingProvider<SpeedTestRepoImp>(singletonCImpl, 18));
       this.providesGetSpeedTestUserCasesProvider = DoubleCheck.provider(new SwitchingProvider<SpeedTestUseCases>(singletonCImpl, 17));
       this.providesGetDataUsageRepoImpProvider = DoubleCheck.provider(new SwitchingProvider<DataUsageRepoImp>(singletonCImpl, 21));
       this.providesGetDataUsageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<DataUsageUseCases>(singletonCImpl, 20));
-      this.providesGetDataUsageViewModelProvider = DoubleCheck.provider(new SwitchingProvider<com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel>(singletonCImpl, 19));
+      this.providesGetDataUsageViewModelProvider = new SwitchingProvider<com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel>(singletonCImpl, 19);
       this.providesWhoIsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<WhoisRepoImpl>(singletonCImpl, 23));
       this.providesGetDevicesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetDevicesUseCase>(singletonCImpl, 22));
     }
@@ -714,8 +714,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
           return (T) new BillingUtilsIAP(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 6: // com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel 
-          // This ViewModel is bound as a singleton. It is built once through the repo and use case
-          // chain (ids 8, then 7, then 6) and then shared.
+          // This ViewModel is unscoped: each get() builds a new one on the repo and use case chain
+          // (ids 8, then 7, then 6).
           return (T) AppModule_ProvidesGetBatteryUsageViewModelFactory.providesGetBatteryUsageViewModel(singletonCImpl.providesGetBatteryUsageUseCaseProvider.get());
 
           case 7: // com.obbetor.wifianalyzer.ui.batteryusage.domain.usecases.BatteryUsageUseCases 
