@@ -21,9 +21,14 @@ class UsageQueryTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val networkStats: NetworkStats? = tracker.networkStatsManager?.queryDetailsForUid(
-            networkType, tracker.subscriberId, startTime, endTime.timeInMillis, uid
-        )
+        // Without usage access the platform refuses the query; that counts as no data.
+        val networkStats: NetworkStats? = try {
+            tracker.networkStatsManager?.queryDetailsForUid(
+                networkType, tracker.subscriberId, startTime, endTime.timeInMillis, uid
+            )
+        } catch (e: SecurityException) {
+            null
+        }
         val bucket = NetworkStats.Bucket()
         while (networkStats != null && networkStats.hasNextBucket()) {
             networkStats.getNextBucket(bucket)

@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.datausage
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -27,6 +28,7 @@ import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,9 +68,11 @@ class UsageScreensTest {
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         install("com.alpha.app", "Alpha", ALPHA)
         install("com.beta.app", "Beta", BETA)
-        // The platform's stats service, answering the uid queries from the buckets above inside the asked interval.
+        // The platform's stats service, answering the uid queries from the buckets above inside the asked interval; without usage access it refuses them.
         val session = proxy<INetworkStatsSession> { name, args ->
             if (name != "getHistoryIntervalForUid") return@proxy null
+            if (app.getSystemService(AppOpsManager::class.java).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName) != AppOpsManager.MODE_ALLOWED)
+                throw SecurityException("Network stats history of uid ${args[1]} is forbidden")
             val key = args[1] as Int to (args[0] as NetworkTemplate).matchRule
             NetworkStatsHistory.Builder(hour, 4).apply {
                 buckets[key].orEmpty().filter { it.bucketStart >= args[5] as Long && it.bucketStart < args[6] as Long }.forEach { addEntry(it) }
@@ -76,13 +80,16 @@ class UsageScreensTest {
         }
         val service = proxy<INetworkStatsService> { name, _ -> if (name == "openSessionForUsageStats") session else null }
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, service)
-        // Foreground time today: Alpha 60 min, Beta 30 min, a minute ago.
-        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        for ((pkg, minutes) in listOf("com.alpha.app" to 60L, "com.beta.app" to 30L)) {
-            usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
-                .setPackageName(pkg).setFirstTimeStamp(now - 60_000).setLastTimeStamp(now - 60_000)
-                .setTotalTimeInForeground(minutes * 60_000).build())
-        }
+        // Foreground time today: Alpha 60 min, Beta 30 min, until a minute ago.
+        for ((pkg, minutes) in listOf("com.alpha.app" to 60L, "com.beta.app" to 30L)) use(pkg, now - (minutes + 1) * 60_000, now - 60_000)
+    }
+
+    /** A foreground session as the platform records it: resume and pause events, and a usage record spanning it. */
+    private fun use(pkg: String, from: Long, to: Long) = shadowOf(app.getSystemService(UsageStatsManager::class.java)).run {
+        addEvent(pkg, from, UsageEvents.Event.ACTIVITY_RESUMED)
+        addEvent(pkg, to, UsageEvents.Event.ACTIVITY_PAUSED)
+        addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+            .setPackageName(pkg).setFirstTimeStamp(from).setLastTimeStamp(to).setTotalTimeInForeground(to - from).build())
     }
 
     @After
@@ -169,15 +176,22 @@ class UsageScreensTest {
     }
 
     @Test
-    fun batteryUsageChartsAndListsTheForegroundTime() {
+    fun batteryUsageChartsAndListsTheForegroundTimeAndNewUsageOnTheNextVisit() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         val activity = startHome()
         open(activity, R.id.btn_battery_usage, R.id.frg_battery_usage)
-        val bars = activity.findViewById<BarChart>(R.id.barChart).data.getDataSetByIndex(0)
+        fun bars() = activity.findViewById<BarChart>(R.id.barChart).data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
         // Eight 3-hour slots; the last one holds the 90 minutes: 50 %. Empty slots show 0.3.
-        assertEquals(listOf(0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 50f), (0 until bars.entryCount).map { bars.getEntryForIndex(it).y })
+        assertEquals(listOf(0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 50f), bars())
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(listOf("Alpha 1h 0m 66.7%", "Beta 30m 33.3%"), rows(list, R.id.app_name, R.id.tv_total_time, R.id.tv_percentage))
+        // An hour of Beta across the slots' boundary 3 hours ago; the next visit charts half of it in each slot.
+        use("com.beta.app", now - 3 * hour - 30 * 60_000, now - 3 * hour + 30 * 60_000)
+        nav(activity).popBackStack()
+        settle()
+        open(activity, R.id.btn_battery_usage, R.id.frg_battery_usage)
+        // (Within half a point: the app's clock has run on by the screens' waits.)
+        assertArrayEquals(floatArrayOf(0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 0.3f, 30 / 1.8f, 120 / 1.8f), bars().toFloatArray(), 0.5f)
     }
 
     @Test
@@ -195,10 +209,12 @@ class UsageScreensTest {
     fun withoutUsageAccessEachScreenShowsItsGate() {
         usageAccess(AppOpsManager.MODE_IGNORED)
         val activity = startHome()
-        // Data usage asks in a sheet (its load then shows the figures group in place of the error panel).
+        // Data usage asks in a sheet. Its load, which the platform refuses, counts as no data (shown in place of the error panel).
         open(activity, R.id.btn_data_usage, R.id.frg_data_usage)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.datausage_permission_heading), sheet.findViewById<TextView>(R.id.tvPermissionHeading).text.toString())
+        assertTrue(sheet.isShowing)
+        assertEquals("0.00 " + activity.getString(R.string.mbs), text(activity, R.id.tv_total_usage))
         sheet.findViewById<View>(R.id.tvAllowPermission).performClick()
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
 

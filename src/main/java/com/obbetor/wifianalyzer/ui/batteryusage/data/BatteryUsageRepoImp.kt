@@ -1,6 +1,7 @@
 package com.obbetor.wifianalyzer.ui.batteryusage.data
 
 import android.app.Application
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -26,14 +27,15 @@ class BatteryUsageRepoImp(private val context: Application) {
      */
     fun getUsageGraph(): BatteryGraphModel {
         val now = System.currentTimeMillis()
+        val sessions = foregroundSessions(now - SLOTS * SLOT_HOURS * HOUR_MILLIS, now)
         val bars = ArrayList<BarEntry>()
         val labels = ArrayList<String>()
         for (slot in 0 until SLOTS) {
             val hoursAgo = (SLOTS - slot) * SLOT_HOURS
             val start = now - hoursAgo * HOUR_MILLIS
             val end = start + SLOT_HOURS * HOUR_MILLIS
-            val foreground = usageStatsManager.queryAndAggregateUsageStats(start, end)
-                .values.sumOf { it.totalTimeInForeground }
+            // Each session counts only for its part inside the slot.
+            val foreground = sessions.sumOf { (from, to) -> (minOf(to, end) - maxOf(from, start)).coerceAtLeast(0) }
             bars.add(BarEntry(slot.toFloat(), toPercent(foreground)))
             labels.add(formatHourLabel(hoursAgo))
         }
@@ -70,6 +72,27 @@ class BatteryUsageRepoImp(private val context: Application) {
                 appInfo?.loadIcon(packageManager)
             )
         }
+    }
+
+    /**
+     * Foreground sessions (from, to) of all apps between start and end, from the usage events: an
+     * activity's resume to its pause. One paused without a resume since start began before start;
+     * one still resumed at end runs to end.
+     */
+    private fun foregroundSessions(start: Long, end: Long): List<Pair<Long, Long>> {
+        val events = usageStatsManager.queryEvents(start, end)
+        val event = UsageEvents.Event()
+        val resumed = HashMap<String, Long>()
+        val sessions = ArrayList<Pair<Long, Long>>()
+        while (events.getNextEvent(event)) {
+            val key = "${event.packageName}/${event.className}"
+            when (event.eventType) {
+                UsageEvents.Event.ACTIVITY_RESUMED -> resumed[key] = event.timeStamp
+                UsageEvents.Event.ACTIVITY_PAUSED -> sessions.add((resumed.remove(key) ?: start) to event.timeStamp)
+            }
+        }
+        resumed.values.forEach { sessions.add(it to end) }
+        return sessions
     }
 
     private fun toPercent(timeInMillis: Long): Float {
