@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Predicate;
+
 public abstract class CharPredicate implements Predicate {
     public abstract boolean matches(char c);
 
