@@ -1,19 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Initializer of the connected-WiFi detail values (WifiDetailViewModel's lazies, kinds 10 to 15):
- * each value is a state flow that starts empty until WifiDetailLoader reads the connection. The
- * companion's instance is Dispatchers.Default.
+ * each value is a state flow that starts empty until WifiDetailLoader reads the connection.
  */
 class DefaultDispatcher(val kind: Int) : () -> Any {
     override fun invoke(): Any = MutableStateFlow("")
-
-    companion object {
-        @JvmField
-        val instance: CoroutineDispatcher = Dispatchers.Default
-    }
 }

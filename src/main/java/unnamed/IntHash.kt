@@ -2,15 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A coroutine Job, and an empty list state (MutableStateFlow).
+ * A coroutine Job.
  */
 object IntHash {
     @JvmStatic
     fun create(): CompletableJob = Job()
-
-    @JvmStatic
-    fun <T> createListState(): MutableStateFlow<List<T>> = MutableStateFlow(emptyList())
 }

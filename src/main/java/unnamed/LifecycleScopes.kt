@@ -13,7 +13,4 @@ object LifecycleScopes {
 
     @JvmStatic
     fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.math.roundToInt
 import kotlin.random.Random
 
 /**
@@ -19,19 +18,7 @@ object MathUtils {
     @JvmStatic
     fun resolveValue(value: Int, min: Int, max: Int): Int = clamp(value, min, max)
 
-    @JvmStatic
-    fun readFlag(value: Int, min: Int, max: Int): Int = clamp(value, min, max)
-
     /** A random Int from [from] until [until] (exclusive). */
     @JvmStatic
     fun randomInt(random: Random, from: Int, until: Int): Int = random.nextInt(from, until)
-
-    @JvmStatic
-    fun nextInt(random: Random, from: Int, until: Int): Int = random.nextInt(from, until)
-
-    @JvmStatic
-    fun roundToInt(value: Double): Int = value.roundToInt()
-
-    @JvmStatic
-    fun roundToInt(value: Float): Int = value.roundToInt()
 }

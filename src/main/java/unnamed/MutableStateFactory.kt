@@ -20,12 +20,4 @@ object MutableStateFactory {
     @JvmStatic
     fun getFragmentFactory(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
         DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
-
-    @JvmStatic
-    fun createFactory(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
-
-    @JvmStatic
-    fun wrap(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
 }

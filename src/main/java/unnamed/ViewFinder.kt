@@ -7,8 +7,5 @@ import android.view.View
  */
 object ViewFinder {
     @JvmStatic
-    fun find(id: Int, rootView: View): View? = ViewLookup.findChild(id, rootView)
-
-    @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = ViewLookup.findChild(id, rootView)
 }
