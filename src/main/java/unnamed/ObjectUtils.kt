@@ -10,11 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AgeRestrictedTreatment
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.play_billing.zzo
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.inmobi.compliance.InMobiPrivacyCompliance
 import com.obbetor.wifianalyzer.R
 import java.lang.invoke.MethodHandles
 import java.lang.reflect.Constructor
@@ -28,16 +26,6 @@ import java.util.logging.Logger
 
 abstract class ObjectUtils {
 
-    abstract fun linkNode(old: WaiterNode, new: WaiterNode)
-
-    abstract fun setOwnerThread(path: WaiterNode, context: Thread)
-
-    abstract fun casTail(`object`: zzo, expect: ExecutorTask, update: ExecutorTask): Boolean
-
-    abstract fun casObject(`object`: zzo, expect: Any?, update: Any?): Boolean
-
-    abstract fun casNode(`object`: zzo, expect: WaiterNode, update: WaiterNode): Boolean
-
     companion object {
 
         @JvmField
@@ -50,47 +38,9 @@ abstract class ObjectUtils {
         const val FLAG_DEFAULT: Int = 0
         const val DEFAULT_MODE: Int = 0
 
-        @JvmField
-        val taskExecutor = TaskExecutor(2)
-
-        @JvmField
-        val namesCacheKey = CacheKey(25)
-
         // Marker for removed entries of a SparseObjectArray.
         @JvmField
         val DELETED = Any()
-
-        @JvmField
-        val chunkPool = ChunkPool(0.toByte(), 8)
-
-        @JvmStatic
-        fun refreshElevationShadow(group: ViewGroup) {
-            (group.background as? ShadowDrawable)?.let { updateShadowElevation(group, it) }
-        }
-
-        // Throws for every bit set in missingFields that is not set in seen2.
-        @JvmStatic
-        fun throwMissingFields(seen2: Int, missingFields: Int, req: gq4) {
-            val names = ArrayList<String>()
-            // Bits set in missingFields but clear in seen2 are the absent fields; seen2 = 0b101
-            // and missingFields = 0b111 give 0b010, so only req.f(1) is named.
-            var field = seen2.inv() and missingFields
-            for (index in 0 until 32) {
-                if ((field and 1) != 0) {
-                    names += req.f(index)
-                }
-                // ushr, not shr, so a set top bit does not copy itself into the bits below.
-                field = field ushr 1
-            }
-            val serialName = req.i()
-            // One missing field gets the singular message; two or more get the list form.
-            val formatStr = if (names.size == 1) {
-                "Field '${names.single()}' is required for type with serial name '$serialName', but it was missing"
-            } else {
-                "Fields $names are required for type with serial name '$serialName', but they were missing"
-            }
-            throw da3(formatStr, null, names, serialName)
-        }
 
         @JvmStatic
         fun escapeBytes(bytesValue: ByteArray): String {
@@ -165,60 +115,23 @@ abstract class ObjectUtils {
             return (Math.pow(value.toDouble(), 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
         }
 
+        // Exact "language-COUNTRY" match first, then the language alone, then the language part of a code.
         @JvmStatic
-        fun buildExtras(context: Context, protocol: String?, bundle: Bundle?): ExtrasHolder {
-            val map = HashMap<String, String?>()
-            if (bundle != null && bundle.keySet() != null) {
-                for (key in bundle.keySet()) {
-                    // Bundle keys with the privacy key in their name are dropped; the stored
-                    // preference value is forwarded instead.
-                    if (!key.contains("IABUSPrivacy_String")) {
-                        // getString yields null for values that are not strings, and the key is
-                        // then kept with a null value.
-                        map[key] = bundle.getString(key)
-                    }
-                }
+        fun findLanguage(languages: List<LanguageItem>, locale: Locale): LanguageItem? {
+            var language = locale.language
+            // Hebrew and Indonesian are matched as "iw" and "in", the codes getLanguages uses.
+            if (language == "he") {
+                language = "iw"
+            } else if (language == "id") {
+                language = "in"
             }
-            val privacyString = context.getSharedPreferences("NonNullPackage", 0)
-                .getString("IABUSPrivacy_String", null)
-            if (privacyString != null) {
-                InMobiPrivacyCompliance.setUSPrivacyString(privacyString)
-            }
-            map["tp"] = protocol
-            map["tp-ver"] = MobileAds.getVersion().toString()
-            val isChild = SdkSupport.isAgeRestrictedTreatmentAvailable() &&
-                MobileAds.getRequestConfiguration().ageRestrictedTreatment == AgeRestrictedTreatment.CHILD
-            // "coppa" is "1" when child-directed treatment is tagged (value 1) or age-restricted
-            // treatment is CHILD.
-            if (MobileAds.getRequestConfiguration().tagForChildDirectedTreatment != 1 && !isChild) {
-                map["coppa"] = "0"
-            } else {
-                map["coppa"] = "1"
-            }
-            return ExtrasHolder(24, map)
+            // With no country the tag ends in "-" and never matches, so the lookup falls through
+            // to the language alone.
+            val tag = language + "-" + locale.country
+            return languages.firstOrNull { it.code.equals(tag, ignoreCase = true) }
+                ?: languages.firstOrNull { it.code == language }
+                ?: languages.firstOrNull { it.code.substringBefore('-') == language }
         }
-
-        @JvmStatic
-        fun getValue(array: SparseObjectArray, key: Int): Any? {
-            // A negative index means the key is absent.
-            val index = ArraySearch.binarySearch(array.count, key, array.keys)
-            if (index >= 0) {
-                val value = array.values[index]
-                // A removed slot keeps its key until compact runs, so it reads as absent here.
-                if (value !== DELETED) {
-                    return value
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun createCornerShape(type: Int): CornerShape =
-            when (type) {
-                0 -> RoundCornerShape()
-                1 -> CutCornerShape()
-                else -> RoundCornerShape()
-            }
 
         // Blends two ARGB colors in linear light.
         @JvmStatic
@@ -271,76 +184,45 @@ abstract class ObjectUtils {
             return String.format("%6s", text)
         }
 
-        // Moves live entries to the front and drops removed ones.
         @JvmStatic
-        fun compact(array: SparseObjectArray) {
-            val count = array.count
-            val keys = array.keys
-            val values = array.values
-            var newCount = 0
-            for (index in 0 until count) {
-                val value = values[index]
-                if (value !== DELETED) {
-                    // Live entries keep their relative order, which the binary search in getValue
-                    // needs.
-                    if (index != newCount) {
-                        keys[newCount] = keys[index]
-                        values[newCount] = value
-                        // Vacated slots are cleared so they keep no reference to the moved value;
-                        // keys past newCount are left as they are.
-                        values[index] = null
-                    }
-                    newCount++
-                }
-            }
-            array.hasGarbage = false
-            array.count = newCount
-        }
-
-        // -3 marks an unknown element name.
-        @JvmStatic
-        fun getElementIndex(serialDescriptor: gq4, serializerConfig: SerializerConfig, str: String): Int {
-            // The fallback lookup below runs only for names the descriptor does not know (-3) and
-            // only when useAlternativeNames is set.
-            validateSerialKind(serializerConfig, serialDescriptor)
-            val cacheInt = serialDescriptor.c(str)
-            if (cacheInt != -3 || !serializerConfig.settings.useAlternativeNames) {
-                return cacheInt
-            }
-            @Suppress("UNCHECKED_CAST")
-            val cache = serializerConfig.descriptorCache.map as ConcurrentHashMap<Any, Any>
-            // The cache maps each descriptor to its own map, and the alternative-name map is
-            // stored there under namesCacheKey.
-            var names: Any? = (cache[serialDescriptor] as Map<*, *>?)?.get(namesCacheKey)
-            if (names == null) {
-                // The alternative-name map is built on first use and stored for later calls.
-                names = NamesMapFactory(12, serialDescriptor, serializerConfig).invoke()
-                var entries = cache[serialDescriptor]
-                if (entries == null) {
-                    entries = ConcurrentHashMap<Any, Any>(2)
-                    cache[serialDescriptor] = entries
-                }
-                @Suppress("UNCHECKED_CAST")
-                (entries as MutableMap<Any, Any?>)[namesCacheKey] = names
-            }
-            // A name found in neither place still gives -3.
-            return (names as Map<*, *>)[str] as Int? ?: -3
-        }
-
-        @JvmStatic
-        fun getElementIndexOrThrow(
-            serialDescriptor: gq4,
-            serializerConfig: SerializerConfig,
-            str: String,
-            str2: String
-        ): Int {
-            val cacheInt = getElementIndex(serialDescriptor, serializerConfig, str)
-            if (cacheInt == -3) {
-                // str2 is appended unchanged as the end of the message.
-                throw pq4("${serialDescriptor.i()} does not contain element with name '$str'$str2")
-            }
-            return cacheInt
-        }
+        fun getLanguages(): List<LanguageItem> =
+            listOf(
+                LanguageItem("English (US)", "en-US", R.drawable.ic_english),
+                LanguageItem("English (UK)", "en-GB", R.drawable.ic_english_uk),
+                LanguageItem("English (India)", "en-IN", R.drawable.ic_tamil),
+                LanguageItem("Arabic", "ar", R.drawable.ic_arabic),
+                LanguageItem("Hindi", "hi", R.drawable.ic_hindi),
+                LanguageItem("Portuguese", "pt", R.drawable.ic_portuguese),
+                LanguageItem("Portuguese (Brazil)", "pt-BR", R.drawable.ic_portuguese_brazil),
+                LanguageItem("Russian", "ru", R.drawable.ic_russian),
+                LanguageItem("Turkish", "tr", R.drawable.ic_turkish),
+                LanguageItem("French", "fr", R.drawable.ic_french),
+                LanguageItem("French (Canada)", "fr-CA", R.drawable.ic_french_canada),
+                LanguageItem("German", "de", R.drawable.ic_german),
+                LanguageItem("Japanese", "ja", R.drawable.ic_japanese),
+                LanguageItem("Korean", "ko", R.drawable.ic_korean),
+                LanguageItem("Chinese (Simplified)", "zh-CN", R.drawable.ic_chinese),
+                LanguageItem("Chinese (Taiwan)", "zh-TW", R.drawable.ic_chinese_taiwan),
+                LanguageItem("Chinese (Hong Kong)", "zh-HK", R.drawable.ic_chinese_hongkong),
+                LanguageItem("Swedish", "sv", R.drawable.ic_swedish),
+                LanguageItem("Polish", "pl", R.drawable.ic_polish),
+                LanguageItem("Italian", "it", R.drawable.ic_italian),
+                LanguageItem("Persian", "fa", R.drawable.ic_persian),
+                LanguageItem("Spanish", "es", R.drawable.ic_spanish),
+                LanguageItem("Spanish (US)", "es-US", R.drawable.ic_english),
+                LanguageItem("Dutch", "nl", R.drawable.ic_dutch),
+                LanguageItem("Czech", "cs", R.drawable.ic_czech),
+                LanguageItem("Greek", "el", R.drawable.ic_greek),
+                LanguageItem("Hebrew", "iw", R.drawable.ic_hebrew),
+                LanguageItem("Vietnamese", "vi", R.drawable.ic_vitnamese),
+                LanguageItem("Ukrainian", "uk", R.drawable.ic_ukranian),
+                LanguageItem("Urdu", "ur", R.drawable.ic_urdu),
+                LanguageItem("Tamil", "ta", R.drawable.ic_tamil),
+                LanguageItem("Indonesian", "in", R.drawable.ic_indonesian),
+                LanguageItem("Malay", "ms", R.drawable.ic_malay),
+                LanguageItem("Thai", "th", R.drawable.ic_thai),
+                LanguageItem("Bengali", "bn", R.drawable.ic_bengali)
+            )
 
         @JvmStatic
         fun getParcelableCompat(
@@ -356,61 +238,6 @@ abstract class ObjectUtils {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>(key)
                     .takeIf(clazz::isInstance)
-            }
-
-        // Decodes a four-byte UTF-8 sequence into a surrogate pair.
-        @JvmStatic
-        @Throws(Utf8DecodeException::class)
-        fun handleFourBytes(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, resultArr: CharArray, resultPos: Int) {
-            if (isNotTrailingByte(byte2) ||
-                ((byte2 + 112 + (byte1.toInt() shl 28)) shr 30) != 0 ||
-                isNotTrailingByte(byte3) ||
-                isNotTrailingByte(byte4)
-            ) {
-                throw Utf8DecodeException.invalidUtf8()
-            }
-            val codePoint = ((byte1.toInt() and 7) shl 18) or
-                ((byte2.toInt() and 0x3f) shl 12) or
-                ((byte3.toInt() and 0x3f) shl 6) or
-                (byte4.toInt() and 0x3f)
-            // 55232 is 0xD800 minus (0x10000 >> 10); U+1F600 gives 0x7D + 0xD7C0 = 0xD83D.
-            resultArr[resultPos] = ((codePoint ushr 10) + 55232).toChar()
-            // 56320 is 0xDC00; U+1F600 gives 0x200 + 0xDC00 = 0xDE00.
-            resultArr[resultPos + 1] = ((codePoint and 0x3ff) + 56320).toChar()
-        }
-
-        // Decodes a three-byte UTF-8 sequence, rejecting overlong forms and surrogates.
-        @JvmStatic
-        @Throws(Utf8DecodeException::class)
-        fun handleThreeBytes(byte1: Byte, byte2: Byte, byte3: Byte, resultArr: CharArray, resultPos: Int) {
-            if (isNotTrailingByte(byte2) ||
-                (byte1.toInt() == -32 && byte2 < -96) ||
-                (byte1.toInt() == -19 && byte2 >= -96) ||
-                isNotTrailingByte(byte3)
-            ) {
-                throw Utf8DecodeException.invalidUtf8()
-            }
-            resultArr[resultPos] = (((byte1.toInt() and 0xf) shl 12) or
-                ((byte2.toInt() and 0x3f) shl 6) or
-                (byte3.toInt() and 0x3f)).toChar()
-        }
-
-        // Decodes a two-byte UTF-8 sequence, rejecting overlong forms.
-        @JvmStatic
-        @Throws(Utf8DecodeException::class)
-        fun handleTwoBytes(byte1: Byte, byte2: Byte, resultArr: CharArray, resultPos: Int) {
-            // -62 is 0xC2; 0xC0 and 0xC1 would only give overlong forms.
-            if (byte1 < -62 || isNotTrailingByte(byte2)) {
-                throw Utf8DecodeException.invalidUtf8()
-            }
-            resultArr[resultPos] = (((byte1.toInt() and 0x1f) shl 6) or (byte2.toInt() and 0x3f)).toChar()
-        }
-
-        // True when the configuration flag is set or the descriptor carries an fk2 annotation.
-        @JvmStatic
-        fun hasSerialAnnotation(forConfig: SerializerConfig, forIndex: gq4): Boolean =
-            if (forConfig.settings.ignoreUnknownKeys) true else forIndex.annotations.any {
-                it is fk2
             }
 
         @JvmStatic
@@ -438,89 +265,6 @@ abstract class ObjectUtils {
         // A UTF-8 continuation byte lies in -128..-65.
         @JvmStatic
         fun isNotTrailingByte(value: Byte): Boolean = value > -65
-
-        @JvmStatic
-        fun log(logger: Logger, task: QueuedTask, queue: WorkQueue, message: String) {
-            // The message is padded to 22 characters so task names line up in the log.
-            logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
-        }
-
-        @JvmStatic
-        fun validateSerialKind(serializerConfig: SerializerConfig, serialDescriptor: gq4) {
-            // The comparison result is not used.
-            serialDescriptor.d() == a45.q
-        }
-
-        @JvmStatic
-        fun whenEitherCompletes(first: Task<Any?>, second: Task<Any?>): Task<Any?> {
-            val cancellationTokenSource = CancellationTokenSource()
-            // The returned task is tied to the token, so cancelling cancellationTokenSource
-            // cancels it.
-            val completionSource = TaskCompletionSource<Any?>(cancellationTokenSource.token)
-            val completed = AtomicBoolean(false)
-            // Both tasks share this one continuation, with the same completed flag and
-            // cancellation source.
-            val continuation = CompletionContinuation(2, completionSource, completed, cancellationTokenSource)
-            first.continueWithTask(taskExecutor, continuation)
-            second.continueWithTask(taskExecutor, continuation)
-            return completionSource.task
-        }
-
-        @JvmStatic
-        fun unwrapState(state: Any?): Any? {
-            if (state is ExceptionalState) {
-                return ResultUtils.createFailure(state.cause)
-            }
-            return state
-        }
-
-        @JvmStatic
-        fun repeatOnLifecycle(
-            owner: LifecycleHolder,
-            state: LifecycleStage,
-            block: Function2<*, *, *>,
-            continuation: CoroutineContinuation
-        ): Any? {
-            val lifecycle = owner.lifecycle
-            // Throws IllegalArgumentException for INITIALIZED before anything runs.
-            require(state != LifecycleStage.INITIALIZED) {
-                "repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state."
-            }
-            // A destroyed lifecycle returns Unit without running block.
-            if (lifecycle.currentState() != LifecycleStage.DESTROYED) {
-                val result = CoroutineScopes.runScoped(
-                    RepeatOnLifecycleBlock(lifecycle, state, block, null, 1),
-                    continuation
-                )
-                // The suspension marker is passed up so the caller suspends.
-                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                    return result
-                }
-            }
-            return Unit
-        }
-
-        @JvmStatic
-        fun setShadowElevation(group: ViewGroup, parentElevation: Float) {
-            (group.background as? ShadowDrawable)?.setElevation(parentElevation)
-        }
-
-        // Sums the elevation of all ancestor views into the drawable's state.
-        @JvmStatic
-        fun updateShadowElevation(ghostView: View, shadowDrawable: ShadowDrawable) {
-            val elevationConfig = shadowDrawable.drawableState.elevationOverlay
-            // Without an enabled elevation overlay the state is left unchanged.
-            if (elevationConfig == null || !elevationConfig.enabled) {
-                return
-            }
-            val totalOverlayElevation =
-                (ghostView.parent as? View)?.elevationSum() ?: 0F
-            // updateZ runs only when the summed elevation changed.
-            if (shadowDrawable.drawableState.parentElevation != totalOverlayElevation) {
-                shadowDrawable.drawableState.parentElevation = totalOverlayElevation
-                shadowDrawable.updateZ()
-            }
-        }
 
         private fun View.elevationSum(): Float {
             var elevation = 0.0F

@@ -39,6 +39,7 @@ import unnamed.LanguageAdapter
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ObjectUtils
 import unnamed.SharedPrefs
 import unnamed.ViewLookup
 
@@ -179,7 +180,7 @@ class languageFragment : Fragment(), NativeAdCallback {
         // The list and adapter are fragment fields that outlive the view, so they are cleared
         // before refilling to avoid duplicate entries when the view is recreated.
         languages.clear()
-        languages.addAll(LanguageItem.getLanguages())
+        languages.addAll(ObjectUtils.getLanguages())
         Log.i("MyTestingTag", "setData: " + languages.size)
         adapter.items.clear()
         adapter.items.addAll(languages)
@@ -192,7 +193,7 @@ class languageFragment : Fragment(), NativeAdCallback {
         // Falls back to en-US when the system locale has no match; if neither exists,
         // selectedLanguage stays null.
         val currentLanguage =
-            LanguageItem.findLanguage(languages, systemLocale) ?: languages.firstOrNull {
+            ObjectUtils.findLanguage(languages, systemLocale) ?: languages.firstOrNull {
                 it.code == "en-US"
             }
 

@@ -38,6 +38,7 @@ import unnamed.LanguageAdapter
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ObjectUtils
 
 @AndroidEntryPoint
 class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCallback {
@@ -61,12 +62,12 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             }
 
             languageList.clear()
-            var languages: List<LanguageItem> = LanguageItem.getLanguages()
+            var languages: List<LanguageItem> = ObjectUtils.getLanguages()
             // Resources.getSystem() gives the device locale, not any locale the app has applied,
             // so this picks the phone's own language.
             val systemLocale = Resources.getSystem().configuration.locale
 
-            selectedLanguage = LanguageItem.findLanguage(languages,systemLocale)
+            selectedLanguage = ObjectUtils.findLanguage(languages,systemLocale)
 
             // The device-locale language is shown in the header item instead of the list. A null
             // match filters out nothing.
@@ -92,7 +93,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             val selectedLang = languageList.firstOrNull { it.code == fixedLang }
 
             // The device language's place in the full list, where the header puts it back.
-            selectedIndex = LanguageItem.getLanguages().indexOf(selectedLanguage)
+            selectedIndex = ObjectUtils.getLanguages().indexOf(selectedLanguage)
 
 
             selectedLang?.let {

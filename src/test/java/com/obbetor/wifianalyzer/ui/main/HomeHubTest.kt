@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CrashHandler
 import org.robolectric.shadows.ShadowDialog
-import unnamed.LanguageItem
+import unnamed.ObjectUtils
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -188,7 +188,7 @@ class HomeHubTest {
         activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
         val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
-        val french = LanguageItem.getLanguages().indexOfFirst { it.code == "fr" }
+        val french = ObjectUtils.getLanguages().indexOfFirst { it.code == "fr" }
         list.scrollToPosition(french)
         idle(1)
         list.findViewHolderForAdapterPosition(french)!!.itemView.performClick()
