@@ -1,42 +1,25 @@
 package unnamed
 
-import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
-import com.obbetor.wifianalyzer.ui.languageFragment
+import com.obbetor.wifianalyzer.ui.on_boarding_language.OnBoardingLanguageFragment
 
 /**
- * Action 1 previews the default language, action 0 confirms the chosen one, and any other value
- * just navigates back.
+ * Action 0 confirms the language chosen on the onboarding language screen, which has already moved
+ * on to the feature pager.
  */
 class LanguageClickListener(
-    val fragment: languageFragment,
+    val fragment: OnBoardingLanguageFragment,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            1 -> { // preview
-                val ctx = fragment.activity
-                if (ctx is com.obbetor.wifianalyzer.ui.MainActivity) {
-                    TypedHandler.logAnalyticsEvent(
-                        ctx,
-                        "default_language_preview_click"
-                    )
-                }
-                fragment.defaultLanguage?.let {
-                    fragment.adapter.selectLanguage(
-                        it,
-                        fragment.selectedIndex
-                    )
-                }
-            }
-
             0 -> { // done
-                val connectivityHelper = fragment.connectivityHelper
+                val connectivityHelper = lazyOf(fragment.sharedPref)
                 val ctx2 = fragment.activity
                 if (ctx2 is com.obbetor.wifianalyzer.ui.MainActivity) {
-                    TypedHandler.logAnalyticsEvent(
+                    AnalyticsLogger.logAnalyticsEvent(
                         ctx2,
                         "language_done"
                     )
@@ -45,27 +28,27 @@ class LanguageClickListener(
                 // entry.
                 val fromSplash = connectivityHelper.value.isFromSplash()
                 connectivityHelper.value.isFromSplash()
-                val editor = fragment.preferences.prefs.edit()
+                val editor = fragment.sharedPref.prefs.edit()
                 editor.putBoolean("afterSplashScreen", false)
                 editor.apply()
-                val selectedLanguage = fragment.adapter.selectedLanguage
+                val selectedLanguage = fragment.adapter.selectedItem
                 // With nothing selected this falls back to "en", the same default read below, so a
                 // first-time user keeping English gets no restart.
                 fragment.languageCode = selectedLanguage?.code ?: "en"
                 Log.e(
                     "languageadaptor",
-                    "defaultLanguage ${fragment.defaultLanguage?.code} and selectedLanguage ${selectedLanguage?.code} and from splash $fromSplash and defaultLanguage is ${fragment.defaultLanguage}"
+                    "defaultLanguage ${fragment.selectedLanguage?.code} and selectedLanguage ${selectedLanguage?.code} and from splash $fromSplash and defaultLanguage is ${fragment.selectedLanguage}"
                 )
-                val prevLang = fragment.preferences.prefs.getString("applanguage", "en")
+                val prevLang = fragment.sharedPref.prefs.getString("applanguage", "en")
                 Log.e("languageadaptorselected", "selected $prevLang ")
                 Log.e("languageadaptorselected", "selectedLanguageCode ${fragment.languageCode} ")
-                // Only a real language change relaunches the app; choosing the current language
-                // simply returns.
+                // Only a real language change recreates the activity; choosing the current
+                // language leaves the pager as it is.
                 if (prevLang != fragment.languageCode) {
-                    if ((fragment.binding.languageRadioButton as RadioButton).isChecked) {
-                        fragment.preferences.saveString("applanguage", fragment.languageCode)
+                    if ((fragment.binding!!.radioButton as RadioButton).isChecked) {
+                        fragment.sharedPref.saveString("applanguage", fragment.languageCode)
                     } else {
-                        fragment.preferences.saveString("applanguage", fragment.languageCode)
+                        fragment.sharedPref.saveString("applanguage", fragment.languageCode)
                     }
                     com.obbetor.wifianalyzer.ui.MainActivity.retainState = false
                     com.obbetor.wifianalyzer.ui.MainActivity.skipIntentHandling = true
@@ -76,19 +59,11 @@ class LanguageClickListener(
                     InterstitialAdManager.interstitialAd = null
                     InterstitialAdManager.isAdLoading = false
                     InterstitialAdManager.isShowingAd = false
-                    val intent =
-                        Intent(fragment.requireContext(), com.obbetor.wifianalyzer.ui.MainActivity::class.java)
-                    // CLEAR_TASK only works together with NEW_TASK; the pair makes the new
-                    // MainActivity the only activity in its task.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    fragment.activity?.finishAffinity()
-                    fragment.startActivity(intent)
-                } else {
-                    fragment.navController().navigateBack()
+                    // Made anew in place, the activity applies the saved locale and keeps its
+                    // screens, so the pager that Next opened stays on top.
+                    fragment.activity?.recreate()
                 }
             }
-
-            else -> fragment.navController().navigateBack()
         }
     }
 }

@@ -35,6 +35,7 @@ import unnamed.BillingUtils
 import unnamed.InterstitialAdManager
 import unnamed.InterstitialCallback
 import unnamed.LanguageAdapter
+import unnamed.LanguageClickListener
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
@@ -43,7 +44,7 @@ import unnamed.ObjectUtils
 @AndroidEntryPoint
 class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCallback {
     var binding: FragmentOnBoardingLanguageBinding? = null
-    private var selectedLanguageCode: String = "en"
+    var languageCode: String = "en"
     @Inject
     lateinit var sharedPref: AppPreferences
     private val languageList = ArrayList<LanguageItem>()
@@ -122,6 +123,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
                 if (findNavController().currentDestination?.id != R.id.onBoardingFragment) {
                     findNavController().navigate(R.id.action_onBoardingLanguageFragment_to_onBoardingFragment)
                 }
+                LanguageClickListener(this@OnBoardingLanguageFragment, 0).onClick(it)
             }
 
             clSelectedLanguageItem.setOnClickListener {

@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.ui.main
 
 import android.Manifest
 import android.content.Context
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
@@ -21,6 +22,7 @@ import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +34,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AppRuntime
+import unnamed.CoroutineLauncher
 import unnamed.CrashHandler
+import unnamed.LanguageAdapter
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ObjectUtils
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
+import java.util.Locale
 
 /** Home hub, main menu, exit screen, settings, language and the crash screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,10 @@ class HomeHubTest {
 
     @After
     fun tearDown() {
+        // Remote values a test set, and the intent flag a language change leaves set for the process.
+        AppRuntime.refresh()
+        CoroutineLauncher.refresh()
+        MainActivity.skipIntentHandling = false
         FirebaseApp.clearInstancesForTest()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
@@ -199,6 +209,40 @@ class HomeHubTest {
         controller.recreate()
         idle(2)
         assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun germanChosenOnTheOnboardingShowsAfterThePagerAndTheOnboardingRunsOnce() {
+        val controller = startOnMain()
+        AppRuntime.defaultPlanCode = 7
+        AppRuntime.alternatePlanCode = 7
+        CoroutineLauncher.splashAdType = 3
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.action_premium).performClick()
+        idle(2)
+        activity.findViewById<View>(R.id.continueWithAd).performClick()
+        idle(2)
+        assertEquals(R.id.onBoardingLanguageFragment, nav(activity).currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
+        val german = (list.adapter as LanguageAdapter).items.indexOfFirst { it.code == "de" }
+        list.scrollToPosition(german)
+        idle(1)
+        list.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btnMext).performClick()
+        idle(2)
+        assertEquals("de", prefs.getString("applanguage", "pd"))
+
+        // Recreated in German, on the pager; its skip leads to the first-time paywall.
+        val again = controller.get()
+        assertEquals(R.id.onBoardingFragment, nav(again).currentDestination?.id)
+        repeat(2) { again.findViewById<View>(R.id.btnSkip).performClick(); idle(2) }
+        assertEquals(R.id.fragmentPremiumScreen, nav(again).currentDestination?.id)
+        val heading = { locale: Locale -> app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.get_premium) }
+        assertNotEquals(heading(Locale.ENGLISH), heading(Locale.GERMAN))
+        assertEquals(heading(Locale.GERMAN), again.findViewById<TextView>(R.id.heading).text.toString())
+        again.findViewById<View>(R.id.iv_cross).performClick()
+        idle(5)
+        assertEquals(R.id.homeFragment, nav(again).currentDestination?.id)
     }
 
     @Test
