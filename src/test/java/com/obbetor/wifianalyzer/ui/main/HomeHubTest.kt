@@ -198,17 +198,21 @@ class HomeHubTest {
         activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
         val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
-        val french = ObjectUtils.getLanguages().indexOfFirst { it.code == "fr" }
-        list.scrollToPosition(french)
+        val italian = ObjectUtils.getLanguages().indexOfFirst { it.code == "it" }
+        list.scrollToPosition(italian)
         idle(1)
-        list.findViewHolderForAdapterPosition(french)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(italian)!!.itemView.performClick()
         activity.findViewById<View>(R.id.btn_done).performClick()
         idle(2)
-        assertEquals("fr", prefs.getString("applanguage", "pd"))
+        assertEquals("it", prefs.getString("applanguage", "pd"))
 
         controller.recreate()
         idle(2)
-        assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+        assertEquals("it", controller.get().resources.configuration.locales[0].language)
+        // The screen's title now reads as values-it has it, not as the default does.
+        val title = { locale: Locale -> app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.app_language) }
+        assertNotEquals(title(Locale.ENGLISH), title(Locale.ITALIAN))
+        assertEquals(title(Locale.ITALIAN), controller.get().findViewById<TextView>(R.id.main_heading).text.toString())
     }
 
     @Test
