@@ -35,14 +35,16 @@ import unnamed.BillingUtils
 import unnamed.InterstitialAdManager
 import unnamed.InterstitialCallback
 import unnamed.LanguageAdapter
+import unnamed.LanguageClickListener
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ObjectUtils
 
 @AndroidEntryPoint
 class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCallback {
     var binding: FragmentOnBoardingLanguageBinding? = null
-    private var selectedLanguageCode: String = "en"
+    var languageCode: String = "en"
     @Inject
     lateinit var sharedPref: AppPreferences
     private val languageList = ArrayList<LanguageItem>()
@@ -61,12 +63,12 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             }
 
             languageList.clear()
-            var languages: List<LanguageItem> = LanguageItem.getLanguages()
+            var languages: List<LanguageItem> = ObjectUtils.getLanguages()
             // Resources.getSystem() gives the device locale, not any locale the app has applied,
             // so this picks the phone's own language.
             val systemLocale = Resources.getSystem().configuration.locale
 
-            selectedLanguage = LanguageItem.findLanguage(languages,systemLocale)
+            selectedLanguage = ObjectUtils.findLanguage(languages,systemLocale)
 
             // The device-locale language is shown in the header item instead of the list. A null
             // match filters out nothing.
@@ -92,7 +94,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             val selectedLang = languageList.firstOrNull { it.code == fixedLang }
 
             // The device language's place in the full list, where the header puts it back.
-            selectedIndex = LanguageItem.getLanguages().indexOf(selectedLanguage)
+            selectedIndex = ObjectUtils.getLanguages().indexOf(selectedLanguage)
 
 
             selectedLang?.let {
@@ -121,6 +123,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
                 if (findNavController().currentDestination?.id != R.id.onBoardingFragment) {
                     findNavController().navigate(R.id.action_onBoardingLanguageFragment_to_onBoardingFragment)
                 }
+                LanguageClickListener(this@OnBoardingLanguageFragment, 0).onClick(it)
             }
 
             clSelectedLanguageItem.setOnClickListener {

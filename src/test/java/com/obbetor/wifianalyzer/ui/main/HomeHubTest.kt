@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -26,6 +27,7 @@ import com.obbetor.wifianalyzer.ui.crash_activity.CrashActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +39,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AppRuntime
+import unnamed.CoroutineLauncher
 import unnamed.CrashHandler
+import unnamed.LanguageAdapter
 import org.robolectric.shadows.ShadowDialog
-import unnamed.LanguageItem
+import unnamed.ObjectUtils
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Locale
 
 /** Home hub, main menu, exit screen, settings, language and the crash screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +65,10 @@ class HomeHubTest {
 
     @After
     fun tearDown() {
+        // Remote values a test set, and the intent flag a language change leaves set for the process.
+        AppRuntime.refresh()
+        CoroutineLauncher.refresh()
+        MainActivity.skipIntentHandling = false
         FirebaseApp.clearInstancesForTest()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
@@ -239,17 +249,55 @@ class HomeHubTest {
         activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
         val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
-        val french = LanguageItem.getLanguages().indexOfFirst { it.code == "fr" }
-        list.scrollToPosition(french)
+        val italian = ObjectUtils.getLanguages().indexOfFirst { it.code == "it" }
+        list.scrollToPosition(italian)
         idle(1)
-        list.findViewHolderForAdapterPosition(french)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(italian)!!.itemView.performClick()
         activity.findViewById<View>(R.id.btn_done).performClick()
         idle(2)
-        assertEquals("fr", prefs.getString("applanguage", "pd"))
+        assertEquals("it", prefs.getString("applanguage", "pd"))
 
         controller.recreate()
         idle(2)
-        assertEquals("fr", controller.get().resources.configuration.locales[0].language)
+        assertEquals("it", controller.get().resources.configuration.locales[0].language)
+        // The screen's title now reads as values-it has it, not as the default does.
+        val title = { locale: Locale -> app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.app_language) }
+        assertNotEquals(title(Locale.ENGLISH), title(Locale.ITALIAN))
+        assertEquals(title(Locale.ITALIAN), controller.get().findViewById<TextView>(R.id.main_heading).text.toString())
+    }
+
+    @Test
+    fun germanChosenOnTheOnboardingShowsAfterThePagerAndTheOnboardingRunsOnce() {
+        val controller = startOnMain()
+        AppRuntime.defaultPlanCode = 7
+        AppRuntime.alternatePlanCode = 7
+        CoroutineLauncher.splashAdType = 3
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.action_premium).performClick()
+        idle(2)
+        activity.findViewById<View>(R.id.continueWithAd).performClick()
+        idle(2)
+        assertEquals(R.id.onBoardingLanguageFragment, nav(activity).currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
+        val german = (list.adapter as LanguageAdapter).items.indexOfFirst { it.code == "de" }
+        list.scrollToPosition(german)
+        idle(1)
+        list.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btnMext).performClick()
+        idle(2)
+        assertEquals("de", prefs.getString("applanguage", "pd"))
+
+        // Recreated in German, on the pager; its skip leads to the first-time paywall.
+        val again = controller.get()
+        assertEquals(R.id.onBoardingFragment, nav(again).currentDestination?.id)
+        repeat(2) { again.findViewById<View>(R.id.btnSkip).performClick(); idle(2) }
+        assertEquals(R.id.fragmentPremiumScreen, nav(again).currentDestination?.id)
+        val heading = { locale: Locale -> app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.get_premium) }
+        assertNotEquals(heading(Locale.ENGLISH), heading(Locale.GERMAN))
+        assertEquals(heading(Locale.GERMAN), again.findViewById<TextView>(R.id.heading).text.toString())
+        again.findViewById<View>(R.id.iv_cross).performClick()
+        idle(5)
+        assertEquals(R.id.homeFragment, nav(again).currentDestination?.id)
     }
 
     @Test
