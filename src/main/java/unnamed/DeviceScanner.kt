@@ -65,6 +65,8 @@ class DeviceScanner {
 
     private companion object {
         const val TIMEOUT_MS = 1000
-        const val THREADS = 32
+        // One host at a time, as the first commit's scanner (DeviceReachabilityScanner) does: pings
+        // run side by side lost replies now and then, so answering hosts were missed.
+        const val THREADS = 1
     }
 }
