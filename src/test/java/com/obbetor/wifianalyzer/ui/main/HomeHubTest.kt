@@ -1,6 +1,7 @@
 package com.obbetor.wifianalyzer.ui.main
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -44,7 +45,6 @@ import unnamed.CoroutineLauncher
 import unnamed.CrashHandler
 import unnamed.LanguageAdapter
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ObjectUtils
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -248,11 +248,7 @@ class HomeHubTest {
         idle(2)
         activity.findViewById<View>(R.id.tvAppLanguage).performClick()
         idle(2)
-        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
-        val italian = ObjectUtils.getLanguages().indexOfFirst { it.code == "it" }
-        list.scrollToPosition(italian)
-        idle(1)
-        list.findViewHolderForAdapterPosition(italian)!!.itemView.performClick()
+        pickLanguage(activity, "it")
         activity.findViewById<View>(R.id.btn_done).performClick()
         idle(2)
         assertEquals("it", prefs.getString("applanguage", "pd"))
@@ -264,6 +260,15 @@ class HomeHubTest {
         val title = { locale: Locale -> app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.app_language) }
         assertNotEquals(title(Locale.ENGLISH), title(Locale.ITALIAN))
         assertEquals(title(Locale.ITALIAN), controller.get().findViewById<TextView>(R.id.main_heading).text.toString())
+    }
+
+    /** Taps the row of [code] in the language screen's list. */
+    private fun pickLanguage(activity: Activity, code: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
+        val row = (list.adapter as LanguageAdapter).items.indexOfFirst { it.code == code }
+        list.scrollToPosition(row)
+        idle(1)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
     @Test
@@ -278,11 +283,7 @@ class HomeHubTest {
         activity.findViewById<View>(R.id.continueWithAd).performClick()
         idle(2)
         assertEquals(R.id.onBoardingLanguageFragment, nav(activity).currentDestination?.id)
-        val list = activity.findViewById<RecyclerView>(R.id.languages_rv)
-        val german = (list.adapter as LanguageAdapter).items.indexOfFirst { it.code == "de" }
-        list.scrollToPosition(german)
-        idle(1)
-        list.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        pickLanguage(activity, "de")
         activity.findViewById<View>(R.id.btnMext).performClick()
         idle(2)
         assertEquals("de", prefs.getString("applanguage", "pd"))
