@@ -27,7 +27,7 @@ import unnamed.InterstitialAdManager
 import unnamed.LaunchKt
 import unnamed.MathUtils
 import unnamed.NavControllerLookup
-import unnamed.PageNavigator
+import unnamed.ObjectAdapter
 import unnamed.PagerCallback
 import unnamed.PremiumNavigator
 import unnamed.ResourceErrorReporter
@@ -50,7 +50,8 @@ class FeatureScreenFragment : Fragment() {
     val pageChangeCallback = PagerCallback(this)
 
     companion object {
-        var pageNavigator : PageNavigator? =null
+        var autoScrollTask : ObjectAdapter? =null
+        val pageNavigator get() = autoScrollTask
         // Set on every onViewCreated, so it refers to the most recent instance whose view was
         // created.
         var instance : FeatureScreenFragment? =null
@@ -190,7 +191,7 @@ class FeatureScreenFragment : Fragment() {
         )
         registerBackCallback()
 
-        pageNavigator = PageNavigator(this)
+        autoScrollTask = ObjectAdapter(21, this)
 
         activity?.let {
             InterstitialAdManager.loadInterstitialAd(it, resources.getString(R.string.skip_intertitial), "feature_onboarding")
