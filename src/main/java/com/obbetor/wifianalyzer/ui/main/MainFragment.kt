@@ -51,6 +51,7 @@ import unnamed.MathUtils
 import unnamed.MenuDismissEnabler
 import unnamed.NavControllerLookup
 import unnamed.PremiumNavigator
+import unnamed.SwitchTask
 import unnamed.AnalyticsLogger
 import unnamed.ViewLookup
 import unnamed.HiltFragmentBase
@@ -67,7 +68,7 @@ class MainFragment : HiltFragmentBase() {
 
     lateinit var mSettings: MySettings
 
-    val lazyDelegate = BackgroundExecutor.createLazy { NavControllerLookup.findNavController(this) }
+    val lazyDelegate = BackgroundExecutor.createLazy(SwitchTask(20, this))
 
     var premiumMenuItem: MenuItem? = null
     /**

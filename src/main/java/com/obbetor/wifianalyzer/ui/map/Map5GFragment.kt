@@ -23,6 +23,7 @@ import unnamed.BackgroundExecutor
 import unnamed.FragmentContextWrapper
 import unnamed.JavascriptBridge
 import unnamed.MutableStateFactory
+import unnamed.SwitchTask
 import unnamed.WebChromeClientImpl
 import unnamed.WebViewClientImpl
 import unnamed.logAnalyticsEvent
@@ -44,7 +45,8 @@ class Map5GFragment : Fragment() , GeneratedComponentManager<Any> {
     private val componentLock = Any()
     private var componentInjected = false
     private val tag = "5g_map_tags"
-    private val binding: Lazy<Map5gBinding> = BackgroundExecutor.lazy { Map5gBinding.inflate(layoutInflater) }
+    @Suppress("UNCHECKED_CAST")
+    private val binding: Lazy<Map5gBinding> = BackgroundExecutor.lazy(SwitchTask(21, this)) as Lazy<Map5gBinding>
 
     /**
      * Builds the wrapper only on the first call. Later calls keep that wrapper, and

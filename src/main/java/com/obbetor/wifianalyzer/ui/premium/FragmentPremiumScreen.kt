@@ -43,6 +43,7 @@ import unnamed.PremiumDismissHandler
 import unnamed.ProductPriceRepository
 import unnamed.Refreshable
 import unnamed.StartDestination
+import unnamed.SwitchTask
 import unnamed.ViewLookup
 import unnamed.WindowInsetsHandler
 import unnamed.applySystemBarsTheme
@@ -368,34 +369,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             })
 
             // The purchase button starts the selected plan's purchase.
-            binding!!.buyPremium.setOnClickListener(DebouncedClickListener(600L) {
-                // Plan 2 logs the yearly event, and every other plan logs the free-trial event.
-                if (trialState == 2) {
-                    AnalyticsLogger.logEvent(this@FragmentPremiumScreen, "premium_yearly_continue_click")
-                } else {
-                    AnalyticsLogger.logEvent(this@FragmentPremiumScreen, "premium_start_free_trial_click")
-                }
-                Log.d(
-                    "TAG",
-                    "checkGoogleSignInStatus: $ ::::::: isNetworkAvailable :" + InterstitialAdManager.isNetworkAvailable(requireActivity())
-                )
-                // The purchase starts only when the activity is still present and a network is
-                // available. Otherwise, a snackbar shows the no-connection message.
-                activity?.let {
-                    if (InterstitialAdManager.isNetworkAvailable(it)) {
-                        val priceFormat = BillingUtils.priceFormat
-                        BillingUtils.launchPurchaseFlow(it, trialState)
-                    } else {
-                        Log.d("TAG", "checkGoogleSignInStatus : 4 ")
-                        activity?.resources?.getString(R.string.no_internet_connection)
-                            ?.let { message ->
-                                Snackbar.make(
-                                    binding!!.rootLayout, message, Snackbar.LENGTH_SHORT
-                                ).show()
-                            }
-                    }
-                }
-            })
+            binding!!.buyPremium.setOnClickListener(DebouncedClickListener(600L, SwitchTask(12, this)::invoke))
         }
 
 
