@@ -198,7 +198,7 @@ class AllListAdapter(
                     holder.txtdistancetime.text = "${model.nearbyHotspot?.time} mins"
                 } else {
                     try {
-                        holder.txtdistancetime.text = "${model.nearbyHotspot?.distance?.toInt()} mins"
+                        holder.txtdistancetime.text = "${model.nearbyHotspot?.distance?.toDouble()?.toInt()} mins"
 
 
                     } catch (e: Exception) {
@@ -245,7 +245,7 @@ class AllListAdapter(
                     holder.txtdistancetime.text = String.format(mContext.getString(R.string.mins),item.time)
                 } else {
                     try {
-                        holder.txtdistancetime.text = String.format(mContext.getString(R.string.mins),item.distance?.toInt())
+                        holder.txtdistancetime.text = String.format(mContext.getString(R.string.mins),item.distance?.toDouble()?.toInt())
 
 
                     } catch (e: Exception) {

@@ -188,6 +188,7 @@ object AppModule {
      * state with every other user.
      */
     @Provides
+    @Singleton
     fun providesGetSecurityTestViewModel(
         context: Application,
         wifiManager: WifiManager,

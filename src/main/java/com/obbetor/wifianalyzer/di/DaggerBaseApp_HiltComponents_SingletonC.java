@@ -347,9 +347,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The raw Provider casts are needed because Provider<ConnectedDevicesViewModel> is not a
-      // subtype of Provider<ViewModel> in Java generics. Three entries come from AppModule's
-      // unscoped providers in SingletonCImpl: battery, security test and data usage. Every entry
-      // builds a new ViewModel on each get().
+      // subtype of Provider<ViewModel> in Java generics. Three entries come from singleton-scoped
+      // providers: battery, security test and data usage. Those three return the same instance to
+      // every caller. All the other entries build a new ViewModel on each get().
+      // Battery and data usage are unscoped now (SingletonCImpl), so only security test is shared.
       return LazyClassKeyMap.<Provider<ViewModel>>of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel.BatteryViewModel", ((Provider) singletonCImpl.providesGetBatteryUsageViewModelProvider)).put("com.obbetor.wifianalyzer.presentation.whois.ConnectedDevicesViewModel", ((Provider) connectedDevicesViewModelProvider)).put("com.obbetor.wifianalyzer.ui.faqs.FaqsFragmentViewModel", ((Provider) faqsFragmentViewModelProvider)).put("com.obbetor.wifianalyzer.ui.feedback.FeedbackViewModel", ((Provider) feedbackViewModelProvider)).put("com.obbetor.wifianalyzer.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.obbetor.wifianalyzer.ui.map.MapViewModel", ((Provider) mapViewModelProvider)).put("com.obbetor.wifianalyzer.securitytest.presentation.viewmodel.SecurityViewModel", ((Provider) singletonCImpl.providesGetSecurityTestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.showPassword.ShowPasswordViewModel", ((Provider) showPasswordViewModelProvider)).put("com.obbetor.wifianalyzer.signalStrength.SignalsStrengthViewModel", ((Provider) signalsStrengthViewModelProvider)).put("com.obbetor.wifianalyzer.speedtest.SpeedtestViewModel", ((Provider) speedtestViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.splash_view_model.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.obbetor.wifianalyzer.datausage.presentation.viewmodel.ViewModel", ((Provider) singletonCImpl.providesGetDataUsageViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel", ((Provider) whoIsUsingWifiNewViewModelProvider)).put("com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel", ((Provider) whoIsUsingWifiViewModelProvider)).put("com.obbetor.wifianalyzer.ui.wifiDetails.WifiDetailViewModel", ((Provider) wifiDetailViewModelProvider)).build());
     }
 
@@ -538,10 +539,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
   }
 
   /**
-   * Root of the graph. Every provider here but the three view models' is wrapped in DoubleCheck,
-   * so each such binding is built at most once per SingletonCImpl. That same object is then
-   * handed to every component below. For example, the DatabaseHelper behind WhoisDeviceRepo is
-   * the same one given to NearByDao and WhoisRepoImpl. It also goes to PingTestFragment, PingResultFragment and WakeOnLanFragment.
+   * Root of the graph. Every provider here is wrapped in DoubleCheck, so each binding is built at
+   * most once per SingletonCImpl. That same object is then handed to every component below. For
+   * example, the DatabaseHelper behind WhoisDeviceRepo is the same one given to NearByDao and
+   * WhoisRepoImpl. It also goes to PingTestFragment, PingResultFragment and WakeOnLanFragment.
+   * The battery and data-usage view models' providers are the exception: they are unscoped.
    */
   private static final class SingletonCImpl extends BaseApp_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
@@ -631,7 +633,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
       this.providesFusedLocationClientProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationProviderClient>(singletonCImpl, 11));
       this.providesGetSecurityTestRepoImpProvider = DoubleCheck.provider(new SwitchingProvider<SecurityTestRepoImp>(singletonCImpl, 14));
       this.providesGetSecurityTestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SecurityTestUseCases>(singletonCImpl, 13));
-      this.providesGetSecurityTestViewModelProvider = new SwitchingProvider<SecurityViewModel>(singletonCImpl, 12);
+      this.providesGetSecurityTestViewModelProvider = DoubleCheck.provider(new SwitchingProvider<SecurityViewModel>(singletonCImpl, 12));
       this.providesGetWifiRepositoryImpProvider = DoubleCheck.provider(new SwitchingProvider<WifiRepositoryImp>(singletonCImpl, 16));
       this.providesGetWifiUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SignalStrengthUseCases>(singletonCImpl, 15));
       this.providesGetSpeedTestRepositoryImpProvider = DoubleCheck.provider(new SwitchingProvider<SpeedTestRepoImp>(singletonCImpl, 18));

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.google.firebase.FirebaseApp
 import com.obbetor.wifianalyzer.R
 import org.junit.After
@@ -93,16 +95,29 @@ class SecurityAndSignalTest {
         return activity
     }
 
+    /** The result rows that show a cross: each row's icon as the animation it was given draws it. */
+    private fun crossedRows(activity: FragmentActivity): List<Int> {
+        val (tick, cross) = listOf(R.raw.test_success, R.raw.test_cross).map { LottieCompositionFactory.fromRawResSync(activity, it).value }
+        val rows = listOf(R.id.img_success_encryption, R.id.img_success_abnormal, R.id.img_success_dnshihacking,
+            R.id.img_success_tamperedpages, R.id.img_success_sslpinning, R.id.img_success_phishingwifi)
+        fun icon(row: Int) = activity.findViewById<LottieAnimationView>(row).composition
+        waitFor { rows.all { icon(it) != null } }
+        assertTrue(rows.all { icon(it) === tick || icon(it) === cross })
+        return rows.filter { icon(it) === cross }
+    }
+
     @Test
     fun wpa2NetworkEndsSecured() {
         val activity = runSecurityTest("[WPA2-PSK-CCMP][ESS]")
         assertEquals(activity.getString(R.string.wifi_secured), activity.findViewById<TextView>(R.id.txt_status).text.toString())
+        assertEquals(emptyList<Int>(), crossedRows(activity))
     }
 
     @Test
     fun openNetworkEndsInsecure() {
         val activity = runSecurityTest("[ESS]")
         assertEquals(activity.getString(R.string.wifi_insecured), activity.findViewById<TextView>(R.id.txt_status).text.toString())
+        assertEquals(listOf(R.id.img_success_encryption), crossedRows(activity))
     }
 
     @Test

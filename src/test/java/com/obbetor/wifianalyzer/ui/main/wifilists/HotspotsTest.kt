@@ -143,7 +143,7 @@ class HotspotsTest {
 
     @Test
     fun sharedHotspotsComeBackInThe10KmTabSortedAsChosen() {
-        share("Far", 4.0, 2, 0)
+        share("Far", 3.7, 2, 0)
         share("Weak", 0.5, 1, 0)
         share("Near", 1.0, 2, 0)
         val (activity, tab) = openTab(R.id.chip_nearby)
@@ -151,6 +151,8 @@ class HotspotsTest {
         assertEquals(listOf("Weak", "Near", "Far"), names(tab))
         // Each row's status follows its quality.
         assertEquals(listOf(R.string.often_works, R.string.working, R.string.working).map { activity.getString(it) }, names(tab, R.id.txt_status))
+        // Offline, a row shows its distance truncated, with the mins suffix: "3.70" km is "3 mins".
+        assertEquals("3 mins", names(tab, R.id.txt_distancetime).last())
 
         fun sortBy(label: Int) {
             // The action bar's item, as the options menu builds and prepares it.
