@@ -170,10 +170,10 @@ object InterstitialHelper {
                     MainActivity.interstatialShow = true
                     if (!activity.isFinishing && !activity.isDestroyed)
                         LoadingDialog.showLoadingDialog(activity)
-                    timer = null
+                    timer?.cancel()
                     // Keeps the loading dialog up for 500 ms before showing. onTick does nothing,
-                    // so the 50 ms interval has no effect. Only the latest timer is kept in the
-                    // field.
+                    // so the 50 ms interval has no effect. A timer still pending from an earlier
+                    // call is cancelled first, so only the latest one runs.
                     timer = object : CountDownTimer(500, 50) {
                         override fun onTick(p0: Long) {}
                         override fun onFinish() {
@@ -233,7 +233,7 @@ object InterstitialHelper {
                                     }
 
                                     override fun onAdClicked() {
-                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.getDefault())}")
+                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.ROOT)}")
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
@@ -269,7 +269,7 @@ object InterstitialHelper {
                     MainActivity.interstatialShow = true
                     if (!activity.isFinishing && !activity.isDestroyed)
                         LoadingDialog.showLoadingDialog(activity)
-                    timer = null
+                    timer?.cancel()
                     timer = object : CountDownTimer(500, 50) {
                         override fun onTick(p0: Long) {}
                         override fun onFinish() {
@@ -316,7 +316,7 @@ object InterstitialHelper {
                                     }
 
                                     override fun onAdClicked() {
-                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.getDefault())}")
+                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.ROOT)}")
                                     }
 
                                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
@@ -377,7 +377,7 @@ object InterstitialHelper {
                     MainActivity.interstatialShow = true
                     if (!activity.isFinishing && !activity.isDestroyed)
                         LoadingDialog.showLoadingDialog(activity)
-                    timer = null
+                    timer?.cancel()
                     timer = object : CountDownTimer(500, 50) {
                         override fun onTick(p0: Long) {}
                         override fun onFinish() {
@@ -450,7 +450,7 @@ object InterstitialHelper {
                     MainActivity.interstatialShow = true
                     if (!activity.isFinishing && !activity.isDestroyed)
                         LoadingDialog.showLoadingDialog(activity)
-                    timer = null
+                    timer?.cancel()
                     timer = object : CountDownTimer(500, 50) {
                         override fun onTick(p0: Long) {}
                         override fun onFinish() {
@@ -486,7 +486,7 @@ object InterstitialHelper {
                                     }
 
                                     override fun onAdClicked() {
-                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.getDefault())}")
+                                        Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.ROOT)}")
                                     }
 
                                     override fun onAdImpression() {
@@ -608,7 +608,7 @@ object InterstitialHelper {
                             }
 
                             override fun onAdClicked() {
-                                Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.getDefault())}")
+                                Constants.postAnalytics("admob_ad_click_int_${screenName.lowercase(Locale.ROOT)}")
                             }
 
                             override fun onAdShowedFullScreenContent() {
