@@ -125,7 +125,8 @@ object RewardedAdHelper {
 
         if (mRewardedAd != null) {
 
-            // The dialog is hidden once the ad shows, or at once if the app is paused.
+            // The dialog is hidden once the ad shows or fails to show, or at once if the app is
+            // paused.
             Constants.AdLoaderHelper.showLoadingDialog(activity)
             CoroutineScope(Dispatchers.IO).launch {
 
@@ -162,6 +163,8 @@ object RewardedAdHelper {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     Log.d(TAG, "Rewarded Ad failed to show.")
                                     mRewardedAd = null
+                                    Constants.AdLoaderHelper.hideLoadingDialog()
+                                    InterstitialHelper.setShowAppOpen(true)
                                     MainActivity.interstatialShow = false
                                     callBack(REWARDED_AD_FAILED_TO_SHOW)
 
