@@ -90,8 +90,8 @@ class NativeAdHelper(private val context: Activity) {
 
     /**
      * Styles the placeholder, then either requests a new ad or reuses the cached one. If a request
-     * is already in flight and nothing is cached, neither branch runs and callBack is never
-     * called.
+     * is already in flight and nothing is cached, the shimmer is stopped and callBack is called
+     * with false.
      */
     private fun getNative(
         screenName: String,
@@ -198,13 +198,12 @@ class NativeAdHelper(private val context: Activity) {
                     }
 
                     override fun onAdClicked() {
-                        // The screen name is lowercased with the device locale. For example,
-                        // "Home" gives "admob_ad_click_native_home". In a Turkish locale an "I"
-                        // becomes a dotless "ı".
+                        // The screen name is lowercased with the root locale. For example,
+                        // "Home" gives "admob_ad_click_native_home" on every device.
                         Constants.postAnalytics(
                             "admob_ad_click_native_${
                                 screenName.lowercase(
-                                    Locale.getDefault()
+                                    Locale.ROOT
                                 )
                             }"
                         )
@@ -225,6 +224,10 @@ class NativeAdHelper(private val context: Activity) {
             // callBack runs before the view is filled. The caller sees success even if populating
             // later throws.
             populateUnifiedNativeAdView(admobNative!!, adConfigurations)
+        } else {
+            adConfigurations.nativeContainer.findViewById<ShimmerFrameLayout>(R.id.native_shimmer)
+                .stopShimmer()
+            callBack(false, null)
         }
     }
 
