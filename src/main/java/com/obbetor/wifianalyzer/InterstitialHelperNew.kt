@@ -145,6 +145,8 @@ object InterstitialHelperNew {
                                     }
                             } else {
                                 Constants.AdLoaderHelper.hideLoadingDialog()
+                                MainActivity.interstatialShow = false
+                                dismissCallback("app_paused")
                             }
                         }
                     }
