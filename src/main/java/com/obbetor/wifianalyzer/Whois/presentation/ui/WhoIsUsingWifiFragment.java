@@ -182,7 +182,7 @@ public final class WhoIsUsingWifiFragment extends Fragment implements GeneratedC
         LogUtils.log(this, "mssid check = ".concat(ssd));
         this.getBinding().tvSsid.setText(this.ssid);
         // Launched before the new view model's flow is set up below.
-        BuildersKt.launch(j8.a_2.C(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null));
+        BuildersKt.launch(j8.a_2.C(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null));
         WhoIsUsingWifiNewViewModel whoIsUsingWifiNewViewModel =
                 this.getNewViewModel();
 
@@ -214,9 +214,10 @@ public final class WhoIsUsingWifiFragment extends Fragment implements GeneratedC
             localAddress = null;
         }
         // Reached when the device has no non-loopback IPv4 address or the interfaces could not be
-        // read; the error is thrown out of onViewCreated before any scan or collector is started.
+        // read; onViewCreated returns before any scan or collector is started.
         if (localAddress == null) {
-            throw new IllegalAccessError("Could not access local ip address");
+            Log.w(scanner.tag, "Could not access local ip address");
+            return;
         }
         String hostAddress = localAddress.getHostAddress();
         // Only a dotted IPv4 string is accepted, because the subnet prefix below is cut at its
@@ -250,19 +251,19 @@ public final class WhoIsUsingWifiFragment extends Fragment implements GeneratedC
         // been started.
         whoIsUsingWifiNewViewModel.devicesFlow = (DeviceFlow) scanner.devicesFlow.getValue();
 
-        BuildersKt.launch(j8.a_2.C(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStateJob(this, null));
-        j8.a_2.C(this).h(new KnownDevicesJob(this, null));
-        j8.a_2.C(this).h(new OfflineDevicesJob(this, null));
-        j8.a_2.C(this).h(new StrangerDevicesJob(this, null));
+        BuildersKt.launch(j8.a_2.C(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStateJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new KnownDevicesJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new OfflineDevicesJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new StrangerDevicesJob(this, null));
 
-        j8.a_2.C(this).h(new OnlineDevicesJob(this, null));
-        j8.a_2.C(this).h(new DeviceListJob(this, null));
-        j8.a_2.C(this).h(new ScanProgressJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new OnlineDevicesJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new DeviceListJob(this, null));
+        j8.a_2.C(getViewLifecycleOwner()).h(new ScanProgressJob(this, null));
 
 
         // Only this job names the main dispatcher explicitly; the other collectors use the default
-        // context of the j8.a_2.C(this) scope.
-        BuildersKt.launch(j8.a_2.C(this), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MainThreadUpdateJob(this, null));
+        // context of the j8.a_2.C(getViewLifecycleOwner()) scope.
+        BuildersKt.launch(j8.a_2.C(getViewLifecycleOwner()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MainThreadUpdateJob(this, null));
 
 
         FragmentActivity currentActivity = this.getActivity();
@@ -315,7 +316,7 @@ public final class WhoIsUsingWifiFragment extends Fragment implements GeneratedC
         } else {
 
             // Permission granted, start the background work
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ae.e0_2.b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantedJob(this, null));
+            BuildersKt.launch(j8.a_2.C(this), ae.e0_2.b, CoroutineStart.DEFAULT, new PermissionGrantedJob(this, null));
         }
     }
 
