@@ -148,7 +148,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
         currentSsid = args.ssid
         binding.txtHotspotName.text = currentSsid
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 3), 3)
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner), null, WhoIsCollectTask(this, null, 3), 3)
 
         val model = newViewModel
         model.scanState = ScanState()
@@ -167,15 +167,15 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         // This is read right after the task is handed to execute, whether or not submission threw.
         model.scanState = scanner.state.value
 
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), null, WhoIsCollectTask(this, null, 4), 3)
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 5))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsUiTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 6))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 0))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(this).launchWhenStarted(WhoIsCollectTask(this, null, 2))
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner), null, WhoIsCollectTask(this, null, 4), 3)
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 5))
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsUiTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 6))
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 0))
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 1))
+        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 2))
 
-        val scope = LifecycleScopes.lifecycleScopeOf(this)
+        val scope = LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner)
         val defaultDispatcher = DefaultDispatchers.instance
         GlobalState.launch(scope, Dispatchers.Main, WhoIsUiTask(this, null, 0), 2)
 
@@ -243,9 +243,8 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
     override fun onResume() {
         super.onResume()
         val defaultDispatcher = DefaultDispatchers.instance
-        // This runs on every resume, in a scope built on the IO dispatcher rather than the
-        // lifecycle scope used in onViewCreated.
-        GlobalState.launch(CoroutineScope(IoDispatcher.instance), null, SuspendActionLambda(this, null, 27), 3)
+        // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), IoDispatcher.instance, SuspendActionLambda(this, null, 27), 2)
     }
 
     fun ensureContextWrapper() {
