@@ -223,6 +223,7 @@ class AllListAdapter(
                     }
                 } else {
                     (holder as InRangeViewHolder).txtshowpassword.text= mContext.getString(R.string.wifi_is_public)
+                    holder.txtshowpassword.setOnClickListener(null)
                 }
             } catch (_: Exception) {
                 return
@@ -263,6 +264,7 @@ class AllListAdapter(
                 // action.
                 if (item.is_public == 1) {
                     holder.txtShowpassword.text = mContext.getString(R.string.wifi_is_public)
+                    holder.txtShowpassword.setOnClickListener(null)
                 } else {
                     holder.txtShowpassword.text = mContext.getString(R.string.show_password)
                     holder.txtShowpassword.setOnOneClickListener(activity) {
