@@ -50,6 +50,7 @@ import com.obbetor.wifianalyzer.databinding.DataUsageBinding
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,11 +87,17 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
     private val thirtyDaysLabel = "thirty days"
     private lateinit var popUp: PopupWindow
     private val isPolling = true
+    private var pollingJob: Job? = null
     lateinit var appViewModel: AppViewModel
     lateinit var permissionLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         const val DEFAULT_MODE = 0
+    }
+
+    private fun startPolling() {
+        if (pollingJob?.isActive == true) return
+        pollingJob = lifecycleScope.launch(Dispatchers.Default) { pollTrafficStats(requireContext()) }
     }
 
     fun createLineDataSet(color: Int, context: Context, label: String): LineDataSet {
@@ -104,10 +111,10 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         dataSet.setCircleColor(circleColor)
 
         // Widths and sizes are given in dp and converted to pixels for the current screen density.
-        dataSet.lineWidth = Utils.convertDpToPixel(2f)
-        dataSet.circleRadius = Utils.convertDpToPixel(1f)
+        dataSet.lineWidth = 2f
+        dataSet.circleRadius = 1f
         dataSet.circleHoleColor = context.getColor(color)
-        dataSet.valueTextSize = Utils.convertDpToPixel(9f)
+        dataSet.valueTextSize = 9f
         dataSet.setDrawValues(false)
         dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         return dataSet
@@ -175,31 +182,34 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             // Calculate actual time elapsed since last sample
             val currentTime = System.currentTimeMillis()
             val timeElapsedMs = currentTime - lastSampleTime
+            val isFirstSample = lastSampleTime == 0L
             lastSampleTime = currentTime
 
-            // Guards the division below: a zero or backwards clock step skips charting for this
-            // pass but keeps the new baseline.
-            if (timeElapsedMs > 0) {
+            // Guards the division below: the first pass, or a zero or backwards clock step, skips
+            // charting for this pass but keeps the new baseline.
+            if (timeElapsedMs > 0 && !isFirstSample) {
                 // KB/s since the last sample
                 val totalDownloadKBps =
-                    appViewModel.roundTo(((deltaTotalRx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
+                    appViewModel.roundTo(((deltaTotalRx * 1000.0 / timeElapsedMs) / 1024).toDouble(), 2)
                 val totalUploadKBps =
-                    appViewModel.roundTo(((deltaTotalTx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
+                    appViewModel.roundTo(((deltaTotalTx * 1000.0 / timeElapsedMs) / 1024).toDouble(), 2)
                 val mobileDownloadKBps =
-                    appViewModel.roundTo(((deltaMobileRx * 1000 / timeElapsedMs) / 1024).toDouble(), 2)
+                    appViewModel.roundTo(((deltaMobileRx * 1000.0 / timeElapsedMs) / 1024).toDouble(), 2)
 
                 // Upload and mobile-download rates fill the second and third series, in that
                 // order.
-                updateChart(
-                    totalDownloadKBps.toFloat(),
-                    totalUploadKBps.toFloat(),
-                    mobileDownloadKBps.toFloat(),
-                    context
-                )
+                withContext(Dispatchers.Main) {
+                    updateChart(
+                        totalDownloadKBps.toFloat(),
+                        totalUploadKBps.toFloat(),
+                        mobileDownloadKBps.toFloat(),
+                        context
+                    )
+                }
             }
 
-            // The loop exits only when its coroutine is cancelled with lifecycleScope; delay is
-            // the cancellation point.
+            // The loop exits only when its coroutine is cancelled; delay is the cancellation
+            // point.
             delay(1500) // poll every 1.5 seconds
         }
     }
@@ -329,6 +339,9 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         super.onDestroyView()
         backCallback?.remove()
         backCallback = null
+        if (BaseApp.instance.nativeAdCallback === this) {
+            BaseApp.instance.nativeAdCallback = null
+        }
         // popUp is lateinit and may never have been assigned; reading it then throws, which this
         // catch absorbs.
         try {
@@ -339,6 +352,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
 
     override fun onPause() {
         super.onPause()
+        pollingJob?.cancel()
         wasPaused = true
     }
 
@@ -417,8 +431,6 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
                     binding.nativeAdContainer.isVisible = false
                 }
             }
-            // Runs on Dispatchers.Default; chart updates switch to Main inside updateChart.
-            lifecycleScope.launch(Dispatchers.Default) { pollTrafficStats(requireContext()) }
         } else {
             // wasPaused is true only when resuming after onPause, so the dialog shows on a fresh
             // resume but not when returning from settings.
@@ -454,13 +466,17 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
         }
         // Cleared so that only the resume directly after a pause is treated as a return.
         wasPaused = false
+        // Restarts the polling that onPause cancelled. Runs on Dispatchers.Default; chart updates
+        // switch to Main around updateChart.
+        startPolling()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.i("Data_usage", "onViewCreated: Data Usage Fragment")
         logAnalyticsEvent("data_usage_screen")
-        // Registers this fragment for native-ad events; onAdDismissed and onAdDestroyed clear it.
+        // Registers this fragment for native-ad events; onNativeAdFailed, onNativeAdShown and
+        // onDestroyView clear it.
         BaseApp.instance.nativeAdCallback = this
         binding.backArrow.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -508,7 +524,7 @@ class DataUsageFragment : BaseFragment(), NativeAdCallback {
             legend.isEnabled = false
         }
         // Polling starts here as well as in onResume.
-        lifecycleScope.launch(Dispatchers.Default) { pollTrafficStats(requireContext()) }
+        startPolling()
         // The usage figures of the selected range are loaded and shown as they come.
         lifecycleScope.launch { DataUsageLambda(this@DataUsageFragment, 1).invoke(this) }
         binding.tvDays.setDebouncedClickListener(onClick = {
