@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.datausage.presentation.viewmodel
 
 import android.app.usage.NetworkStatsManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.util.Log
@@ -67,13 +68,16 @@ class ViewModel(
             tracker.wifiBytes = 0.0
             tracker.mobileBytes = 0.0
 
-            // Any exception in this loop ends it at once, for example getApplicationInfo on a
-            // package that is not installed. The empty catch swallows it, so items already visited
+            // A package that is not installed is skipped. Any other exception in this loop ends it
+            // at once. The empty catch swallows it, so items already visited
             // keep their new figures and the rest keep their old ones.
             for (usageItem in usageList) {
                 // Get the app's UID
-                val packageInfo =
+                val packageInfo = try {
                     context.packageManager.getApplicationInfo(usageItem.packageName, 0)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    continue
+                }
 
                 // Fetch actual data usage for the app
                 val downloadDoubleArray = tracker.queryUsage(
