@@ -63,8 +63,8 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This fragment becomes the app-wide ad callback. In this class it is cleared only in
-        // onAdDismissed.
+        // This fragment becomes the app-wide ad callback. In this class it is cleared in
+        // onNativeAdShown and in onDestroyView.
         AdsManager.getInstance().adCallback = this
         val view = inflater.inflate(R.layout.fragment_generate_password, container, false)
         // Each required view is checked in turn. If one is missing, it is reported and
@@ -279,13 +279,14 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
         binding = null
         backCallback?.remove()
         backCallback = null
+        if (AdsManager.getInstance().adCallback === this) AdsManager.getInstance().adCallback = null
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // nativeAdType is read again when the ad arrives. A value of 0 at that point hides the
         // container and the ad is not populated.
         val disableAdsEnable = CoroutineLauncher.nativeAdType
-        binding!!.apply {
+        binding?.apply {
             if (disableAdsEnable == 0) {
                 nativeAdContainer.visibility = View.GONE
                 return
