@@ -179,6 +179,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
     }
 
     fun startPingTest() {
+        pingTestJob?.cancel()
         // The samples of an earlier run are dropped; ipAddresses keeps its earlier contents.
         pingResults.clear()
         pingTimes.clear()
@@ -194,8 +195,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
         binding.playIcon.setImageResource(R.drawable.stop_arrow_ping)
         val noOfPing = sharePref.prefs.getInt("my_no_of_ping", 10)
         val pingDelayMis = sharePref.prefs.getInt("my_ping_delay", 500)
-        // Each call launches its own coroutine and earlier ones are not cancelled, so repeated
-        // taps each end in a showResults call. It runs on Main because showResults writes to
+        // Each call cancels the earlier coroutine and launches its own, so only the latest run
+        // ends in a showResults call. It runs on Main because showResults writes to
         // views.
         pingTestJob = CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
             // noOfPing pings, pingDelayMis apart (at least 100 ms), then the statistics.
@@ -242,7 +243,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
             }
         }
         binding.containerError.visibility = visibility
-        // The fragment is registered again on every resume. onAdDestroyed clears the registration.
+        // The fragment is registered again on every resume. onNativeAdShown and onDestroyView clear
+        // the registration.
         BaseApp.adsManager().adCallback = this
     }
 
@@ -251,6 +253,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
         backPressedCallback?.remove()
         backPressedCallback = null
         destroyed = true
+        pingTestJob?.cancel()
+        if (BaseApp.adsManager().adCallback === this) BaseApp.adsManager().adCallback = null
     }
 
     override fun onDestroy() {
@@ -265,7 +269,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
         // This loop runs until destroyed is set by showResults, onDestroyView or onDestroy.
         while (!destroyed) {
             val pingMs = appViewModel.roundTo(pingValue, 0)
-            addChartPoint(pingMs.toFloat(), context)
+            withContext(Dispatchers.Main) { addChartPoint(pingMs.toFloat(), context) }
             delay(pingDelay.toLong())
         }
     }
@@ -294,8 +298,8 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
 
         val entry = Entry(set.entryCount.toFloat(), pingMs)
         lineData.addEntry(entry, 0)
-        // runPingLoop calls this from an IO coroutine, so the chart view is only touched after
-        // switching to Main.
+        // runPingLoop calls this on Main, so the chart data and view are only touched on
+        // Main.
         withContext(Dispatchers.Main) {
             binding.graphView.data = lineData
             binding.graphView.notifyDataSetChanged()
