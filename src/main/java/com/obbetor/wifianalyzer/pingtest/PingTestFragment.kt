@@ -260,7 +260,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                         adId = ac.getString(R.string.inner_native_banner),
                         titleFontColor = ac.getColor(R.color.primary_ad_color),
                         bodyFontColor = ac.getColor(R.color.text_color),
-                        containerColor = ac.getColor(R.color.text_color),
+                        containerColor = Color.TRANSPARENT,
                         CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
                     )
                 } else null
@@ -466,7 +466,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                 }
                 val headlineColor = ac.getColor(R.color.primary_ad_color)
                 val bodyColor = ac.getColor(R.color.text_color)
-                val backgroundColor = ac.getColor(R.color.text_color)
+                val backgroundColor = Color.TRANSPARENT
                 val buttonColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
 
                 // Create the AdConfigurations object
