@@ -132,6 +132,7 @@ class SecurityResultFragment : Hilt_SecurityResultFragment(), NativeAdCallback {
     override fun onNativeAdLoaded(ad: NativeAd) {
         // The flag is checked again at load time; a value of 0 here hides the slot instead of
         // rendering.
+        if (binding == null) return
         if (securityResultNativeAd == 0) {
             binding!!.nativeAdContainer.visibility = View.GONE
             return
@@ -201,6 +202,7 @@ class SecurityResultFragment : Hilt_SecurityResultFragment(), NativeAdCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (BaseApp.instance.nativeAdCallback === this) BaseApp.instance.nativeAdCallback = null
         // binding is non-null only from onCreateView until here.
         binding = null
     }
