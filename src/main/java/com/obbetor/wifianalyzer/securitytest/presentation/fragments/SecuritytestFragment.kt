@@ -57,7 +57,8 @@ import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
 
 /**
- * Registered as the ad manager's native-ad callback in onResume and unregistered in onAdDismissed.
+ * Registered as the ad manager's native-ad callback in onResume and unregistered in onPause and
+ * onNativeAdShown.
  */
 class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
@@ -309,6 +310,9 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
     override fun onPause() {
         binding.progressCircular.progress = 0
+        AdsManager.getInstance().let { ads ->
+            if (ads.nativeAdCallback === this) ads.nativeAdCallback = null
+        }
         super.onPause()
     }
 
@@ -391,9 +395,9 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
 
 
             // Caches the latest WifiInfo for the analysis a scan starts.
-            lifecycleScope.launch {
-                // These collectors use the fragment's lifecycleScope, so they run until the
-                // fragment itself is destroyed, not just its view.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // These collectors use the view's lifecycleScope, so they stop when the view is
+                // destroyed.
                 viewModel.wifiStateFlow.collect { info ->
                     wifiInfo = info
                     info?.let { binding.txtHotspotName.text = it.ssid.replace("\"", "") }
@@ -410,6 +414,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             binding.startTestBtn.setDebouncedClickListener(activity) {
                 // Enters the scanning layout: only the scanning text stays visible, and the view
                 // model is marked active.
+                val info = wifiInfo ?: return@setDebouncedClickListener
                 viewModel.isActive = true
                 isScanAnimating = true
                 binding.startTestBtn.isGone = true
@@ -420,7 +425,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                 binding.imgStatus.isGone = true
                 hideCheckRows()
                 binding.containerBtnStop.startAnimation(fadeInAnimation)
-                wifiInfo?.let { viewModel.analyzeNetwork(it, "ScanResult") }
+                viewModel.analyzeNetwork(info, "ScanResult")
             }
 
             // The fade-in and fade-out animations start each other when they end, looping while
@@ -474,13 +479,13 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             }
 
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.timeElapsed.collect { time ->
                     binding.txtStatus.text = time
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getSecurityInfoFlow().collect { securityInfo ->
                     if (securityInfo.isNotEmpty() && viewModel.vulnerabilityFlow.value.isNotEmpty()) {
 
@@ -510,20 +515,20 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
             }
 
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.progressFlow.collect {
                     binding.progressCircular.progress = it
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getScanResultsFlow().collect { results ->
                     hasScanStarted = results.isNotEmpty()
                     results.forEach { showCheckRow(it) }
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.vulnerabilityFlow.collect { vulnerabilityInfo ->
                     if (vulnerabilityInfo.isNotEmpty()) {
                         // Only ever shows the button. An empty list never hides it here.
@@ -532,7 +537,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.connectionFlow.collect { isConnected ->
                     if (isConnected) {
                         // A connection stops the animation loop. onResume then pops this screen.
