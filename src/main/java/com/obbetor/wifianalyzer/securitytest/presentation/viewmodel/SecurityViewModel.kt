@@ -96,6 +96,7 @@ class SecurityViewModel(
         val securityInfo = getSecurityInfoFlow()
         val elapsed = _timeElapsed.value
         val runner = dataSource.runner
+        analysisJob?.cancel()
         analysisJob = CoroutineScope(Dispatchers.IO).launch {
             runner.analyzeNetwork(
                 source,
