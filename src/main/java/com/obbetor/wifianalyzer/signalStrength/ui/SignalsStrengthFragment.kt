@@ -262,6 +262,9 @@ class SignalsStrengthFragment : BaseFragment(8),
         backCallback?.remove()
         backCallback = null
         viewModel.repository.wifiInfoProvider.stop()
+        if (BaseApp.instance.nativeAdListener === this) {
+            BaseApp.instance.nativeAdListener = null
+        }
 
     }
 
@@ -369,7 +372,7 @@ class SignalsStrengthFragment : BaseFragment(8),
             }
 
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.wifiInfo.collect { info ->
                 info?.let { updateSignalInfo(it) }
             }
