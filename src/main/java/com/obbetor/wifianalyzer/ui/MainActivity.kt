@@ -237,6 +237,8 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
     /** Set while a paywall draws under the status bar; the root then leaves its top inset to it. */
     var isEdgeToEdge = false
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     val binding: ActivityMainBinding
         get() = bindingLazy.value as ActivityMainBinding
 
@@ -465,7 +467,9 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         Handler(Looper.getMainLooper())
 
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(MultiPurposeNetworkCallback(0, this))
+        val callback = MultiPurposeNetworkCallback(0, this)
+        networkCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
 
         // This runs at most once until onDestroy clears remoteConfigLoaded, so recreating the
         // activity within one session does not refetch.
@@ -566,6 +570,10 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
     override fun onDestroy() {
         greenStatusBar("MainActivity_OnDestroyedCalled  true")
         super.onDestroy()
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
 
         val edit = sharePref.preferences.edit()
         edit.putBoolean("first_time_theme_changed", false)
