@@ -53,6 +53,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private var objectAnimator2: ObjectAnimator? = null
     private var timer: CountDownTimer? = null
     private var splashTimer: CountDownTimer? = null
+    private var isSplashTimerFinished = false
     private val resList = mutableListOf<String>()
 
     var sharedPref: SharePref? = null
@@ -198,7 +199,7 @@ class SplashActivity : Hilt_SplashActivity() {
         var isSplashPause = false
     }
     /**
-     * The countdown stops while paused; onResume calls start on the same timer again.
+     * The countdown stops while paused; onResume continues it from the time left.
      */
     override fun onPause() {
         super.onPause()
@@ -210,13 +211,15 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onResume() {
         super.onResume()
         Log.i(TAG, "onResume: ")
-        splashTimer?.start()
         isSplashPause = false
-        // Before the first navigation, a resume resets the label to 0% and allows navigation to be
-        // started again.
-        if (!isNotFirst) {
+        // Before the first navigation and while the countdown is unfinished, a resume resets the
+        // label to 0% and allows navigation to be started again.
+        if (!isNotFirst && !isSplashTimerFinished) {
             textView?.text = "0%"
             isStartActCalled = false
+        }
+        if (splashTimer != null && !isSplashTimerFinished) {
+            initSplashTimer()
         }
     }
 
@@ -398,6 +401,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 override fun onFinish() {
                     logD(this, "splashTimer onFinish")
+                    isSplashTimerFinished = true
 
                     // Returning users get the Start label and an enabled button and must tap it.
                     // Only first-launch users move on automatically below.
