@@ -6,6 +6,7 @@ import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.os.Build
@@ -67,8 +68,8 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
     lateinit var binding: AppsUsageBinding
 
     /**
-     * Set in onPause and cleared in onResume, so a permission result that arrives while paused
-     * does not start a reload.
+     * Set in onPause and cleared in onResume. A permission result that arrives while paused waits
+     * for the resume and then reloads.
      */
     var isPaused: Boolean = false
     lateinit var popUp: PopupWindow
@@ -266,7 +267,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
         }
 
         // The load runs off the main thread; loadDataUsage switches to Main for every view change.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             loadDataUsage()
         }
 
@@ -291,7 +292,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
         ) { result ->
 
             if (result.resultCode == Activity.RESULT_OK) {
-                lifecycleScope.launch {
+                lifecycleScope.launchWhenResumed {
                     if (!isPaused) {
                         loadDataUsage()
                     }
@@ -343,6 +344,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
             rx = bucket.rxBytes + rx
             tx = bucket.txBytes + tx
         }
+        networkStats?.close()
         return doubleArrayOf(
             appViewModel.bytesToMb(rx), appViewModel.bytesToMb(tx)
         )
@@ -400,10 +402,13 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
                 try {
                     dataUsageList.forEach { dataUsage ->
                         val pm = fragmentActivity.packageManager
-                        // Throws NameNotFoundException for a package that is not installed. The
-                        // catch below then abandons the whole update, and the progress bar stays
-                        // visible.
-                        val ai = pm.getApplicationInfo(dataUsage.packageName, 0)
+                        // A package that is not installed throws NameNotFoundException and is
+                        // skipped, so the rest of the list is still updated.
+                        val ai = try {
+                            pm.getApplicationInfo(dataUsage.packageName, 0)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            return@forEach
+                        }
                         val uid = ai.uid
                         // Uses the selected network type, so download and upload cover only that
                         // network. overWifi and overData add both directions per network.
