@@ -6,6 +6,7 @@ import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -29,7 +30,6 @@ import com.obbetor.wifianalyzer.databinding.DailyReportFragmentBinding
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class DailyReportFragment : BaseFragment(1) {
                     // Taps within 600 ms are ignored. The settings screen is where the user grants
                     // usage access.
                     DebouncedClickListener(600L) {
-                        startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+                        usageAccessLauncher?.launch(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                     }
                 })
         }
@@ -84,20 +84,20 @@ class DailyReportFragment : BaseFragment(1) {
         binding.dailyList.adapter = dailyAdapter
         // Runs on the IO dispatcher because it queries system services for every package. View
         // changes switch back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             getDataUsageOfApps()
         }
         // On return from the permission screen, access is checked again and the usage reloaded.
         usageAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            CoroutineScope(Dispatchers.IO).launch { getDataUsageOfApps() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { getDataUsageOfApps() }
         }
-        lifecycleScope?.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             appViewModel.dailyDetailsList.collect {
                 dailyAdapter.setList(it)
 
             }
         }
-        lifecycleScope?.launch { appViewModel.appUsageList.collect { appAdapter.setList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { appViewModel.appUsageList.collect { appAdapter.setList(it) } }
     }
 
     /**
@@ -168,12 +168,16 @@ class DailyReportFragment : BaseFragment(1) {
             try {
                 while (itr.hasNext()) {
                     val dataUsage1 = itr.next()
-                    // Throws NameNotFoundException for a package that is not installed. The inner
-                    // catch then skips all remaining entries and leaves the progress bar showing.
-                    val packageInfo = contx.packageManager.getApplicationInfo(
-                        dataUsage1.packageName,
-                        0
-                    )
+                    // Throws NameNotFoundException for a package that is not installed, and that
+                    // entry is then skipped.
+                    val packageInfo = try {
+                        contx.packageManager.getApplicationInfo(
+                            dataUsage1.packageName,
+                            0
+                        )
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        continue
+                    }
                     val uid = packageInfo.uid
                     dataUsage =
                         getUsageBytes(uid, ConnectivityManager.TYPE_WIFI, startCal.getTimeInMillis())
@@ -238,6 +242,7 @@ class DailyReportFragment : BaseFragment(1) {
             usageDownBytes += bucket.rxBytes
             usageUpBytes += bucket.txBytes
         }
+        networkStats?.close()
         val usageDownMb = appViewModel.bytesToMb(usageDownBytes)
         val usageUpMb = appViewModel.bytesToMb(usageUpBytes)
         return doubleArrayOf(usageDownMb, usageUpMb)
