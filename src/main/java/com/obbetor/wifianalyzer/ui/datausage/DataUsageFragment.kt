@@ -7,6 +7,7 @@ import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -41,9 +42,12 @@ import ads.NativeAdLoader
 import utils.setSafeOnClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -86,6 +90,8 @@ class DataUsageFragment : Fragment() {
 
 
     private var monitoring = true
+    private var trafficJob: Job? = null
+    private val loadMutex = Mutex()
     private var pendingIndex: Int = 0
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
 
@@ -156,7 +162,7 @@ class DataUsageFragment : Fragment() {
         rightAxis.isEnabled = false
 
 
-        CoroutineScope(Dispatchers.IO).launch {
+        trafficJob = CoroutineScope(Dispatchers.IO).launch {
 
             getContext()?.let {
                 // The context is passed on so that addEntry can resolve dataset colors.
@@ -234,6 +240,8 @@ class DataUsageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        trafficJob?.cancel()
+        trafficJob = null
         // popUp is only set once the range picker has been opened; otherwise the lateinit access
         // throws and the exception is swallowed.
         try {
@@ -243,6 +251,7 @@ class DataUsageFragment : Fragment() {
     }
 
     private suspend fun loadUsageStats() {
+        loadMutex.withLock {
         try {
             val activity = activity ?: return
             val appOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
@@ -322,8 +331,11 @@ class DataUsageFragment : Fragment() {
                         binding.tvLoading.visibility = View.VISIBLE
                     }
 
-                    val appInfo: ApplicationInfo =
+                    val appInfo: ApplicationInfo = try {
                         activity.packageManager.getApplicationInfo(item.packageName, 0)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        continue
+                    }
                     val uid = appInfo.uid
 
                     // This uses the selected network and feeds the per-app download and upload
@@ -374,6 +386,7 @@ class DataUsageFragment : Fragment() {
             }
         } catch (e: IllegalStateException) {
         }
+        }
 
     }
 
@@ -397,15 +410,16 @@ class DataUsageFragment : Fragment() {
 
 
             val now = System.currentTimeMillis()
-            // On the first pass lastSampleTimeMillis is 0, so the time delta is the full epoch
-            // time and the first plotted point is close to zero.
+            // On the first pass lastSampleTimeMillis is 0 and the deltas are lifetime totals, so
+            // that pass only sets the baselines and plots nothing.
+            val firstSample = lastSampleTimeMillis == 0L
             val deltaTimeMillis = now - lastSampleTimeMillis
             lastSampleTimeMillis = now
 
 
             // This guards against division by zero when two samples share the same millisecond or
             // the clock moves backwards.
-            if (deltaTimeMillis > 0) {
+            if (deltaTimeMillis > 0 && !firstSample) {
                 // Calculate the speed in kilobytes per second, rounded to two decimals
                 val download = appViewModel.roundTo(2, (deltaRxBytes * 1000) / deltaTimeMillis / 1024)
                 val upload = appViewModel.roundTo(2, (deltaTxBytes * 1000) / deltaTimeMillis / 1024)
@@ -443,6 +457,7 @@ class DataUsageFragment : Fragment() {
                 rxBytes += bucket.rxBytes
                 txBytes += bucket.txBytes
             }
+            statsWifi?.close()
             // Index 0 is received bytes and index 1 is sent bytes.
             return doubleArrayOf(appViewModel.convertBytes(rxBytes), appViewModel.convertBytes(txBytes))
         }
@@ -469,8 +484,8 @@ class DataUsageFragment : Fragment() {
     }
 
     /**
-     * Entries are added on the calling IO thread, and only the chart notifications are switched to
-     * Main.
+     * Data sets are created on the calling IO thread, and entries and chart notifications are
+     * switched to Main.
      */
     private suspend fun addEntry(download: Float, upload: Float, network: Float, context: Context) {
         val data = this.binding.graphView.data
@@ -520,12 +535,10 @@ class DataUsageFragment : Fragment() {
             var networkEntry = Entry(networkSet.getEntryCount().toFloat(), network)
 
 
-            data.addEntry(entry, 0)
-            data.addEntry(uploadEntry, 1)
-            data.addEntry(networkEntry, 2)
-
-
             withContext(Dispatchers.Main) {
+                data.addEntry(entry, 0)
+                data.addEntry(uploadEntry, 1)
+                data.addEntry(networkEntry, 2)
                 data.notifyDataChanged()
             }
 
