@@ -150,9 +150,6 @@ class FaqsFragment : Fragment(), GeneratedComponentManagerHolder {
             R.string.faqs
         )
 
-        // Analytics
-        logScreen("faqs_fragment")
-
         // BottomSheet setup
         val bottomSheet = binding.root.findViewById<ConstraintLayout>(R.id.bottomsheet_faqs)
         BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_HIDDEN
@@ -166,7 +163,7 @@ class FaqsFragment : Fragment(), GeneratedComponentManagerHolder {
         }
 
         val viewModel = viewModelLazy.value
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.lazyStore.value.collect { lazyAdapter.value.setItems(it) }
         }
 
