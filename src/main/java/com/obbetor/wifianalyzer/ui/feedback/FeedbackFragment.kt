@@ -114,7 +114,6 @@ class FeedbackFragment : BaseInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logScreen("feedback_fragment")
         val feedbackBinding = binding
         (feedbackBinding.chipOther as Chip).setOnClickListener { }
         (feedbackBinding.chipHowToUse as Chip).setOnClickListener { }
