@@ -139,11 +139,10 @@ class languageFragment : Fragment(), NativeAdCallback {
                 (it as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
-            // Registers on the app-wide ads manager; onNativeAdDetached clears it so the manager
+            // Registers on the app-wide ads manager; onDestroyView clears it so the manager
             // stops referencing this fragment.
             BaseApp.instance.adsManager.nativeAdCallback = this
 
-            AnalyticsLogger.logEvent(this, "language_onboarding_fragment")
             AnalyticsLogger.logEvent(this, "language_onboarding_fragment")
 
             return binding.root
@@ -158,6 +157,10 @@ class languageFragment : Fragment(), NativeAdCallback {
 
         backPressedCallback?.remove()
         backPressedCallback = null
+
+        if (BaseApp.instance.adsManager.nativeAdCallback === this) {
+            BaseApp.instance.adsManager.nativeAdCallback = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
