@@ -220,12 +220,9 @@ class MainFragment : HiltFragmentBase() {
                     if (MathUtils.compareFlag(CoroutineLauncher.premiumIconConfig, 0, 8) != 0) {
 
                         activity?.let { activity ->
-                            val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                            val isWifiEnabled = wifiManager.isWifiEnabled
-                            // Both conditions are required: the Wi-Fi radio must be on and the
-                            // active network must use Wi-Fi or cellular. With Wi-Fi off, a
-                            // cellular connection still gets the no-internet toast.
-                            if (isWifiEnabled) {
+                            // The active network must use Wi-Fi or cellular, whether or not the
+                            // Wi-Fi radio is on.
+                            run {
                                 // Check internet connectivity (Wi-Fi or Cellular)
                                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                 val activeNetwork = connectivityManager.activeNetwork
@@ -248,7 +245,7 @@ class MainFragment : HiltFragmentBase() {
                                 }
                             }
 
-                            // Reached when Wi-Fi is off or no Wi-Fi/cellular transport is active.
+                            // Reached when no Wi-Fi/cellular transport is active.
                             val toast = Toast(activity)
                             val messageToDisplay = getString(R.string.no_internet_connection)
                             val inflaterService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
