@@ -21,6 +21,7 @@ import com.obbetor.wifianalyzer.repository.WifiRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
@@ -196,12 +197,14 @@ class MainViewModel(
                     dataSource.deleteAllNearBy()
                     list.forEach { dataSource.insertNearBy(it.toDB()) }
                 }
-                list
+                if (response.isSuccessful) list else dataSource.listAllNearBy().map { it.toHotspot() }
             } catch (e: Exception) {
                 dataSource.listAllNearBy().map { it.toHotspot() }
             }
-            FlowOperatorCollector(3, location, this@MainViewModel).emit(hotspots)
-            matchInRange(inRangeNow, true)
+            withContext(Dispatchers.Main) {
+                FlowOperatorCollector(3, location, this@MainViewModel).emit(hotspots)
+                matchInRange(inRangeNow, true)
+            }
         }
     }
 
