@@ -235,8 +235,8 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
                 recyclerviewInrange
             )
 
-            // Registers this fragment as the single native ad listener. onNativeAdClosed clears it
-            // again.
+            // Registers this fragment as the single native ad listener. onNativeAdShown or
+            // onDestroyView clears it again.
             AdsManager.getInstance().nativeAdListener = this
 
             AnalyticsLogger.logEvent(this, "wifi_tab_screen")
@@ -258,6 +258,9 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        if (AdsManager.getInstance().nativeAdListener === this) {
+            AdsManager.getInstance().nativeAdListener = null
+        }
         backCallback?.remove()
         backCallback = null
     }
@@ -284,7 +287,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
         val activity = activity
         if (activity != null && arguments != null) {
-            if (arguments?.getBoolean("isFromLanguage") != null) {
+            if (arguments?.getBoolean("isFromLanguage") == true) {
                 arguments?.getBoolean("isFromLanguage")!!
             } else if (activity is MainActivity) {
 
@@ -341,6 +344,9 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
                 null
             )
             PermissionState.listener = null
+        } else {
+            MainContext.scanner().update()
+            swipeRefresh?.isRefreshing = false
         }
     }
 
@@ -451,6 +457,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
 
     private var swipeRefresh: SwipeRefreshLayout? = null
+    private var selectedBandIndex = 0
     /**
      * A denial changes nothing on screen. The permission screen stays up until onResume re-checks.
      */
@@ -508,6 +515,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
                 2 -> WifiBand.GHZ5
                 else -> return
             }
+            selectedBandIndex = selectedState
             // The buttons are passed in the order 2 GHz, 6 GHz, 5 GHz to match the index mapping
             // above.
             selectBand(it.btn2Ghz, it.btn6Ghz, it.btn5Ghz, selectedState)
@@ -655,9 +663,8 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
                 binding!!.graphFlipper.addView(it)
             }
         }
-        // Every setup resets the stored band to 2 GHz, whatever band was chosen before.
-        MainContext.settings()
-            .setWifiBand(WifiBand.GHZ2)
+        // Every setup stores and highlights the band chosen before, 2 GHz until one is picked.
+        Collectors(activity, this@WifiListsFragment, binding, selectedBandIndex)
 
         wifiAdapter.onItemClick = WifiItemClickHandler(3, activity, this)
     }
