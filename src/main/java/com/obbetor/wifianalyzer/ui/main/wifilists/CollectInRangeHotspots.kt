@@ -15,6 +15,10 @@ internal suspend fun InRangeWifiFragment.collectInRangeHotspots() {
             } else {
                 binding.emptyDataView.visibility = View.GONE
             }
+        } else {
+            inRangeList.clear()
+            mAdapterHotspots?.notifyDataSetChanged()
+            binding.emptyDataView.visibility = View.VISIBLE
         }
     }
 }
