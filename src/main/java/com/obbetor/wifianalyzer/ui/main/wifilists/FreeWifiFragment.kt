@@ -253,10 +253,15 @@ class FreeWifiFragment : Hilt_FreeWifiFragment(), INativeAdListener {
         MainFragment.showFilter = false
 
         activity?.invalidateOptionsMenu()
-        // Registers for native ad callbacks on every resume. onNativeImpression clears the
-        // registration again by passing null.
+        // Registers for native ad callbacks on every resume. onNativeImpression, and onPause while
+        // the registration is still this fragment's, clear it again by passing null.
         BaseApp.getApplicationInstance().addNativeListener(this)
 
+    }
+
+    override fun onPause() {
+        if (BaseApp.getApplicationInstance().iNativeAdListener === this) BaseApp.getApplicationInstance().addNativeListener(null)
+        super.onPause()
     }
 
 }
