@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
+import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
@@ -83,6 +84,7 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
     @Inject
     lateinit var mWifiManager: WifiManager
     var mDialogEnterPass: AlertDialog? = null
+    private var mSuggestionReceiver: BroadcastReceiver? = null
     val mNavController: NavController by lazy { findNavController() }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -113,6 +115,12 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
     override fun onPause() {
         super.onPause()
         mDialogEnterPass?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mSuggestionReceiver?.let { mContext.unregisterReceiver(it) }
+        mSuggestionReceiver = null
     }
 
     private fun initGui() {
@@ -198,36 +206,47 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
                 override fun failed(errorCode: ConnectionErrorCode) {
                     when (errorCode) {
                         ConnectionErrorCode.AUTHENTICATION_ERROR_OCCURRED -> {
-                            CustomToast(mContext).showToast(getString(R.string.kindly_try_again_manually))
-                            if (mShouldShare) nearbyWifi?.quality = 0
+                            CustomToast(mContext).showToast(mContext.getString(R.string.kindly_try_again_manually))
+                            if (mShouldShare) nearbyWifi?.let {
+                                it.quality = 0
+                                mViewModel.updateWifi(it, "false")
+                            }
                         }
                         ConnectionErrorCode.COULD_NOT_ENABLE_WIFI ->
-                            CustomToast(mContext).showToast(getString(R.string.kindly_enable_wifi))
-                        else -> CustomToast(mContext).showToast(getString(R.string.could_not_connect))
+                            CustomToast(mContext).showToast(mContext.getString(R.string.kindly_enable_wifi))
+                        else -> CustomToast(mContext).showToast(mContext.getString(R.string.could_not_connect))
                     }
                 }
             }).start()
     }
 
+    @Suppress("DEPRECATION")
     fun goOutOfTheApp(securityType: String, ssid: String, password: String, nearbyWifi: NearbyHotspot?) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
         val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
         if (securityType.contains("WPA2")) builder.setWpa2Passphrase(password)
-        else if (securityType.contains("WPA") && Build.VERSION.SDK_INT > 29) builder.setWapiPassphrase(password)
+        else if (securityType.contains("WPA") && Build.VERSION.SDK_INT > 29) builder.setWpa2Passphrase(password)
         when (mWifiManager.addNetworkSuggestions(listOf(builder.build()))) {
             WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS -> {}
             WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_APP_DISALLOWED ->
                 CustomToast(mContext).showToast(getString(R.string.approval_rejected_by_user))
             else -> CustomToast(mContext).showToast(getString(R.string.this_wifi_is_already_suggested))
         }
-        // Once the state of the suggested network changes, the hotspot is stored or updated.
-        mContext.registerReceiver(object : BroadcastReceiver() {
+        // Once the suggested network is connected, the hotspot is stored or updated.
+        mSuggestionReceiver?.let { mContext.unregisterReceiver(it) }
+        mSuggestionReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION && mShouldShare) {
-                    saveConnectedWifi(ssid, password, nearbyWifi)
+                val info = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
+                if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION && info?.isConnected == true &&
+                    mWifiManager.connectionInfo?.ssid?.replace("\"", "") == ssid
+                ) {
+                    mContext.unregisterReceiver(this)
+                    mSuggestionReceiver = null
+                    if (mShouldShare) saveConnectedWifi(ssid, password, nearbyWifi)
                 }
             }
-        }, IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION))
+        }
+        mContext.registerReceiver(mSuggestionReceiver, IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION))
     }
 
     /**
@@ -244,7 +263,7 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
         } else {
             mViewModel.insertWifi(
                 ssid, password, "4",
-                mLastLocation?.latitude.toString(), mLastLocation?.longitude.toString(), "2"
+                mLastLocation?.latitude?.toString().orEmpty(), mLastLocation?.longitude?.toString().orEmpty(), "2"
             )
         }
     }
