@@ -48,8 +48,8 @@ internal class ShareAboveQAction(
                     ssid,
                     password,
                     "4",
-                    fragment.mLastLocation?.latitude.toString(),
-                    fragment.mLastLocation?.longitude.toString(),
+                    latitude?.toString().orEmpty(),
+                    longitude?.toString().orEmpty(),
                     "2"
                 )
             }
