@@ -454,5 +454,10 @@ class WifiWithIn10KmFragment : Hilt_WifiWithIn10KmFragment(), INativeAdListener 
         activity?.invalidateOptionsMenu()
     }
 
+    override fun onDestroyView() {
+        if (BaseApp.applicationInstance.iNativeAdListener === this) BaseApp.applicationInstance.addNativeListener(null)
+        super.onDestroyView()
+    }
+
 
 }
