@@ -656,7 +656,6 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         val smf = this.childFragmentManager.findFragmentById(R.id.mapfragment)!! as SupportMapFragment
         // The map request must run on the main thread, which is what the precondition message
         // enforces.
-        smf.onCreate(Bundle())
         // request the map; onMapReady is called once the map is there
         smf.getMapAsync(this)
         val fragmentActivity = requireActivity()
@@ -664,7 +663,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         // assignment, whether it is called from onMapReady or from requestLocationAccess.
         this.mFusedLocationClient =
             LocationServices.getFusedLocationProviderClient(fragmentActivity)
-        LifecycleScopes.of(this).launchWhenStarted(FragmentTask(this, null, 10))
+        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted(FragmentTask(this, null, 10))
 
         // onPause removes exactly this instance, so it must not be replaced while updates are
         // active.
