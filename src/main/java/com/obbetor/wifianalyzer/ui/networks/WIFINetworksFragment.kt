@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
+import kotlinx.coroutines.Job
 import unnamed.AdConfig
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
@@ -54,6 +55,7 @@ class WIFINetworksFragment : Fragment(), AdConfig {
      */
     private var binding: RemoteConfigState? = null
     private var backCallback: BackPressCallback? = null
+    private val collectorJobs = mutableListOf<Job>()
 
     val preferences = BackgroundExecutor.lazy(DispatchingLambda(27, this))
 
@@ -172,13 +174,19 @@ class WIFINetworksFragment : Fragment(), AdConfig {
                         "isGpsEnabled::is $isGpsEnabled"
             )
         }
-        // Three collectors start on every resume. They run in the fragment's lifecycle scope,
-        // which is cancelled when the fragment is destroyed.
+        // Three collectors start on every resume. They run in the fragment's lifecycle scope
+        // and are cancelled in onPause.
         activity?.let { parentActivity ->
-            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 0))
-            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 1))
-            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 2))
+            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 0))
+            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 1))
+            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 2))
         }
+    }
+
+    override fun onPause() {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
+        super.onPause()
     }
 
     /**
