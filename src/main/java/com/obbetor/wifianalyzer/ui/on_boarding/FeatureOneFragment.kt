@@ -164,6 +164,13 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
         AnalyticsLogger.logEvent(this, "feature1_screen_displayed")
     }
 
+    override fun onDestroyView() {
+        if (AdsManager.getInstance().nativeAdCallback === this) {
+            AdsManager.getInstance().nativeAdCallback = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Masking uiMode keeps only the night bits, so other uiMode flags do not affect the choice
@@ -196,7 +203,7 @@ class FeatureOneFragment : Fragment(), NativeAdCallback {
                 if (isNetworkAvailable) {
 
                     // This fragment becomes the callback before the request is made, and
-                    // onAdClosed clears it again.
+                    // onNativeAdShown or onDestroyView clears it again.
                     AdsManager.getInstance().nativeAdCallback = this
                     // Same type rule as onAdLoaded: 0 hides the container, 2 gives FIVE_A,
                     // anything else gives SEVEN_B.
