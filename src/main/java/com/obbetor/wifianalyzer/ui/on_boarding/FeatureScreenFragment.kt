@@ -53,7 +53,7 @@ class FeatureScreenFragment : Fragment() {
         var autoScrollTask : ObjectAdapter? =null
         val pageNavigator get() = autoScrollTask
         // Set on every onViewCreated, so it refers to the most recent instance whose view was
-        // created.
+        // created; onDestroyView clears it with autoScrollTask.
         var instance : FeatureScreenFragment? =null
 
         @JvmStatic
@@ -108,12 +108,18 @@ class FeatureScreenFragment : Fragment() {
         super.onDestroyView()
         // Remove the page change callback from the ViewPager
         (binding.viewPager as ViewPager2).unregisterOnPageChangeCallback(pageChangeCallback)
+        if (instance === this) {
+            instance = null
+            autoScrollTask = null
+        }
     }
 
     /**
-     * Each call registers a new BackCallback. onViewCreated and onResume both call this.
+     * Each call replaces the registered BackCallback with a new one. onViewCreated and onResume
+     * both call this.
      */
     fun registerBackCallback() {
+        if (::callback.isInitialized) callback.remove()
         callback = BackCallback(true, 1)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
