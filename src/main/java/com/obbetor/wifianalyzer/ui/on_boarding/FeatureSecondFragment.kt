@@ -36,7 +36,7 @@ import unnamed.ViewLookup
 
 /**
  * Second onboarding feature page. While it requests an ad it sets itself as the ads manager's
- * native callback, and onAdDismissed sets that back to null.
+ * native callback, and onNativeAdShown, onNativeAdFailed or onDestroyView sets that back to null.
  */
 class FeatureSecondFragment : Fragment(), NativeAdCallback {
     lateinit var binding: FeatureBinding
@@ -140,7 +140,7 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
                                 Color.parseColor(CoroutineLauncher.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
-                                "feature_one_screen",
+                                "feature_two_screen",
                                 config,
                                 NativeAdBinder(this, activity, config, 1)
                             )
@@ -190,6 +190,9 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
     }
 
     override fun onNativeAdFailed() {
+        if (AdsManager.getInstance().nativeAdCallback === this) {
+            AdsManager.getInstance().nativeAdCallback = null
+        }
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = false
         }
@@ -197,5 +200,12 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
 
     override fun onNativeAdShown() {
         AdsManager.getInstance().nativeAdCallback = null
+    }
+
+    override fun onDestroyView() {
+        if (AdsManager.getInstance().nativeAdCallback === this) {
+            AdsManager.getInstance().nativeAdCallback = null
+        }
+        super.onDestroyView()
     }
 }
