@@ -36,7 +36,8 @@ import unnamed.ViewLookup
 
 /**
  * Third onboarding feature page, built like the second one but using the adSizeThird and adIdThird
- * settings. It is the native callback only between its ad request and onAdDismissed.
+ * settings. It is the native callback only between its ad request and onNativeAdShown,
+ * onNativeAdFailed or onDestroyView.
  */
 class FeatureThirdFragment : Fragment(), NativeAdCallback {
     lateinit var binding: FeatureBinding
@@ -141,7 +142,7 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
                                 Color.parseColor(CoroutineLauncher.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
-                                "feature_one_screen",
+                                "feature_three_screen",
                                 config,
                                 NativeAdBinder(this, activity, config, 2)
                             )
@@ -191,9 +192,17 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
     }
 
     override fun onNativeAdFailed() {
+        AdsManager.getInstance().nativeAdCallback = null
         binding.let { bind ->
             bind.nativeAdContainer.isVisible = false
         }
+    }
+
+    override fun onDestroyView() {
+        if (AdsManager.getInstance().nativeAdCallback === this) {
+            AdsManager.getInstance().nativeAdCallback = null
+        }
+        super.onDestroyView()
     }
 
     override fun onNativeAdShown() {
