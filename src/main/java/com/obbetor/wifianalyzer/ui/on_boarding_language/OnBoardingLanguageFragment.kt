@@ -127,7 +127,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             }
 
             clSelectedLanguageItem.setOnClickListener {
-                selectedLanguage?.let { language -> languageList.add(selectedIndex, language) }
+                selectedLanguage?.takeIf { it !in languageList }?.let { language -> languageList.add(selectedIndex, language) }
                 adapter.items.clear()
                 adapter.items.addAll(languageList)
                 adapter.notifyDataSetChanged()
@@ -227,7 +227,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             binding!!.bannerAdContainer,
             source,
             {},
-            { showNativeAd(activity, AdLayoutStyle.FIVE_A) }
+            { if (binding != null) showNativeAd(activity, AdLayoutStyle.FIVE_A) }
         )
     }
 
@@ -239,7 +239,7 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
             (it as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
-        // Receives the native ad callbacks below until onNativeAdShown unregisters it.
+        // Receives the native ad callbacks below until onNativeAdShown or onDestroyView unregisters it.
         AdsManager.getInstance().nativeAdCallback = this
         return binding!!.root
     }
@@ -281,6 +281,8 @@ class OnBoardingLanguageFragment : Fragment(), NativeAdCallback, InterstitialCal
         // Clears the shared callback so a later interstitial dismissal does not reach this
         // fragment once its view is gone.
         InterstitialAdManager.dismissCallback=null
+        if (AdsManager.getInstance().nativeAdCallback === this) AdsManager.getInstance().nativeAdCallback = null
+        binding = null
 
     }
 
