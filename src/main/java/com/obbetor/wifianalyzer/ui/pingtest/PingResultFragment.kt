@@ -37,6 +37,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +62,8 @@ class PingResultFragment : BaseFragment() {
     private var targetHost = "8.8.8.8"
     private val pingResults = ArrayList<Double>()
     private var history = ArrayList<Any>()
+    private var pingJob: Job? = null
+    private var graphJob: Job? = null
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -183,7 +186,7 @@ class PingResultFragment : BaseFragment() {
             }
             axisRight.isEnabled = false
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        graphJob = CoroutineScope(Dispatchers.IO).launch {
             // The fragment's context must be a Hilt FragmentContextWrapper, or this cast throws.
             context?.let { startPingLoop(it as FragmentContextWrapper) }
         }
@@ -217,7 +220,8 @@ class PingResultFragment : BaseFragment() {
                 // flag on the next line still lets the loop run.
                 startPingTest()
                 isStopped = false
-                CoroutineScope(Dispatchers.IO).launch {
+                graphJob?.cancel()
+                graphJob = CoroutineScope(Dispatchers.IO).launch {
                     context?.let { startPingLoop(it as FragmentContextWrapper) }
                 }
             }
@@ -234,7 +238,7 @@ class PingResultFragment : BaseFragment() {
         // The loop runs until the stop button, onDestroyView or onDestroy sets isStopped.
         while (!isStopped) {
             val ping = appViewModel.sampleOrDefault(DEFAULT_INDEX, latencySample).toFloat()
-            addEntry(ping, context)
+            withContext(Dispatchers.Main) { addEntry(ping, context) }
             delayTimeMillis?.let { delay(it.toLong()) }
         }
     }
@@ -287,7 +291,8 @@ class PingResultFragment : BaseFragment() {
         binding.playIcon.setImageResource(R.drawable.stop_arrow_ping)
         val packetCount = pingPrefs?.getSharedPreferences()?.getInt("my_no_of_ping", 10)
         val delayTimeMillis = pingPrefs?.getSharedPreferences()?.getInt("my_ping_delay", 500)
-        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+        pingJob?.cancel()
+        pingJob = CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
             packetCount?.let {
                 // The maximum is count − 1 because progress is set to the zero-based index, so the
                 // bar fills on the last ping.
@@ -313,10 +318,10 @@ class PingResultFragment : BaseFragment() {
                 // iteration's host and last-ping flag, not later changes.
                 val target = targetHost
                 val isPingComplete = isLastPing
-                CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                pingResults.add(appViewModel.sampleOrDefault(DEFAULT_INDEX, pingSample))
+                CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
                     refreshPingData(this@PingResultFragment, target, isPingComplete)
                 }
-                pingResults.add(appViewModel.sampleOrDefault(DEFAULT_INDEX, pingSample))
             }
         }
     }
@@ -327,16 +332,18 @@ class PingResultFragment : BaseFragment() {
         var sumRtt = 0.0
         var sumRttSquared = 0.0
         var packetLossCount = 0
+        var validCount = 0
         var isHostReachable = false
         // The reachable flag is set again for each sample, so after the loop it only reflects
         // whether the last sample was -2.0. An empty list leaves it false, which shows "Host
         // Unreachable".
         pingResults.forEach { rtt ->
             isHostReachable = true
-            // -2.0 marks an unreachable host: it counts as lost and resets min, max and both sums
-            // to zero.
+            // -2.0 marks an unreachable host: it counts as lost, resets max and both sums to zero,
+            // and clears the minimum and the count of answered samples.
             if (rtt == -2.0) {
-                minRtt = 0.0
+                minRtt = Double.POSITIVE_INFINITY
+                validCount = 0
                 maxRtt = 0.0
                 packetLossCount++
                 sumRtt = 0.0
@@ -353,20 +360,21 @@ class PingResultFragment : BaseFragment() {
                     maxRtt = maxOf(maxRtt, rtt)
                     sumRtt += rtt
                     sumRttSquared += rtt * rtt
+                    validCount++
                 }
             }
         }
         // The average uses only the samples that were not lost. For example, [10, 20, -1] gives 30
         // / 2 = 15.
-        val avgRtt = if ((pingResults.size - packetLossCount) > 0) {
-            sumRtt / (pingResults.size - packetLossCount)
+        val avgRtt = if (validCount > 0) {
+            sumRtt / validCount
         } else {
             0.0
         }
-        val stdDev = if ((pingResults.size - packetLossCount) > 0) {
+        val stdDev = if (validCount > 0) {
             // Population standard deviation, computed as the mean of squares minus the square of
             // the mean. For [10, 20]: 500 / 2 − 15² = 25, and the square root is 5.
-            sqrt((sumRttSquared / (pingResults.size - packetLossCount)) - (avgRtt * avgRtt))
+            sqrt((sumRttSquared / validCount) - (avgRtt * avgRtt))
         } else {
             0.0
         }
