@@ -365,7 +365,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
 
             binding!!.continueWithAd.setOnClickListener(DebouncedClickListener(600L) {
-                proceedFromSplash()
+                if (fromSplash) proceedFromSplash() else safeActivity.onBackPressedDispatcher.onBackPressed()
             })
 
             // The purchase button starts the selected plan's purchase.
