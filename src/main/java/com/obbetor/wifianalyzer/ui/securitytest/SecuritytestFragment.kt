@@ -31,6 +31,7 @@ import com.obbetor.wifianalyzer.R
 import databinding.FragmentSecuritytestBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.LocationSettingsHandler
@@ -146,6 +147,7 @@ class SecuritytestFragment() : BaseFragment() {
     }
 
     private var isTestStarted = false
+    private var testJob: Job? = null
 
     // ✅ Location check
     fun isLocationEnabled(): Boolean {
@@ -396,7 +398,7 @@ class SecuritytestFragment() : BaseFragment() {
                         binding.imgStatus.visibility = View.GONE
                         // Launched in lifecycleScope, so the staged flow is cancelled when the
                         // fragment's lifecycle is destroyed.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        testJob = lifecycleScope.launch {
                             runSecurityTestFlow()
                         }
                     }
@@ -412,6 +414,7 @@ class SecuritytestFragment() : BaseFragment() {
                         logScreenEvent("security_test_stopped")
                         isTestStarted = false
                         isTestRunning = false
+                        testJob?.cancel()
                         viewModel.stopTest()
                         binding.startBtnParent.visibility = View.VISIBLE
                         binding.startTestBtn.visibility = View.VISIBLE
