@@ -14,6 +14,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
@@ -105,6 +106,7 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
     private var mListener: AllListAdapter.OnWifiItemClickListener? = null
     private var nativeHelper: NativeHelper? = null
     private var mPassDialog: android.app.AlertDialog? = null
+    private var mNetworkReceiver: BroadcastReceiver? = null
 
 
     @Inject
@@ -141,8 +143,8 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
         super.onViewCreated(view, savedInstanceState)
 
         logNA("onViewCreated called")
-        // Registers this fragment for native ad callbacks. onNativeImpression later replaces the
-        // registration with null.
+        // Registers this fragment for native ad callbacks. onNativeImpression, or onDestroy while
+        // the registration is still this fragment's, later replaces it with null.
         BaseApp.getApplicationInstance().addNativeListener(this)
 
         try {
@@ -152,6 +154,7 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
             mNearbyHotspot = mNavArgs.nearbyhotspot
         } catch (e: IllegalArgumentException) {
             findNavController().popBackStack()
+            return
         }
         Log.i("get_nearby_data_of_wifi", "NearBy: $mNearbyHotspot")
         postAnalytics("wifi_details_show_password_opened")
@@ -198,6 +201,9 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
     override fun onDestroy() {
         // Dismissed here so the dialog window does not outlive the fragment.
         mWatchAdDialog?.dismiss()
+        if (BaseApp.getApplicationInstance().iNativeAdListener === this) BaseApp.getApplicationInstance().addNativeListener(null)
+        mNetworkReceiver?.let { mContext.unregisterReceiver(it) }
+        mNetworkReceiver = null
         super.onDestroy()
     }
 
@@ -297,23 +303,26 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
                     override fun failed(errorCode: ConnectionErrorCode) {
                         when (errorCode) {
                             ConnectionErrorCode.COULD_NOT_CONNECT -> {
-                                CustomToast(mContext).showToast(getString(R.string.could_not_connect))
+                                CustomToast(mContext).showToast(mContext.getString(R.string.could_not_connect))
                             }
 
                             ConnectionErrorCode.AUTHENTICATION_ERROR_OCCURRED -> {
-                                CustomToast(mContext).showToast(getString(R.string.kindly_try_again_manually))
+                                CustomToast(mContext).showToast(mContext.getString(R.string.kindly_try_again_manually))
                                 // With sharing on, a wrong password marks the passed hotspot as
                                 // quality 0, shown as "not working". A null nearbyWifi is left
                                 // untouched.
-                                if (mShouldShare) nearbyWifi?.quality = 0
+                                if (mShouldShare) nearbyWifi?.let {
+                                    it.quality = 0
+                                    myViewModel.updateWifi(it, "false")
+                                }
                             }
 
                             ConnectionErrorCode.COULD_NOT_ENABLE_WIFI -> {
-                                CustomToast(mContext).showToast(getString(R.string.kindly_enable_wifi))
+                                CustomToast(mContext).showToast(mContext.getString(R.string.kindly_enable_wifi))
                             }
 
                             else -> {
-                                CustomToast(mContext).showToast(getString(R.string.could_not_connect))
+                                CustomToast(mContext).showToast(mContext.getString(R.string.could_not_connect))
                             }
                         }
                     }
@@ -338,17 +347,17 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
             var suggestion: WifiNetworkSuggestion? = null
             try {
                 // "WPA2" is tested before "WPA" because every "WPA2" string also contains "WPA".
-                // Reversing the checks would send WPA2 networks into the WAPI branch.
+                // Reversing the checks would send WPA2 networks into the plain WPA branch.
                 if (securityType.contains("WPA2")) {
                     suggestion = WifiNetworkSuggestion.Builder().setSsid(ssid)
                         .setWpa2Passphrase(password).build()
                 } else if (securityType.contains("WPA")) {
-                    // The WAPI passphrase builder is used only above Android 10. On Android 10
-                    // itself, a plain "WPA" type leaves suggestion null, and an empty list is
-                    // submitted.
+                    // The WPA2 passphrase builder, which also covers WPA personal networks, is
+                    // used here only above Android 10. On Android 10 itself, a plain "WPA" type
+                    // leaves suggestion null, and an empty list is submitted.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         suggestion = WifiNetworkSuggestion.Builder().setSsid(ssid)
-                            .setWapiPassphrase(password).build()
+                            .setWpa2Passphrase(password).build()
                     }
                 } else {
                     suggestion = WifiNetworkSuggestion.Builder().setSsid(ssid).build()
@@ -381,15 +390,21 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
             }
             val filter = IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION)
 
-            // The receiver is registered on the Application context and fires on every network
-            // state change broadcast. Each time, it opens the review flow and, when sharing is on,
-            // updates or inserts the hotspot.
-            mContext.registerReceiver(
-                object : BroadcastReceiver() {
+            // The receiver is registered on the Application context and fires on network state
+            // change broadcasts. Once the target network is connected, it unregisters itself,
+            // opens the review flow and, when sharing is on, updates or inserts the hotspot.
+            mNetworkReceiver?.let { mContext.unregisterReceiver(it) }
+            mNetworkReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         if (intent.action != WifiManager.NETWORK_STATE_CHANGED_ACTION) {
                             return
                         }
+                        val info = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
+                        if (info?.isConnected != true || mWifiManager.connectionInfo.ssid.replace("\"", "") != ssid) {
+                            return
+                        }
+                        mContext.unregisterReceiver(this)
+                        mNetworkReceiver = null
                         showInApprating()
                         if (mShouldShare) {
                             if (nearbyWifi != null) {
@@ -416,15 +431,15 @@ class ShowPassWordFragment : Hilt_ShowPassWordFragment(), INativeAdListener {
                                 // inserting Wifi
                                 myViewModel.insertWifi(
                                     ssid, password, "4",
-                                    mLastLocation?.latitude.toString(),
-                                    mLastLocation?.longitude.toString(),
+                                    mLastLocation?.latitude?.toString().orEmpty(),
+                                    mLastLocation?.longitude?.toString().orEmpty(),
                                     "2"
                                 )
                             }
                         }
                     }
-                }, filter
-            )
+                }
+            mContext.registerReceiver(mNetworkReceiver, filter)
         }
     }
 
