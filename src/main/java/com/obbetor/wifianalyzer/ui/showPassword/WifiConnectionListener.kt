@@ -37,8 +37,8 @@ class WifiConnectionListener(
                     ssid,
                     pass,
                     "4",
-                    fragment.mLocation?.latitude.toString(),
-                    fragment.mLocation?.longitude.toString(),
+                    fragment.mLocation?.latitude?.toString().orEmpty(),
+                    fragment.mLocation?.longitude?.toString().orEmpty(),
                     "2"
                 )
             }
@@ -53,21 +53,24 @@ class WifiConnectionListener(
                 if (fragment.mShouldShare) {
                     // Quality drops to 0 only for an authentication error while sharing; other
                     // errors only show a toast.
-                    nearbyWifi?.quality = 0
+                    nearbyWifi?.let {
+                        it.quality = 0
+                        fragment.myViewModel.updateWifi(it, "false")
+                    }
 
                 }
             }
 
             ConnectionErrorCode.COULD_NOT_ENABLE_WIFI -> {
-                CustomToast(fragment.mContext).showToast(fragment.getString(R.string.kindly_enable_wifi))
+                CustomToast(fragment.mContext).showToast(fragment.mContext.getString(R.string.kindly_enable_wifi))
             }
 
             ConnectionErrorCode.COULD_NOT_CONNECT -> {
-                CustomToast(fragment.mContext).showToast(fragment.getString(R.string.could_not_connect))
+                CustomToast(fragment.mContext).showToast(fragment.mContext.getString(R.string.could_not_connect))
             }
 
             else -> {
-                CustomToast(fragment.mContext).showToast(fragment.getString(R.string.kindly_use_manual_password))
+                CustomToast(fragment.mContext).showToast(fragment.mContext.getString(R.string.kindly_use_manual_password))
             }
         }
     }
