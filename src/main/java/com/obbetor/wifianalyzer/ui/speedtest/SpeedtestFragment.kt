@@ -100,6 +100,7 @@ class SpeedtestFragment : BaseFragment() {
     lateinit var pendingTask: PendingTask
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         binding?.imgError?.setImageResource(R.drawable.ic_error_network)
 
         binding?.speedView?.maxSpeed = 100.0f
@@ -257,8 +258,7 @@ class SpeedtestFragment : BaseFragment() {
                     lifecycleScope.launchWhenStarted {
 
                         // These observers are bound to viewLifecycleOwner, so they stop when the
-                        // view is destroyed even though the launching coroutine uses the
-                        // fragment's scope.
+                        // view is destroyed.
                         viewModel.pingLiveData.observe(viewLifecycleOwner) {
                             binding?.txtPing?.text = it
                         }
