@@ -179,11 +179,16 @@ class SpeedtestViewModel(application: Application?,mWifiManager: WifiManager, mC
             var count: Int = 0
             // Reads until end of stream, which arrives only after the ping process exits, so this
             // blocks for the whole ping.
-            while (stdInput.read(data).also { count = it } > 0) {
-                output.append(data, 0, count)
+            try {
+                while (stdInput.read(data).also { count = it } > 0) {
+                    output.append(data, 0, count)
+                }
+            } finally {
+                stdInput.close()
+                proc.outputStream.close()
+                proc.errorStream.close()
+                proc.destroy()
             }
-
-            stdInput.close()
             val result = output.toString()
 
             // Parse the time from the output
