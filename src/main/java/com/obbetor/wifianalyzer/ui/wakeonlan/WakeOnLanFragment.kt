@@ -55,6 +55,7 @@ class WakeOnLanFragment : BaseWakeOnLanFragment() {
         ProfileAdapter { profile ->
             // Fill the form with the selected profile
             binding.etProfileName.setText(profile.profileName)
+            binding.btnRemote.isChecked = !profile.isLan
             // Fills the same field that send reads, so the loaded profile is re-validated and
             // resent as is.
             binding.etTargetUdp.setText(profile.targetPort.toString())
@@ -245,7 +246,7 @@ class WakeOnLanFragment : BaseWakeOnLanFragment() {
                                                 // gives "79".
                                                 val dataNo: String =
                                                     "\\d+".toRegex().findAll(text).map { it.value }.joinToString("")
-                                                val port = Integer.parseInt(dataNo)
+                                                val port = dataNo.toIntOrNull() ?: 0
                                                 // Port 0 and anything above 65535 are treated as
                                                 // invalid, and nothing is sent.
                                                 if (port in 1..65535) {
