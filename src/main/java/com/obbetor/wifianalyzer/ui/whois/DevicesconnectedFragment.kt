@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import t4.NativeAdLoader
 import u1.setOnSafeClickListener
 import v4.KnownDevicesAdapter
@@ -284,11 +285,11 @@ class DevicesconnectedFragment : BaseFragment() {
                 binding.txtSectionName.text = getString(R.string.stranger_devices)
                 binding.recyclerviewDevices.layoutManager = LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = onlineAdapter
-                CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
                     // false selects devices not marked known, the strangers; type 4 passes true
                     // for known ones. The adapter and placeholder are updated from this same
                     // coroutine.
-                    val list1 = mRepo.deviceDao.showListKnownDevices(mSSID, false)
+                    val list1 = withContext(Dispatchers.IO) { mRepo.deviceDao.showListKnownDevices(mSSID, false) }
                     if (list1.isNotEmpty()) {
                         onlineAdapter.submitList(list1)
                         binding.notItemPlaceHolder.visibility = View.GONE
@@ -304,8 +305,8 @@ class DevicesconnectedFragment : BaseFragment() {
                 binding.txtSectionName.text = getString(R.string.known_devices)
                 binding.recyclerviewDevices.layoutManager = LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = knownAdapter
-                CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                    val list1 = mRepo.deviceDao.showListKnownDevices(mSSID, true)
+                CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                    val list1 = withContext(Dispatchers.IO) { mRepo.deviceDao.showListKnownDevices(mSSID, true) }
                     if (list1.isNotEmpty()) {
                         knownAdapter.submitList(list1)
                         binding.notItemPlaceHolder.visibility = View.GONE
