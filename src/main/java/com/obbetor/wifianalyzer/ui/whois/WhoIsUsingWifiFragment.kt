@@ -30,6 +30,7 @@ import databinding.NativeAdBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import nativeads.NativeAdLoader
 import nativeads.NativeAdsHelper
 import repository.DeviceRepository
@@ -45,7 +46,9 @@ class WhoIsUsingWifiFragment : WhoIsUsingWifiBaseFragment() {
     private var ssid: String = ""
     private lateinit var mContext: Context
     private val navArgs: WhoIsUsingWifiFragmentArgs by navArgs()
+    @Inject
     lateinit var repo: DeviceRepository
+    @Inject
     lateinit var nativeAdLoader: NativeAdLoader
     /**
      * False until the first resume with permissions granted. It decides whether connectedDevices
@@ -158,8 +161,8 @@ class WhoIsUsingWifiFragment : WhoIsUsingWifiBaseFragment() {
             }
         } else {
             // The repository reads run on the IO dispatcher, off the main thread. This scope is
-            // not the fragment's lifecycle scope.
-            CoroutineScope(Dispatchers.IO).launch {
+            // the fragment's lifecycle scope.
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Load unknown devices
                 viewModel.unknownDevices.value =
                     repo.deviceSource.getDevices(ssid, true).toMutableList()
@@ -219,41 +222,37 @@ class WhoIsUsingWifiFragment : WhoIsUsingWifiBaseFragment() {
 
         // Each collector is suspended while the fragment is not resumed and continues on the next
         // resume.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.unknownDevices.collect { unknown ->
                 binding.txtConnected.text = unknown.size.toString()
             }
         }
 
-        lifecycleScope.launchWhenResumed {
-            // Both collectors write txtKnownCount, txtStrangerCount and txtOnlineCount, so each
-            // label shows whichever flow emitted last.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            // txtKnownCount, txtStrangerCount and txtOnlineCount are written only by their own
+            // collectors below.
             viewModel.connectedDevices.collect { connected ->
                 val knownCount = connected.count { !it.showUnknown }
                 val strangerCount = connected.count { it.showUnknown }
                 // The two predicates split the list, so this always equals connected.size. For
                 // example, 3 known and 2 unknown devices give 5.
                 val connectedCount = knownCount + strangerCount
-
-                binding.txtKnownCount.text = knownCount.toString()
-                binding.txtStrangerCount.text = strangerCount.toString()
-                binding.txtOnlineCount.text = connectedCount.toString()
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.onlineDevices.collect { devices ->
                 binding.txtOnlineCount.text = devices.size.toString()
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.offlineDevices.collect { offline ->
                 binding.txtOfflineCount.text = offline.size.toString()
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // The progress bar and groupData watch the same flag with opposite visibility, so
             // exactly one of them shows.
             viewModel.scanning.collect { scanning ->
@@ -261,19 +260,19 @@ class WhoIsUsingWifiFragment : WhoIsUsingWifiBaseFragment() {
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.scanning.collect { scanning ->
                 binding.groupData.isVisible = !scanning
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.knownDevices.collect { known ->
                 binding.txtKnownCount.text = known.size.toString()
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.strangerDevices.collect { strangers ->
                 binding.txtStrangerCount.text = strangers.size.toString()
             }
