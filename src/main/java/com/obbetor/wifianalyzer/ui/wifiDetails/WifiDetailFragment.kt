@@ -191,6 +191,9 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
         // view. Without removal, each recreated view would stack another callback.
         backPressCallback?.remove()
         backPressCallback = null
+        if (BaseApp.nativeAdLoader.callback === this) {
+            BaseApp.nativeAdLoader.callback = null
+        }
     }
 
 
@@ -343,16 +346,16 @@ class WifiDetailFragment : Fragment(), GeneratedComponentManager<Any>,
         binding.containerWhoisusing.setSafeClickListener(activity, action = WifiDetailAction(this, 6))
 
 
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 0))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 1))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 3))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 5))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 7))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 9))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 10))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 11))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 13))
-        lifecycleScope.launch(block = WifiDetailCollector(this, null, 15))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 3))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 5))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 7))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 9))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 10))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 11))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 13))
+        viewLifecycleOwner.lifecycleScope.launch(block = WifiDetailCollector(this, null, 15))
 
 
         // When a nearby hotspot is passed in, the signal text is blanked; otherwise the signal
