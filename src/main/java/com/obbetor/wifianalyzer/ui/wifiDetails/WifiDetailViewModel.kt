@@ -79,8 +79,8 @@ class WifiDetailViewModel(
             var mask: Int
             try {
                 iP = InetAddress.getByAddress(rawIp)
-                inet = NetworkInterface.getByInetAddress(iP)
-                val address = inet.interfaceAddresses[1]
+                inet = NetworkInterface.getByInetAddress(iP) ?: return ""
+                val address = inet.interfaceAddresses.firstOrNull { it.address == iP } ?: return ""
                 suffix = address.networkPrefixLength.toInt()
                 mask = Int.MIN_VALUE
             } catch (e: IOException) {
