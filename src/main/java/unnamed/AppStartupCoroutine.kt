@@ -95,8 +95,8 @@ fun loadInstalledApps(activity : MainActivity) {
                 (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0
         val versionName = info.versionName
         if (isSystemApp) {
-            // A null versionName ends the whole scan, not just this package.
-            if (versionName == null) break
+            // A null versionName skips only this package.
+            if (versionName == null) continue
             try {
                 // The last argument is true here and false in the other branch.
                 activity.appViewModel.dataUsageList.add(
@@ -114,7 +114,7 @@ fun loadInstalledApps(activity : MainActivity) {
             }
         } else {
             try {
-                if (versionName == null) break
+                if (versionName == null) continue
                 activity.appViewModel.dataUsageList.add(
                     DataUsage(
                         info.applicationInfo!!.loadIcon(activity.packageManager),
