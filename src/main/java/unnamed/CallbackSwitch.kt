@@ -170,9 +170,9 @@ class CallbackSwitch(val type: Int, val receiver: Any?, val argument: Any?) :
                             val networkCapabilities =
                                 connectivityManager.getNetworkCapabilities(network)
                             // Both conditions must hold: Wi-Fi must be enabled, and the active
-                            // network must report a Wi-Fi or cellular transport. Null capabilities
-                            // count as neither transport.
-                            if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true) {
+                            // network must report a Wi-Fi transport. Null capabilities count as
+                            // no transport.
+                            if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
                                 coroutineScope.logDebug("SSID:::::: ${it.ssid}")
                                 // Surrounding quotes are stripped, e.g. "\"Home\"" becomes Home.
                                 this_start.wifiName = it.ssid.replace("\"", "")
@@ -183,9 +183,10 @@ class CallbackSwitch(val type: Int, val receiver: Any?, val argument: Any?) :
                             }
                         }
                     }
-                    // Reached when Wi-Fi is off, when there is no active network, or when neither
-                    // transport is present. A null WifiInfo leaves both layouts unchanged.
+                    // Reached when Wi-Fi is off, when there is no active network, or when it has
+                    // no Wi-Fi transport. A null WifiInfo leaves both layouts unchanged.
                     this_start.binding.noWifiLayout.visibility = View.VISIBLE
+                    this_start.binding.connectedLayout.visibility = View.GONE
                 }
                 return Unit
             }
