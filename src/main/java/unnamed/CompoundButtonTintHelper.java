@@ -39,7 +39,7 @@ public final class CompoundButtonTintHelper {
         Drawable newBoxDrawable = drawable.mutate();
 
         if (hasButtonTint) {
-            newBoxDrawable.setTintList(null);
+            newBoxDrawable.setTintList(compoundButton.getButtonTintList());
         }
 
         if (hasButtonTintMode) {
