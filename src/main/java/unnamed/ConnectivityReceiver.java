@@ -38,8 +38,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 MainViewModel mainViewModel = (MainViewModel) state;
                 if (locationManager.isProviderEnabled("gps")) {
                     WifiInfo wifiInfo = mainViewModel.getWifiManager().getConnectionInfo();
-                    // The SSID and wifi info are published only when the network id is positive.
-                    if (wifiInfo.getNetworkId() > 0) {
+                    // The SSID and wifi info are published only when the network id is valid (non-negative).
+                    if (wifiInfo.getNetworkId() >= 0) {
                         String ssid = wifiInfo.getSSID();
                         // getClass() throws on a null SSID before it is used.
                         ssid.getClass();
