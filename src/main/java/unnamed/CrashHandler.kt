@@ -66,10 +66,10 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             // Log exception to Crashlytics
             var firebaseCrashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             if (firebaseCrashlytics == null) {
-                ErrorReporter.reportMissing("FirebaseCrashlytics component is not present.")
+                Log.e("CrashManager", "FirebaseCrashlytics component is not present.")
             }
-            // A missing component ends the try here, so the crash screen is not opened.
-            firebaseCrashlytics!!.recordException(e)
+            // A missing component skips recording, and the crash screen is still opened.
+            firebaseCrashlytics?.recordException(e)
 
             // Launch the crash screen
             val intent = Intent(context, CrashActivity::class.java)
