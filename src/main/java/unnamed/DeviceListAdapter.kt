@@ -88,7 +88,7 @@ class DeviceListAdapter(
 
         dviceHolder.txtMacAddress.text = "Mac: " + deviceItem.macaddress
         dviceHolder.txtIpAddress.text = "IP: " + deviceItem.ipaddress
-        dviceHolder.txtName.text = if (deviceItem.ipaddress.contains(".1")) {
+        dviceHolder.txtName.text = if (deviceItem.ipaddress.endsWith(".1")) {
             // A stored device name always takes precedence over the fallback label.
             deviceItem.devicename ?: "Router"
         } else {
@@ -107,8 +107,8 @@ class DeviceListAdapter(
                 mContext.getDrawable(R.drawable.bg_btn_strange)
         }
 
-        // The listener is replaced on every bind, so it captures this item and position; the tag
-        // marks the badge as bound.
+        // The listener is replaced on every bind, so it captures this item; the position is read
+        // when the dialog is confirmed. The tag marks the badge as bound.
         dviceHolder.txtStranger.tag = deviceItem
         dviceHolder.txtStranger.setOnClickListener(
             View.OnClickListener {
@@ -118,7 +118,8 @@ class DeviceListAdapter(
                         if (deviceItem.isknown) {
                             // Confirmed, the device stops being known.
                             showDeleteDialog(mContext, deviceItem) {
-                                onToggle(deviceItem, position, listType)
+                                val pos = dviceHolder.adapterPosition
+                                if (pos != RecyclerView.NO_POSITION) onToggle(deviceItem, pos, listType)
                             }
                         } else {
                             // The item is changed in place, so no new list is submitted;
@@ -128,8 +129,11 @@ class DeviceListAdapter(
                                     this.devicename = name
                                 }
                                 // The toggle stores the named device as known and marks the row.
-                                onToggle(deviceItem, position, listType)
-                                notifyItemChanged(position)
+                                val pos = dviceHolder.adapterPosition
+                                if (pos != RecyclerView.NO_POSITION) {
+                                    onToggle(deviceItem, pos, listType)
+                                    notifyItemChanged(pos)
+                                }
                             }
                         }
                     }
