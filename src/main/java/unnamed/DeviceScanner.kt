@@ -43,8 +43,9 @@ class DeviceScanner {
                     reachable
                 })
             }
+            val results = checks.map { it.get() }
             val macs = readArpTable()
-            val found = hosts.zip(checks).filter { it.second.get() }.map { (host, _) ->
+            val found = hosts.zip(results).filter { it.second }.map { (host, _) ->
                 WhoisDevice(host, "", macs[host], null, false, true)
             }
             state.value = ScanState(isScanning = false, checked = hosts.size, total = hosts.size, devices = found, finished = true)
