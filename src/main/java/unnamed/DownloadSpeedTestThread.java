@@ -95,6 +95,11 @@ public final class DownloadSpeedTestThread extends Thread {
                         SpeedtestStatus.downloadFinished = false;
                         // Stops all downloads once the elapsed seconds reach thresholdMbps.
                         if (this.speedMbps >= (double)this.thresholdMbps) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                            this.connection.disconnect();
                             break downloads;
                         }
                     }
