@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * A cancel sets pending so the following onAnimationEnd skips its work, and the next
- * onAnimationStart clears it. Every callback casts view to ActionBarContextView.
+ * onAnimationStart clears it. Callbacks act on view only when it is an ActionBarContextView.
  */
 public final class FabAnimationCallback implements ViewAnimatorListener {
    public final View view;
@@ -26,13 +26,15 @@ public final class FabAnimationCallback implements ViewAnimatorListener {
 
    @Override
    public void onAnimationStart() {
-      ActionBarContextView.a((ActionBarContextView) this.view);
+      if (this.view instanceof ActionBarContextView) {
+         ActionBarContextView.a((ActionBarContextView) this.view);
+      }
       this.pending = false;
    }
 
    @Override
    public void onAnimationEnd() {
-      if (this.pending) {
+      if (this.pending || !(this.view instanceof ActionBarContextView)) {
          return;
       }
       ((ActionBarContextView) this.view).f = null;
