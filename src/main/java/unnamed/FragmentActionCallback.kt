@@ -98,12 +98,9 @@ class FragmentActionCallback(
                         if (activeNetwork != null) {
                             val networkCapabilities =
                                 connectivityManager.getNetworkCapabilities(activeNetwork)
-                            // Transport 1 is WiFi and 0 is cellular, so either counts as
-                            // connected.
+                            // Transport 1 is WiFi, and only it counts as connected.
                             if (networkCapabilities != null
-                                && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(
-                                    0
-                                ))
+                                && networkCapabilities.hasTransport(1)
                             ) {
                                 // WifiInfo reports UTF-8 SSIDs wrapped in double quotes, which are
                                 // stripped before display.
@@ -117,7 +114,8 @@ class FragmentActionCallback(
                         }
                     }
 
-                    // This path shows containerError without hiding groupConnected.
+                    // This path shows containerError and hides groupConnected.
+                    fragment.binding.groupConnected.visibility = 8
                     fragment.binding.containerError.visibility = 0
                 }
 
