@@ -53,13 +53,13 @@ class LambdaDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
                 // If the context held nothing but this key, the element alone is the result.
                 if (minusKey === EmptyCoroutineContext) return element
                 val interceptor = minusKey[ContinuationInterceptor]
-                if (interceptor == null) CombinedContext(element, minusKey)
+                if (interceptor == null) CombinedContext(minusKey, element)
                 else {
                     val left = minusKey.minusKey(ContinuationInterceptor)
-                    if (left === EmptyCoroutineContext) CombinedContext(interceptor, element)
+                    if (left === EmptyCoroutineContext) CombinedContext(element, interceptor)
                     else CombinedContext(
-                        interceptor,
-                        CombinedContext(element, left)
+                        CombinedContext(left, element),
+                        interceptor
                     )
                 }
             }
