@@ -42,8 +42,8 @@ public final class LatLng2 implements MetadataEntry {
 
    @Override
    public final int hashCode() {
-      int var1 = Float.valueOf(this.latitude).hashCode();
-      int var2 = Float.valueOf(this.longitude).hashCode();
+      int var1 = Float.valueOf(this.latitude + 0.0F).hashCode();
+      int var2 = Float.valueOf(this.longitude + 0.0F).hashCode();
       // Equals ((17 * 31 + latitude hash) * 31 + longitude hash), because 527 is 17 * 31.
       return (var1 + 527) * 31 + var2;
    }
