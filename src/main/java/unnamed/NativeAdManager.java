@@ -58,7 +58,7 @@ public final class NativeAdManager {
     public final void populateAdView(String event, NativeAd nativeAd, AdConfigurations cfg) {
         Extensions.INSTANCE.modifyAdPlaceHolder(cfg.getNativeContainer(), cfg.getAdLayout(), cfg.getContainerColor(), 20f, 0, 0, 0, 0, 0);
 
-        AdRevenueTracker.attachPaidListener(cachedAd, event);
+        AdRevenueTracker.attachPaidListener(nativeAd, event);
 
         ViewGroup adMobContainer = cfg.getAdMobContainer();
         Extensions.INSTANCE.show(cfg.getNativeContainer());
