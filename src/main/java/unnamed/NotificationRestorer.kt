@@ -33,10 +33,10 @@ internal class NotificationRestorer(
             for (notificationRecord in notificationRecords) {
                 restoreRecord(notificationRecord, 200)
             }
-
-            (restoreLock as RestoreLock).release()
         } catch (e: Throwable) {
             AppLogger.log(LogLevel.WARN, "Error restoring notification records! ", e)
+        } finally {
+            (restoreLock as RestoreLock).release()
         }
     }
 
