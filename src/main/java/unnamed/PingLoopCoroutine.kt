@@ -33,6 +33,7 @@ suspend fun pingLoopCoroutine(
     delay(delayTime)
 
     for (i in 0..iterations) {
+        if (fragment.destroyed) break
             fragment.binding.playProgress.progress = i
 
         if (n != null) {
@@ -61,7 +62,7 @@ suspend fun pingLoopCoroutine(
         )
 
 
-        // There is no wait after the final ping; destruction is checked only between pings.
+        // There is no wait after the final ping; destruction is checked before each ping and each wait.
         if (i != iterations) {
             if (fragment.destroyed) break
             delay(delayTime)
