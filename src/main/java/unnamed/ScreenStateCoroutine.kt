@@ -142,7 +142,7 @@ class ScreenStateCoroutine(
                         val component: YAxis = barChart.axisLeft
                         // The size is given in dp and converted to pixels, so it scales with
                         // screen density.
-                        component.textSize = Utils.convertDpToPixel(12.0f)
+                        component.textSize = 12.0f
                         val rightAxis = barChart.axisRight
                         rightAxis.setDrawGridLines(false)
                         barChart.axisLeft.setDrawGridLines(false)
