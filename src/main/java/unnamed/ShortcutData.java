@@ -46,6 +46,6 @@ public final class ShortcutData {
       if (id != null) {
          return id.hashCode();
       }
-      return Objects.hash(this.title, this.label, this.enabled, this.pinned);
+      return Objects.hash(Objects.toString(this.title), this.label, this.enabled, this.pinned);
    }
 }
