@@ -69,12 +69,16 @@ class TaskRunnable2(val type: Int, val payload: Any?) : Runnable {
                 // With no listener nothing is read. An interrupted wait is swallowed and no result
                 // is delivered.
                 if (listener != null) {
+                    var acquired = false
                     try {
                         semaphore.acquire()
+                        acquired = true
                         listener.onResult(task.source.read())
                     } catch (_: InterruptedException) {
                     } finally {
-                        semaphore.release()
+                        if (acquired) {
+                            semaphore.release()
+                        }
                     }
                 }
             }
@@ -220,9 +224,9 @@ class TaskRunnable2(val type: Int, val payload: Any?) : Runnable {
             20 -> {
                 val state = payload as StartState
                 val hasObservers = state.count > 0
-                // compareAndSet lets at most one run launch. The flag is claimed even when there
-                // are no observers.
-                val shouldStart = state.started.compareAndSet(false, true)
+                // compareAndSet lets at most one run launch. The flag is only claimed when there
+                // are observers.
+                val shouldStart = hasObservers && state.started.compareAndSet(false, true)
             
                 if (shouldStart && hasObservers) {
                     val scope = state.owner.coroutineScope
