@@ -43,7 +43,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             runningTransitions.put(viewGroup, transitions);
         } else if (transitions.size() > 0) {
             // The copy is taken before the new transition is added, so only earlier transitions on
-            // this root are paused below.
+            // this root are resumed below.
             previousTransitions = new ArrayList(transitions);
         }
         transitions.add(transition);
@@ -52,7 +52,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (previousTransitions != null) {
             final Iterator iterator = previousTransitions.iterator();
             while (iterator.hasNext()) {
-                ((SceneTransition) iterator.next()).pause(viewGroup);
+                ((SceneTransition) iterator.next()).resume(viewGroup);
             }
         }
         transition.startValuesList = new ArrayList();
