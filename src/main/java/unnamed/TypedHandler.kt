@@ -1003,10 +1003,11 @@ class TypedHandler(@JvmField val kind: Int) : EntryMarshaler, ValueMarshaler, Fi
         fun showLoadingDialog(activity: Activity, message: String?) {
             // A finishing or destroyed activity cannot host a dialog, so nothing is shown for it.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                // The dialog is created once and reused. Its message is set only when it is
+                // The dialog is created once per activity and reused. Its message is set only when it is
                 // created, so messages from later calls are ignored.
-                if (loadingDialog == null) {
+                if (loadingDialog == null || loadingDialog?.ownerActivity !== activity) {
                     loadingDialog = Dialog(activity)
+                    loadingDialog?.setOwnerActivity(activity)
                     loadingDialog?.setContentView(R.layout.dialog_loading)
                     loadingDialog?.setCancelable(false)
                     loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
