@@ -62,6 +62,9 @@ public final class UploadSpeedTestThread extends Thread {
             this.connection.disconnect();
         } catch (Exception e) {
             this.failed = true;
+            if (this.connection != null) {
+                this.connection.disconnect();
+            }
             return;
         }
         this.elapsedSeconds = (System.currentTimeMillis() - this.startTimeMillis) / 1000.0;
