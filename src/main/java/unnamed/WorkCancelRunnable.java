@@ -56,11 +56,12 @@ public final class WorkCancelRunnable extends CancelWorkTask {
                         CancelWorkTask.cancelWork(workDatabase, (String) list.get(index));
                     }
                     tagDatabase.setTransactionSuccessful();
-                    return;
                 }
                 finally {
                     tagDatabase.endTransaction();
                 }
+                SchedulerHelper.schedule(workDatabase.configuration, workDatabase.database, workDatabase.schedulers);
+                return;
         }
     }
 }
