@@ -278,7 +278,11 @@ class HomeHubTest {
         AppRuntime.alternatePlanCode = 7
         CoroutineLauncher.splashAdType = 3
         val activity = controller.get()
-        activity.findViewById<View>(R.id.action_premium).performClick()
+        // The pager's skip opens the paywall as after the splash; its continue-with-ad goes on to the onboarding.
+        nav(activity).navigate(R.id.onBoardingFragment)
+        idle(2)
+        repeat(2) { activity.findViewById<View>(R.id.btnSkip).performClick(); idle(2) }
+        assertEquals(R.id.fragmentPremiumScreen, nav(activity).currentDestination?.id)
         idle(2)
         activity.findViewById<View>(R.id.continueWithAd).performClick()
         idle(2)
