@@ -113,6 +113,16 @@ class PremiumTest {
     }
 
     @Test
+    fun continueWithAdOnThePaywallOpenedInTheAppGoesBack() {
+        val activity = startAtMain()
+        AppRuntime.defaultPlanCode = 7
+        crown(activity)
+        assertEquals(R.id.fragmentPremiumScreen, nav(activity).currentDestination?.id)
+        click(activity, R.id.continueWithAd, 5)
+        assertEquals(R.id.mainFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
     fun buyingWithoutAStoreEndsUnpaidAndTheUserGoesOn() {
         val activity = startAtMain()
         crown(activity)
