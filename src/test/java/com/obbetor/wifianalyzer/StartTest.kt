@@ -1,12 +1,14 @@
 package com.obbetor.wifianalyzer
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MultiPurposeNetworkCallback
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,15 @@ class StartTest {
         assertEquals(R.id.splashActivity, host.navController.currentDestination?.id)
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), activity.getString(R.string.loading_resources) in shown)
+    }
+
+    @Test
+    fun recreatingTheActivityLeavesOneNetworkCallbackOfItsOwn() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate()
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        assertEquals(1, callbacks.count { it is MultiPurposeNetworkCallback && it.kind == 0 })
     }
 
     private fun texts(view: View): List<String> = when {
