@@ -79,6 +79,18 @@ class FirstRunTest {
     }
 
     @Test
+    fun startWorksAtOnceOnComingBackToTheEndedSplash() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idle(20)
+        controller.pause().resume()
+        activity.findViewById<android.view.View>(R.id.myLoadingButton2).performClick()
+        idle(2)
+        assertEquals(R.id.launcher_fragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
     fun returningUserWithoutLocationLandsOnThePermissionScreenWithoutATap() {
         returning()
         val activity = start()
