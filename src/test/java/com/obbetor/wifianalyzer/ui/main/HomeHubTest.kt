@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -208,6 +209,19 @@ class HomeHubTest {
         }
     }
 
+    @Test
+    fun thePremiumIconOpensOnCellularDataWithTheWifiRadioOff() {
+        val activity = startOnMain().get()
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = false
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        activity.findViewById<View>(R.id.action_premium).performClick()
+        idle(2)
+        assertNotEquals(R.id.mainFragment, nav(activity).currentDestination?.id)
+    }
+
     /** Feedback from the main menu: a problem chip checked, details typed, then Send. */
     private fun sendFeedback(activity: MainActivity) {
         activity.findViewById<View>(R.id.action_settings).performClick()
@@ -269,6 +283,16 @@ class HomeHubTest {
         list.scrollToPosition(row)
         idle(1)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theOnboardingLanguageHeaderTappedTwiceListsEachLanguageOnce() {
+        val activity = startOnMain().get()
+        nav(activity).navigate(R.id.onBoardingLanguageFragment, bundleOf("firstTime" to "yes"))
+        idle(2)
+        repeat(2) { activity.findViewById<View>(R.id.clSelectedLanguageItem).performClick() }
+        val items = (activity.findViewById<RecyclerView>(R.id.languages_rv).adapter as LanguageAdapter).items
+        assertEquals(items.distinct().size, items.size)
     }
 
     @Test
