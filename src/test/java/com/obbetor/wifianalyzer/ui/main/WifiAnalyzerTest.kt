@@ -18,11 +18,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.FirebaseApp
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
@@ -45,6 +48,7 @@ class WifiAnalyzerTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun scan(ssid: String, bssid: String, mhz: Int, dbm: Int) =
         ScanResult().apply { SSID = ssid; BSSID = bssid; frequency = mhz; level = dbm; capabilities = "[WPA2-PSK-CCMP]" }
@@ -91,7 +95,8 @@ class WifiAnalyzerTest {
         app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         idle(20)
         nav(activity).navigate(R.id.homeFragment)
         idle(2)
@@ -138,6 +143,30 @@ class WifiAnalyzerTest {
     }
 
     @Test
+    fun theChosenBandStaysAfterTheTabResumes() {
+        val activity = startAtHome()
+        click(activity, R.id.wifiListsFragment)
+        click(activity, R.id.btn5Ghz)
+        controller.pause().resume()
+        idle(2)
+        assertEquals(listOf("Office5", "Lab5"), channelGraph(activity).series.map { it.name })
+    }
+
+    @Test
+    fun aPullOnTheGraphsRescansAndStopsTheSpinner() {
+        val activity = startAtHome()
+        click(activity, R.id.wifiListsFragment)
+        shadowOf(wifi).setScanResults(listOf(scan("Park24", "02:00:00:00:00:06", 2437, -50)))
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.graphRefresh)
+        // The pull shows the spinner and calls the layout's listener, the tab.
+        refresh.isRefreshing = true
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertFalse(refresh.isRefreshing)
+        assertEquals(listOf("Park24"), channelGraph(activity).series.map { it.name })
+    }
+
+    @Test
     fun withoutLocationTheTabAndTheNetworksListShowThePermissionScreen() {
         val activity = startAtHome(grant = false)
         click(activity, R.id.wifiListsFragment)
@@ -176,6 +205,21 @@ class WifiAnalyzerTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         click(activity, R.id.container_signalstrength)
         assertEquals(R.id.signalsStrengthFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun whenTheWifiDropsToMobileDataHomeShowsTheErrorCardInsteadOfTheLastNetwork() {
+        val activity = startAtHome()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_connected).visibility)
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance())
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        })
+        controller.pause().resume()
+        idle(2)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.group_connected).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_error).visibility)
     }
 
     @Test
