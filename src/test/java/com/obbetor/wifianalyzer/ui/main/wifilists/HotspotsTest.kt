@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -34,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import com.obbetor.wifianalyzer.sharePref.SharePref
 import java.net.HttpURLConnection
 import java.net.URL
@@ -191,10 +195,17 @@ class HotspotsTest {
         assertEquals("Cafe", suggestion.ssid)
         assertEquals("latte-2024", suggestion.passphrase)
 
-        // Once the network state changes, the network is shared to the API at the user's location.
+        // A state change that is no connection to it shares nothing; once the phone joins it, the
+        // network is shared to the API at the user's location.
+        fun nearby() = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
         activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
         settle()
-        val shared = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
+        assertEquals("[]", nearby())
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Cafe") })
+        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
+        settle()
+        val shared = nearby()
         assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
     }
 
