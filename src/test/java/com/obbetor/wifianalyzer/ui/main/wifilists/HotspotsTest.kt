@@ -100,10 +100,14 @@ class HotspotsTest {
         idle(20)
         assertEquals(R.id.mainFragment, nav(activity).currentDestination?.id)
         settle()
+        return activity to openTab(activity, chip)
+    }
+
+    private fun openTab(activity: MainActivity, chip: Int): Fragment {
         activity.findViewById<View>(chip).performClick()
         settle()
         val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.primaryNavigationFragment!!
-        return activity to main.childFragmentManager.fragments.first { it.isResumed }
+        return main.childFragmentManager.fragments.first { it.isResumed }
     }
 
     private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_inrange)
@@ -126,12 +130,31 @@ class HotspotsTest {
     }
 
     @Test
+    fun theInRangeTabEmptiesOnceTheNetworksAreGone() {
+        scan("Cafe" to -40)
+        val (activity, _) = openTab(R.id.chip_range)
+        scan()
+        openTab(activity, R.id.chip_all)
+        val tab = openTab(activity, R.id.chip_range)
+        assertEquals(0, list(tab).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.empty_data_view).visibility)
+    }
+
+    @Test
     fun theAllTabListsTheNetworksInRangeThenTheHotspotsNearby() {
         scan("Strong" to -40)
         share("Attic", 1.0, 2, 0)
         val (_, tab) = openTab(R.id.chip_all)
         assertTrue(tab is AllWifiFragment)
         assertEquals(listOf("Strong", "Attic"), names(tab))
+    }
+
+    @Test
+    fun theAllTabListsEachHotspotNearbyOnceWithNoNetworkInRange() {
+        share("Attic", 1.0, 2, 0)
+        val (activity, _) = openTab(R.id.chip_all)
+        openTab(activity, R.id.chip_free)
+        assertEquals(listOf("Attic"), names(openTab(activity, R.id.chip_all)))
     }
 
     @Test
