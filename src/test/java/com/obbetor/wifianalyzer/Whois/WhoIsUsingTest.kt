@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
+import unnamed.DeviceListAdapter
 import java.net.InetAddress
 import java.time.Duration
 
@@ -173,6 +174,21 @@ class WhoIsUsingTest {
         click(R.id.container_stranger, R.id.devicesconnectedFragment)
         waitFor { rows().adapter!!.itemCount > 0 }
         assertEquals(254, rows().adapter!!.itemCount)
+    }
+
+    /** An unnamed device is labelled the router only at the subnet's .1, not at .10 or .123. */
+    @Test
+    fun onlyTheHostEndingInDotOneIsLabelledTheRouter() {
+        openDetails()
+        scan()
+        click(R.id.container_online, R.id.devicesconnectedFragment)
+        val ips = (rows().adapter as DeviceListAdapter).differ.currentList.map { it.ipaddress }
+        assertEquals(listOf("Router", "Unknown", "Unknown"), listOf("127.0.0.1", "127.0.0.10", "127.0.0.123").map { ip ->
+            val position = ips.indexOf(ip)
+            rows().scrollToPosition(position)
+            idle(100)
+            rows().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.txt_name).text.toString()
+        })
     }
 
     /**
