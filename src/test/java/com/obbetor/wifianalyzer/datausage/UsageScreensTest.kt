@@ -1,6 +1,7 @@
 package com.obbetor.wifianalyzer.datausage
 
 import android.Manifest
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -38,9 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -53,6 +56,7 @@ class UsageScreensTest {
     private val now = System.currentTimeMillis()
     private val hour = 3_600_000L
     private val mb = 1024L * 1024L
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** Network stats per (uid, template match rule): hours ago, MB received, MB sent. */
     private val buckets = mapOf(
@@ -95,9 +99,9 @@ class UsageScreensTest {
     @After
     fun tearDown() = FirebaseApp.clearInstancesForTest()
 
-    private fun install(pkg: String, label: String, uid: Int) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+    private fun install(pkg: String, label: String, uid: Int, version: String? = "1.0") = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
         packageName = pkg
-        versionName = "1.0"
+        versionName = version
         applicationInfo = ApplicationInfo().apply { packageName = pkg; this.uid = uid; nonLocalizedLabel = label }
     })
 
@@ -119,7 +123,8 @@ class UsageScreensTest {
     private fun startHome(): MainActivity {
         app.getSharedPreferences("wifiPref", Context.MODE_PRIVATE).edit().putBoolean("first_launch", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = controller.get()
         idle(20)
         nav(activity).navigate(R.id.homeFragment)
         idle(2)
@@ -148,7 +153,7 @@ class UsageScreensTest {
         val mbs = " " + activity.getString(R.string.mbs)
         fun shown() = listOf(text(activity, R.id.tv_total_usage), text(activity, R.id.tv_wifi), text(activity, R.id.tv_data))
         assertEquals(listOf("336.00$mbs", "114.00$mbs", "222.00$mbs"), shown())
-        // The line chart plots the live traffic rates in its three series (the two pollers the screen starts may each add them).
+        // The line chart plots the live traffic rates in its three series.
         val chart = activity.findViewById<LineChart>(R.id.graph_view).data
         assertEquals(listOf(R.string.total_usage, R.string.wifi_usage, R.string.network_usage).map(activity::getString), chart.dataSets.map { it.label }.distinct())
         for ((item, expected) in listOf(R.id.today to listOf("6.00$mbs", "4.00$mbs", "2.00$mbs"), R.id.seven_day to listOf("36.00$mbs", "14.00$mbs", "22.00$mbs"))) {
@@ -158,6 +163,64 @@ class UsageScreensTest {
             settle()
             assertEquals(expected, shown())
         }
+    }
+
+    @Test
+    fun theLiveChartPlotsRatesUnderAKilobyteAndPollsOnlyWhileTheScreenIsResumed() {
+        ShadowTrafficStats.setTotalRxBytes(1_000_000)
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        val activity = startHome()
+        open(activity, R.id.btn_data_usage, R.id.frg_data_usage)
+        // 1000 bytes come in between two samples, 1.5 s or more apart: under 1 KB/s.
+        ShadowTrafficStats.setTotalRxBytes(1_001_000)
+        settle()
+        fun rates() = activity.findViewById<LineChart>(R.id.graph_view).data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+        assertTrue(rates().toString(), rates().max() > 0f && rates().max() < 1f)
+        controller.pause()
+        val points = rates().size
+        settle()
+        assertEquals(points, rates().size)
+        controller.resume()
+        settle()
+        assertTrue(rates().size > points)
+    }
+
+    @Test
+    fun appsWithoutAVersionNameOrUninstalledSinceTheStartHideNoOtherApp() {
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        // Gamma, which has no version name, is read before Beta.
+        shadowOf(app.packageManager).removePackage("com.beta.app")
+        install("com.gamma.app", "Gamma", GAMMA, version = null)
+        install("com.beta.app", "Beta", BETA)
+        val activity = startHome()
+        // Alpha is uninstalled after the app has read the installed apps.
+        shadowOf(app.packageManager).removePackage("com.alpha.app")
+        open(activity, R.id.btn_data_usage, R.id.frg_data_usage)
+        val mbs = " " + activity.getString(R.string.mbs)
+        assertEquals(listOf("222.00$mbs", "0.00$mbs", "222.00$mbs"), listOf(R.id.tv_total_usage, R.id.tv_wifi, R.id.tv_data).map { text(activity, it) })
+        nav(activity).popBackStack(R.id.homeFragment, false)
+        settle()
+        open(activity, R.id.btn_App_usage, R.id.frg_apps_usage)
+        assertEquals(listOf("Beta 222.00 MB"), rows(activity.findViewById(R.id.recyclerview), R.id.app_name, R.id.tv_usage).take(1))
+        nav(activity).navigate(R.id.frg_daily_report)
+        settle()
+        assertEquals(listOf("Beta 222.00 MB"), rows(activity.findViewById(R.id.recyclerview_data_usage), R.id.app_name, R.id.tv_usage).take(1))
+    }
+
+    @Test
+    fun appsUsageListsTheAppsOnReturnFromGrantingUsageAccess() {
+        usageAccess(AppOpsManager.MODE_IGNORED)
+        val activity = startHome()
+        open(activity, R.id.btn_App_usage, R.id.frg_apps_usage)
+        activity.findViewById<View>(R.id.btn_usage_stat_permission).performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        // The settings screen covers the app while the user grants access; its result comes before the app resumes.
+        controller.pause().stop()
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        controller.restart().resume()
+        settle()
+        assertEquals(listOf("Beta 222.00 MB", "Alpha 114.00 MB"), rows(activity.findViewById(R.id.recyclerview), R.id.app_name, R.id.tv_usage).take(2))
     }
 
     @Test
@@ -230,5 +293,6 @@ class UsageScreensTest {
     private companion object {
         const val ALPHA = 10101
         const val BETA = 10102
+        const val GAMMA = 10103
     }
 }
