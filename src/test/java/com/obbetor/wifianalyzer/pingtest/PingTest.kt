@@ -135,6 +135,20 @@ class PingTest {
     }
 
     @Test
+    fun restartingMidRunEndsInTheNewRunsResultsAlone() {
+        val activity = openPingScreen()
+        run(activity, "127.0.0.1")
+        val progress = activity.findViewById<ProgressBar>(R.id.play_progress)
+        val end = System.currentTimeMillis() + 20_000
+        while (progress.progress < 2 && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
+        activity.findViewById<View>(R.id.backArrow).performClick()
+        awaitResults(activity)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+            .childFragmentManager.primaryNavigationFragment as PingResultFragment
+        assertEquals(10, screen.pingResults.size)
+    }
+
+    @Test
     fun infoReplacesTheInputPanelAndItsBackBringsItBack() {
         val activity = openPingScreen()
         activity.findViewById<View>(R.id.iv_info).performClick()
