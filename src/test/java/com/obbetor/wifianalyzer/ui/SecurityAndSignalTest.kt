@@ -156,6 +156,14 @@ class SecurityAndSignalTest {
     }
 
     @Test
+    fun startWithoutAConnectionStaysOnTheStartButton() {
+        val activity = openFromHome(R.id.imageView6)
+        activity.findViewById<View>(R.id.start_test_btn).performClick()
+        assertTrue(activity.findViewById<View>(R.id.start_test_btn).isShown)
+        assertFalse(activity.findViewById<View>(R.id.container_btn_stop).isShown)
+    }
+
+    @Test
     fun signalMeterShowsPercentDbmAndChannelOfTheConnection() {
         connect("[WPA2-PSK-CCMP][ESS]")
         ShadowWifiManager.setSignalLevelInPercent(0.5f)
