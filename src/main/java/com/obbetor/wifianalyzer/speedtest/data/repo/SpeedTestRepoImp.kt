@@ -129,9 +129,14 @@ class SpeedTestRepoImp(
             return try {
                 val proc: Process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-W", "2", host))
                 val stdInput = BufferedReader(InputStreamReader(proc.inputStream))
-                val result = stdInput.readText()
-                stdInput.close()
-                proc.waitFor()
+                val result = try {
+                    stdInput.readText()
+                } finally {
+                    stdInput.close()
+                    proc.outputStream.close()
+                    proc.errorStream.close()
+                    proc.destroy()
+                }
                 val outputArray = result.split("\n")
                 if (outputArray.size > 1) {
                     val timeArray = outputArray[1].split("time=")
