@@ -178,4 +178,11 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
         AdsManager.getInstance().nativeAdCallback = null
     }
 
+    override fun onDestroyView() {
+        if (AdsManager.getInstance().nativeAdCallback === this) {
+            AdsManager.getInstance().nativeAdCallback = null
+        }
+        super.onDestroyView()
+    }
+
 }
