@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.wifi.WifiManager
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -37,10 +36,9 @@ class SettingsClickListener(val binding: FragmentSettingBinding, val settingsFra
                             val activity = settingsFragment.activity
                             // A detached fragment has no activity, so the click is dropped.
                             if (activity != null) {
-                                val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                                // Wi-Fi must be switched on even when the active network is
-                                // cellular. With Wi-Fi off, the toast is shown.
-                                if (wifiManager.isWifiEnabled) {
+                                // The active network must use Wi-Fi or cellular, whether or
+                                // not the Wi-Fi radio is on.
+                                run {
                                     val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                     val network = connectivityManager.activeNetwork
                                     if (network != null) {
