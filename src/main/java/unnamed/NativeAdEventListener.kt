@@ -44,6 +44,6 @@ class NativeAdEventListener(
     }
 
     override fun onAdClicked() {
-        AnalyticsLogger.logAnalyticsEvent(this, "admob_ad_click_native_" + event.lowercase(Locale.getDefault()))
+        AnalyticsLogger.logAnalyticsEvent(this, "admob_ad_click_native_" + event.lowercase(Locale.ROOT))
     }
 }
