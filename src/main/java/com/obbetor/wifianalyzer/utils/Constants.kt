@@ -48,12 +48,13 @@ object Constants {
         /**
          * One dialog is shared across calls. The text is applied only when the dialog is first
          * built, so later calls with different text keep the first text until hideLoadingDialog
-         * clears it.
+         * clears it or another activity shows it.
          */
         fun showLoadingDialog(activity: Activity, loadingText: String? = null) {
             if (activity.isFinishing || activity.isDestroyed) return
-            if (dialog == null) {
+            if (dialog == null || dialog?.ownerActivity !== activity) {
                 dialog = Dialog(activity).apply {
+                    setOwnerActivity(activity)
                     setContentView(R.layout.dialog_loading)
                 }
                 dialog?.setCancelable(false)
