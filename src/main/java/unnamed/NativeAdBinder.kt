@@ -190,15 +190,17 @@ class NativeAdBinder(fragment: Fragment, activity: FragmentActivity, config: AdC
                 val page = fragment as WifiListsFragment
                 p1 as Boolean
                 val nativeAd = p2 as NativeAd?
+                // The tab's view may be gone by the time the load ends.
+                val binding = page.binding ?: return
                 if (nativeAd != null) {
-                    page.binding!!.nativeAdContainer1.setVisibility(View.VISIBLE)
-                    page.binding!!.nativeAdContainer1.nativeShimmer.setVisibility(View.GONE)
+                    binding.nativeAdContainer1.setVisibility(View.VISIBLE)
+                    binding.nativeAdContainer1.nativeShimmer.setVisibility(View.GONE)
                     NativeAdManager(activity).populateAdView("wifi_list",
                         nativeAd,
                         config)
                 } else {
                     if (!BillingUtils.hasPurchases) {
-                        page.binding!!.nativeAdContainer1.setVisibility(View.GONE)
+                        binding.nativeAdContainer1.setVisibility(View.GONE)
                     }
                 }
             }
