@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Shows one of the view model's values on the details screen while the fragment lives. Index 0
+ * Shows one of the view model's values on the details screen while its view lives. Index 0
  * signal, 1 link speed, 3 to 9 the information dialog's IP, subnet mask, MAC and gateway, 10 the
  * network name, 11 its security, 15 closes the screen when the connection is gone, and any other
  * index the dialog's frequency and channel.
