@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
+import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
@@ -105,6 +106,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
     @Inject
     lateinit var mWifiManager: WifiManager
     var mDialogEnterPass: AlertDialog? = null
+    private var mReceiver: BroadcastReceiver? = null
     val mNavController: NavController by lazy { findNavController() }
     val TAG: String = "all_wifi_frg_tags"
 
@@ -154,6 +156,12 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
         super.onPause()
         // Dismissed here so the password dialog does not outlive the visible screen.
         mDialogEnterPass?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mReceiver?.let { mContext.unregisterReceiver(it) }
+        mReceiver = null
     }
 
     /**
@@ -339,22 +347,25 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
                         when (errorCode) {
                             ConnectionErrorCode.COULD_NOT_CONNECT ->
                                 CustomToast(mContext)
-                                    .showToast(getString(R.string.could_not_connect))
+                                    .showToast(mContext.getString(R.string.could_not_connect))
                             ConnectionErrorCode.AUTHENTICATION_ERROR_OCCURRED ->
                                 CustomToast(mContext)
-                                    .showToast(getString(R.string.kindly_try_again_manually))
+                                    .showToast(mContext.getString(R.string.kindly_try_again_manually))
                                     .also {
                                         // A wrong password on a network meant to be shared marks
                                         // its quality as 0.
                                         if (mShouldShare)
-                                            nearbyWifi?.quality = 0
+                                            nearbyWifi?.let {
+                                                it.quality = 0
+                                                mViewModel.updateWifi(it, "false")
+                                            }
                                     }
                             ConnectionErrorCode.COULD_NOT_ENABLE_WIFI ->
                                 CustomToast(mContext)
-                                    .showToast(getString(R.string.kindly_enable_wifi))
+                                    .showToast(mContext.getString(R.string.kindly_enable_wifi))
                             else -> {
                                 CustomToast(mContext)
-                                    .showToast(getString(R.string.could_not_connect))
+                                    .showToast(mContext.getString(R.string.could_not_connect))
                             }
                         }
                     }
@@ -382,6 +393,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
         }
     }
 
+    @Suppress("DEPRECATION")
     fun goOutOfTheApp(
         securityType: String,
         ssid: String,
@@ -395,8 +407,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
             var suggestion: WifiNetworkSuggestion? = null
             when {
                 // "WPA2" is tested before "WPA" because any type containing "WPA2" also contains
-                // "WPA"; swapping the branches would send WPA2 networks to the WAPI passphrase
-                // path.
+                // "WPA"; swapping the branches would send WPA2 networks to the plain WPA path.
                 securityType.contains("WPA2") -> {
                     try {
                         suggestion = WifiNetworkSuggestion.Builder()
@@ -407,11 +418,11 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
                 }
                 securityType.contains("WPA") -> {
                     try {
-                        // The WAPI passphrase is only set above API 29, so on API 29 itself a
+                        // The passphrase is only set above API 29, so on API 29 itself a
                         // "WPA" network gets no suggestion and an empty list is passed on.
                         if (Build.VERSION.SDK_INT > 29) {
                             suggestion = WifiNetworkSuggestion.Builder()
-                                .setSsid(ssid).setWapiPassphrase(password).build()
+                                .setSsid(ssid).setWpa2Passphrase(password).build()
                         }
                     } catch (e: NoSuchMethodError) {
                     } catch (e: Exception) {
@@ -450,13 +461,17 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
                 }
             }
             val mIntentFilter = IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-            // Once the network state changes, update the known hotspot or store the new one
-            val mReceiver = object : BroadcastReceiver() {
-                // Runs on every Wi-Fi network state broadcast once registered, not only for the
-                // suggested network, so review and update/insert can happen more than once.
+            // Once the suggested network connects, update the known hotspot or store the new one
+            mReceiver?.let { mContext.unregisterReceiver(it) }
+            mReceiver = object : BroadcastReceiver() {
+                // Runs once the suggested network is connected, then unregisters itself.
                 override fun onReceive(context: Context, intent: Intent) {
                     when (intent.action) {
                         WifiManager.NETWORK_STATE_CHANGED_ACTION -> {
+                            val info = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
+                            if (info?.isConnected != true || mWifiManager.connectionInfo?.ssid?.replace("\"", "") != ssid) return
+                            mContext.unregisterReceiver(this)
+                            mReceiver = null
                             showInApprating()
                             // Nothing is updated or inserted when the user switched sharing off in
                             // the dialog.
@@ -480,13 +495,13 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
                                 }
                             } else {
                                 // With no known hotspot, the network is stored as new; when no
-                                // location is cached, both coordinates become the text "null".
+                                // location is cached, both coordinates are left empty.
                                 mViewModel.insertWifi(
                                     ssid,
                                     password,
                                     "4",
-                                    mLastLocation?.latitude.toString(),
-                                    mLastLocation?.longitude.toString(),
+                                    mLastLocation?.latitude?.toString().orEmpty(),
+                                    mLastLocation?.longitude?.toString().orEmpty(),
                                     "2"
                                 )
                             }
