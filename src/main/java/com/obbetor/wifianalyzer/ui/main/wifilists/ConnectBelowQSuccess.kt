@@ -32,11 +32,10 @@ internal class ConnectBelowQSuccess(
 
                 val location = fragment.mLastLocation
                 val latitude = location?.latitude
-                // A null location turns into the text "null" here, not an empty string.
-                val parameter6 = latitude.toString()
+                val parameter6 = latitude?.toString().orEmpty()
                 val location2 = fragment.mLastLocation
                 val longitude = location2?.longitude
-                val parameter7 = longitude.toString()
+                val parameter7 = longitude?.toString().orEmpty()
                 fragment.mViewModel.insertWifi(
                     ssid,
                     pass,
