@@ -29,8 +29,8 @@ suspend fun ShowPassWordFragment.saveConnectedWifi(
             ssid,
             pass,
             "4",
-            mLastLocation?.latitude.toString(),
-            mLastLocation?.longitude.toString(),
+            mLastLocation?.latitude?.toString().orEmpty(),
+            mLastLocation?.longitude?.toString().orEmpty(),
             "2"
         )
     }
