@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.ScanResult
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -230,6 +231,29 @@ class HotspotsTest {
         settle()
         val shared = nearby()
         assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
+    }
+
+    @Test
+    fun connectOnTheAllTabSuggestsAWpaNetworkAsWpaAndSharesItOnlyOnceJoined() {
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "Cafe"; BSSID = "02:00:00:00:00:04"; capabilities = "[WPA-PSK-TKIP]"; level = -40 }))
+        val (activity, tab) = openTab(R.id.chip_all)
+        list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_connect).performClick()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_password).setText("latte-2024")
+        dialog.findViewById<View>(R.id.txt_save_and_connect).performClick()
+        idle(1)
+        assertTrue(wifi.networkSuggestions.single().wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK))
+
+        fun nearby() = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
+        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
+        settle()
+        assertEquals("[]", nearby())
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Cafe") })
+        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
+        settle()
+        assertTrue(nearby().contains("\"ssid\":\"Cafe\""))
     }
 
     @Test
