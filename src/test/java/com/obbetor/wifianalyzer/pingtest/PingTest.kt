@@ -118,13 +118,19 @@ class PingTest {
         assertEquals("localhost", text(activity, R.id.tv_target_host))
     }
 
-    @Test
-    fun stopEndsTheRepeats() {
-        val activity = openPingScreen()
+    /** Starts a run on 127.0.0.1 and waits until its progress reaches the second ping. */
+    private fun runToTheSecondPing(activity: FragmentActivity): ProgressBar {
         run(activity, "127.0.0.1")
         val progress = activity.findViewById<ProgressBar>(R.id.play_progress)
         val end = System.currentTimeMillis() + 20_000
         while (progress.progress < 2 && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
+        return progress
+    }
+
+    @Test
+    fun stopEndsTheRepeats() {
+        val activity = openPingScreen()
+        val progress = runToTheSecondPing(activity)
         activity.findViewById<View>(R.id.btn_start_stop).performClick()
         idle(100)
         val stoppedAt = progress.progress
@@ -137,10 +143,7 @@ class PingTest {
     @Test
     fun restartingMidRunEndsInTheNewRunsResultsAlone() {
         val activity = openPingScreen()
-        run(activity, "127.0.0.1")
-        val progress = activity.findViewById<ProgressBar>(R.id.play_progress)
-        val end = System.currentTimeMillis() + 20_000
-        while (progress.progress < 2 && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
+        runToTheSecondPing(activity)
         activity.findViewById<View>(R.id.backArrow).performClick()
         awaitResults(activity)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!

@@ -209,18 +209,29 @@ class HotspotsTest {
     fun connectAsksWifiManagerToJoinWithThePasswordAndSharesIt() {
         scan("Cafe" to -40)
         val (activity, tab) = openTab(R.id.chip_range)
+        connectFirstRow(tab)
+        val suggestion = wifi.networkSuggestions.single()
+        assertEquals("Cafe", suggestion.ssid)
+        assertEquals("latte-2024", suggestion.passphrase)
+        val shared = sharedOnlyOnceCafeIsJoined(activity)
+        assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
+    }
+
+    /** Types "latte-2024" into the connect dialog of [tab]'s first row and saves it. */
+    private fun connectFirstRow(tab: Fragment) {
         list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_connect).performClick()
         idle(1)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edt_password).setText("latte-2024")
         dialog.findViewById<View>(R.id.txt_save_and_connect).performClick()
         idle(1)
-        val suggestion = wifi.networkSuggestions.single()
-        assertEquals("Cafe", suggestion.ssid)
-        assertEquals("latte-2024", suggestion.passphrase)
+    }
 
-        // A state change that is no connection to it shares nothing; once the phone joins it, the
-        // network is shared to the API at the user's location.
+    /**
+     * A state change that is no connection to "Cafe" shares nothing; once the phone joins it, the
+     * network is shared to the API at the user's location. Returns what the API then lists here.
+     */
+    private fun sharedOnlyOnceCafeIsJoined(activity: MainActivity): String {
         fun nearby() = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
         activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
         settle()
@@ -229,31 +240,16 @@ class HotspotsTest {
         activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
         settle()
-        val shared = nearby()
-        assertTrue(shared, shared.contains("\"ssid\":\"Cafe\"") && shared.contains("\"password\":\"latte-2024\""))
+        return nearby()
     }
 
     @Test
     fun connectOnTheAllTabSuggestsAWpaNetworkAsWpaAndSharesItOnlyOnceJoined() {
         shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "Cafe"; BSSID = "02:00:00:00:00:04"; capabilities = "[WPA-PSK-TKIP]"; level = -40 }))
         val (activity, tab) = openTab(R.id.chip_all)
-        list(tab).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_connect).performClick()
-        idle(1)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edt_password).setText("latte-2024")
-        dialog.findViewById<View>(R.id.txt_save_and_connect).performClick()
-        idle(1)
+        connectFirstRow(tab)
         assertTrue(wifi.networkSuggestions.single().wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK))
-
-        fun nearby() = URL(server.url() + "hotspots/nearby?lat=${here.latitude}&lng=${here.longitude}&radius=1").readText()
-        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
-        settle()
-        assertEquals("[]", nearby())
-        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Cafe") })
-        activity.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)))
-        settle()
-        assertTrue(nearby().contains("\"ssid\":\"Cafe\""))
+        assertTrue(sharedOnlyOnceCafeIsJoined(activity).contains("\"ssid\":\"Cafe\""))
     }
 
     @Test
