@@ -38,6 +38,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -74,7 +75,6 @@ import unnamed.WifiGraphView
 import unnamed.WifiItemClickHandler
 import unnamed.WifiNetworkAdapter
 import unnamed.WifiScanner
-import unnamed.t80
 
 /**
  * Fragment that lists nearby Wi-Fi networks, shows band buttons and signal graphs, and places
@@ -120,93 +120,93 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
         // Any null lookup leaves the block through return@run. Control then falls through to the
         // failure report, and the binding is never created.
         run {
-            val allowGPS = t80.U(R.id.allowGPS, view) as TextView? ?: return@run
+            val allowGPS = ViewBindings.findChildViewById(view, R.id.allowGPS) as TextView? ?: return@run
             missingId = R.id.allowLocation
-            val allowLocation = t80.U(R.id.allowLocation, view) as TextView? ?: return@run
+            val allowLocation = ViewBindings.findChildViewById(view, R.id.allowLocation) as TextView? ?: return@run
             missingId = R.id.allowNetwork
-            val allowNetwork = t80.U(R.id.allowNetwork, view) as TextView? ?: return@run
+            val allowNetwork = ViewBindings.findChildViewById(view, R.id.allowNetwork) as TextView? ?: return@run
             missingId = R.id.appBarLayout
             // The result is discarded, but the view must still exist or the screen fails to build.
-            t80.U(R.id.appBarLayout, view) as AppBarLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? ?: return@run
             missingId = R.id.btn2Ghz
-            val btn2Ghz = t80.U(R.id.btn2Ghz, view) as TextView? ?: return@run
+            val btn2Ghz = ViewBindings.findChildViewById(view, R.id.btn2Ghz) as TextView? ?: return@run
             missingId = R.id.btn5Ghz
-            val btn5Ghz = t80.U(R.id.btn5Ghz, view) as TextView? ?: return@run
+            val btn5Ghz = ViewBindings.findChildViewById(view, R.id.btn5Ghz) as TextView? ?: return@run
             missingId = R.id.btn6Ghz
-            val btn6Ghz = t80.U(R.id.btn6Ghz, view) as TextView? ?: return@run
+            val btn6Ghz = ViewBindings.findChildViewById(view, R.id.btn6Ghz) as TextView? ?: return@run
             missingId = R.id.btn_allowpermission
-            t80.U(R.id.btn_allowpermission, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.btn_allowpermission) as TextView? ?: return@run
             missingId = R.id.clAdsContainer
-            t80.U(R.id.clAdsContainer, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.clAdsContainer) as ConstraintLayout? ?: return@run
             missingId = R.id.container_error
-            val containerError = t80.U(R.id.container_error, view) as ConstraintLayout? ?: return@run
+            val containerError = ViewBindings.findChildViewById(view, R.id.container_error) as ConstraintLayout? ?: return@run
             missingId = R.id.dataLayout
-            val dataLayout = t80.U(R.id.dataLayout, view) as CoordinatorLayout? ?: return@run
+            val dataLayout = ViewBindings.findChildViewById(view, R.id.dataLayout) as CoordinatorLayout? ?: return@run
             missingId = R.id.gpsCard
-            t80.U(R.id.gpsCard, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gpsCard) as ConstraintLayout? ?: return@run
             missingId = R.id.gpsEnabled
-            t80.U(R.id.gpsEnabled, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gpsEnabled) as TextView? ?: return@run
             missingId = R.id.gpsPermissionAllowed
-            val gpsPermissionAllowed = t80.U(R.id.gpsPermissionAllowed, view) as ImageView? ?: return@run
+            val gpsPermissionAllowed = ViewBindings.findChildViewById(view, R.id.gpsPermissionAllowed) as ImageView? ?: return@run
             missingId = R.id.graphContainer
-            t80.U(R.id.graphContainer, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.graphContainer) as LinearLayout? ?: return@run
             missingId = R.id.graphFlipper
-            val graphFlipper = t80.U(R.id.graphFlipper, view) as ViewFlipper? ?: return@run
+            val graphFlipper = ViewBindings.findChildViewById(view, R.id.graphFlipper) as ViewFlipper? ?: return@run
             missingId = R.id.graphNavigation
-            val graphNavigation = t80.U(R.id.graphNavigation, view) as ButtonBarLayout? ?: return@run
+            val graphNavigation = ViewBindings.findChildViewById(view, R.id.graphNavigation) as ButtonBarLayout? ?: return@run
             missingId = R.id.graphRefresh
-            val graphRefresh = t80.U(R.id.graphRefresh, view) as SwipeRefreshLayout? ?: return@run
+            val graphRefresh = ViewBindings.findChildViewById(view, R.id.graphRefresh) as SwipeRefreshLayout? ?: return@run
             missingId = R.id.ivPermission
-            t80.U(R.id.ivPermission, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ivPermission) as ImageView? ?: return@run
             missingId = R.id.linearLayout
-            t80.U(R.id.linearLayout, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.linearLayout) as LinearLayout? ?: return@run
             missingId = R.id.locationCard
-            t80.U(R.id.locationCard, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.locationCard) as ConstraintLayout? ?: return@run
             missingId = R.id.locationPermissionAllowed
             val locationPermissionAllowed =
-                t80.U(R.id.locationPermissionAllowed, view) as ImageView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.locationPermissionAllowed) as ImageView? ?: return@run
             missingId = R.id.main_toolbar
-            val mainToolbarView = t80.U(R.id.main_toolbar, view) ?: return@run
+            val mainToolbarView = ViewBindings.findChildViewById<View>(view, R.id.main_toolbar) ?: return@run
             val mainToolbar = ToolbarBinding.bind(mainToolbarView)
             missingId = R.id.nativeAdContainer
-            val nativeAdContainer = t80.U(R.id.nativeAdContainer, view) as CardView? ?: return@run
+            val nativeAdContainer = ViewBindings.findChildViewById(view, R.id.nativeAdContainer) as CardView? ?: return@run
             missingId = R.id.nativeAdContainer1
-            val nativeAdContainer1 = t80.U(R.id.nativeAdContainer1, view) as NativeAdView? ?: return@run
+            val nativeAdContainer1 = ViewBindings.findChildViewById(view, R.id.nativeAdContainer1) as NativeAdView? ?: return@run
             missingId = R.id.networkCard
-            t80.U(R.id.networkCard, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.networkCard) as ConstraintLayout? ?: return@run
             missingId = R.id.networkError
-            val networkError = t80.U(R.id.networkError, view) as ConstraintLayout? ?: return@run
+            val networkError = ViewBindings.findChildViewById(view, R.id.networkError) as ConstraintLayout? ?: return@run
             missingId = R.id.networkPermission
-            t80.U(R.id.networkPermission, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.networkPermission) as TextView? ?: return@run
             missingId = R.id.networkPermissionAllowed
             val networkPermissionAllowed =
-                t80.U(R.id.networkPermissionAllowed, view) as ImageView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.networkPermissionAllowed) as ImageView? ?: return@run
             missingId = R.id.permissionsScreen
-            val permissionsScreen = t80.U(R.id.permissionsScreen, view) as ConstraintLayout? ?: return@run
+            val permissionsScreen = ViewBindings.findChildViewById(view, R.id.permissionsScreen) as ConstraintLayout? ?: return@run
             missingId = R.id.progress_inrange
-            val progressInrange = t80.U(R.id.progress_inrange, view) as ProgressBar? ?: return@run
+            val progressInrange = ViewBindings.findChildViewById(view, R.id.progress_inrange) as ProgressBar? ?: return@run
             missingId = R.id.recyclerview_inrange
-            val recyclerviewInrange = t80.U(R.id.recyclerview_inrange, view) as RecyclerView? ?: return@run
+            val recyclerviewInrange = ViewBindings.findChildViewById(view, R.id.recyclerview_inrange) as RecyclerView? ?: return@run
             missingId = R.id.refresh_wifi
-            t80.U(R.id.refresh_wifi, view) as Button? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.refresh_wifi) as Button? ?: return@run
             missingId = R.id.scrollView5
-            t80.U(R.id.scrollView5, view) as ScrollView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.scrollView5) as ScrollView? ?: return@run
             missingId = R.id.tvDetail
-            t80.U(R.id.tvDetail, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvDetail) as TextView? ?: return@run
             missingId = R.id.tvExplain
-            t80.U(R.id.tvExplain, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvExplain) as TextView? ?: return@run
             missingId = R.id.tvHeading
-            t80.U(R.id.tvHeading, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvHeading) as TextView? ?: return@run
             missingId = R.id.tvLocationExplain
-            t80.U(R.id.tvLocationExplain, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvLocationExplain) as TextView? ?: return@run
             missingId = R.id.tvLocationPermission
-            t80.U(R.id.tvLocationPermission, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvLocationPermission) as TextView? ?: return@run
             missingId = R.id.tvNetworkExplain
-            t80.U(R.id.tvNetworkExplain, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvNetworkExplain) as TextView? ?: return@run
             missingId = R.id.tvPermissionDescription
-            t80.U(R.id.tvPermissionDescription, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvPermissionDescription) as TextView? ?: return@run
             missingId = R.id.tvPermissionHeader
-            t80.U(R.id.tvPermissionHeader, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvPermissionHeader) as TextView? ?: return@run
 
             // Receives only the views the fragment uses later. The constructor's argument order
             // must match its parameter order.
