@@ -41,6 +41,7 @@ import com.obbetor.wifianalyzer.databinding.ActivityMainBinding
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.sharePref.SharePref
 import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsLogger
@@ -52,7 +53,6 @@ import unnamed.BannerCache
 import unnamed.BottomNavDestinationListener
 import unnamed.ClickListener
 import unnamed.CoroutineLauncher
-import unnamed.IoDispatcher
 import unnamed.LaunchKt
 import unnamed.LazyFactory
 import unnamed.LifecycleScopes
@@ -442,7 +442,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         handleIntent(intent)
 
         val scope = LifecycleScopes.of(this)
-        CoroutineLauncher.launch(scope, IoDispatcher.instance, MainActivityTask(this, null, 0), 2)
+        CoroutineLauncher.launch(scope, Dispatchers.IO, MainActivityTask(this, null, 0), 2)
 
         val wifiManager: WifiManager =
             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

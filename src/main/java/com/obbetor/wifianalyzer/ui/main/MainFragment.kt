@@ -35,6 +35,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obbetor.wifianalyzer.helpers.MySettings
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
@@ -43,7 +44,6 @@ import unnamed.DebugLog
 import unnamed.DispatchFunction
 import unnamed.ErrorReporter
 import unnamed.InterstitialAdManager
-import unnamed.IoDispatcher
 import unnamed.LifecycleScopeProvider
 import unnamed.MainFragmentTask
 import unnamed.MainMenuItemClickListener
@@ -158,12 +158,12 @@ class MainFragment : HiltFragmentBase() {
 
                         CoroutineLauncher.launchCoroutine(
                             LifecycleScopeProvider.scopeOf(this),
-                            IoDispatcher.instance,
+                            Dispatchers.IO,
                             MainFragmentTask(this, null, 0), 2)
 
                         CoroutineLauncher.launchCoroutine(
                             LifecycleScopeProvider.scopeOf(this),
-                            IoDispatcher.instance,
+                            Dispatchers.IO,
                             MainFragmentTask(this, null, 1), 2)
                         CoroutineLauncher.launchCoroutine(
                             LifecycleScopeProvider.scopeOf(this),
@@ -342,7 +342,7 @@ class MainFragment : HiltFragmentBase() {
         viewModel.refreshNetworks()
         // Runs in a scope from AdsManager instead of the fragment's lifecycle scope.
         CoroutineLauncher.launchCoroutine(
-            CoroutineScope(IoDispatcher.instance),
+            CoroutineScope(Dispatchers.IO),
             null, MainFragmentTask(this, null, 5), 3
         )
     }

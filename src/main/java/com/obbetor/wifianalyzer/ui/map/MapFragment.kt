@@ -55,6 +55,7 @@ import com.obbetor.wifianalyzer.ui.showPassword.ShowPassWordFragment
 import java.util.ConcurrentModificationException
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppPreferences
 import unnamed.AssetTileProvider
 import unnamed.BackPressCallback
@@ -68,7 +69,6 @@ import unnamed.FilterSheetBinding
 import unnamed.FragmentMapBinding
 import unnamed.FragmentTask
 import unnamed.GeoMath
-import unnamed.IoDispatcher
 import unnamed.LastLocationHandler
 import unnamed.LifecycleScopes
 import unnamed.LocationCallbackHolder
@@ -210,7 +210,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             }
             // Needs mFusedLocationClient, which onViewCreated assigns after it requests the map.
             fetchLastLocation()
-            val ioDispatcher = IoDispatcher.INSTANCE
+            val ioDispatcher = Dispatchers.IO
             CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, MapDataTask(
                 this,
                 null,

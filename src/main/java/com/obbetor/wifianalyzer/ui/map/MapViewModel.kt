@@ -5,11 +5,11 @@ import com.obbetor.wifianalyzer.data.NearByHotspotRepo
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
 import com.obbetor.wifianalyzer.repository.WifiRepo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
-import unnamed.IoDispatcher
 import unnamed.LambdaFunction
 import unnamed.ViewModel2
 
@@ -37,7 +37,7 @@ class MapViewModel(
     fun saveTags(tag: String, mac: String, frequency: String) {
         CoroutineLauncher.launch(
             CoroutineScopes.viewModelScope(this),
-            IoDispatcher.instance,
+            Dispatchers.IO,
             { publishSaved(tag, mac, frequency) }
         )
     }

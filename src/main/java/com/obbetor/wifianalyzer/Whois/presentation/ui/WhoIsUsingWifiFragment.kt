@@ -41,7 +41,6 @@ import unnamed.BillingUtils
 import unnamed.ClickActionListener
 import unnamed.DefaultDispatchers
 import unnamed.GlobalState
-import unnamed.IoDispatcher
 import unnamed.LambdaDispatcher
 import unnamed.LifecycleScopes
 import unnamed.MutableStateFactory
@@ -244,7 +243,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         super.onResume()
         val defaultDispatcher = DefaultDispatchers.instance
         // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), IoDispatcher.instance, SuspendActionLambda(this, null, 27), 2)
+        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), Dispatchers.IO, SuspendActionLambda(this, null, 27), 2)
     }
 
     fun ensureContextWrapper() {
