@@ -33,6 +33,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -55,7 +56,6 @@ import unnamed.ClickListener
 import unnamed.CoroutineLauncher
 import unnamed.LaunchKt
 import unnamed.LazyFactory
-import unnamed.LifecycleScopes
 import unnamed.LocaleContextWrapper
 import unnamed.LocalizedLabel
 import unnamed.MainActivityCallbacks
@@ -441,7 +441,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
         handleIntent(intent)
 
-        val scope = LifecycleScopes.of(this)
+        val scope = lifecycleScope
         CoroutineLauncher.launch(scope, Dispatchers.IO, MainActivityTask(this, null, 0), 2)
 
         val wifiManager: WifiManager =

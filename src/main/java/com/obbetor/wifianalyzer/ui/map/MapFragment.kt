@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import androidx.activity.OnBackPressedDispatcher
 import androidx.core.content.ContextCompat
@@ -70,7 +71,6 @@ import unnamed.FragmentMapBinding
 import unnamed.FragmentTask
 import unnamed.GeoMath
 import unnamed.LastLocationHandler
-import unnamed.LifecycleScopes
 import unnamed.LocationCallbackHolder
 import unnamed.MapDataTask
 import unnamed.MapStateTask
@@ -663,7 +663,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         // assignment, whether it is called from onMapReady or from requestLocationAccess.
         this.mFusedLocationClient =
             LocationServices.getFusedLocationProviderClient(fragmentActivity)
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted(FragmentTask(this, null, 10))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FragmentTask(this, null, 10))
 
         // onPause removes exactly this instance, so it must not be replaced while updates are
         // active.
@@ -699,7 +699,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             onMarkerClick(nearest)
         }
 
-        CoroutineLauncher.launch(LifecycleScopes.of(this), null, MapStateTask(this, null, 1), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, MapStateTask(this, null, 1), 3)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // to get the back event handle
         if (activity != null) {

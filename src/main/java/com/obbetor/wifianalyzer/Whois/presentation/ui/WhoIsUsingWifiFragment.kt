@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.obbetor.wifianalyzer.Whois.domain.repository.WhoisDeviceRepo
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiNewViewModel
@@ -42,7 +43,6 @@ import unnamed.ClickActionListener
 import unnamed.DefaultDispatchers
 import unnamed.GlobalState
 import unnamed.LambdaDispatcher
-import unnamed.LifecycleScopes
 import unnamed.MutableStateFactory
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
@@ -147,7 +147,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
         currentSsid = args.ssid
         binding.txtHotspotName.text = currentSsid
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner), null, WhoIsCollectTask(this, null, 3), 3)
+        GlobalState.launch(viewLifecycleOwner.lifecycleScope, null, WhoIsCollectTask(this, null, 3), 3)
 
         val model = newViewModel
         model.scanState = ScanState()
@@ -166,15 +166,15 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         // This is read right after the task is handed to execute, whether or not submission threw.
         model.scanState = scanner.state.value
 
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner), null, WhoIsCollectTask(this, null, 4), 3)
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 5))
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsUiTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 6))
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 0))
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 1))
-        LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner).launchWhenStarted(WhoIsCollectTask(this, null, 2))
+        GlobalState.launch(viewLifecycleOwner.lifecycleScope, null, WhoIsCollectTask(this, null, 4), 3)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 5))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsUiTask(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 6))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 0))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 2))
 
-        val scope = LifecycleScopes.lifecycleScopeOf(viewLifecycleOwner)
+        val scope = viewLifecycleOwner.lifecycleScope
         val defaultDispatcher = DefaultDispatchers.instance
         GlobalState.launch(scope, Dispatchers.Main, WhoIsUiTask(this, null, 0), 2)
 
@@ -243,7 +243,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         super.onResume()
         val defaultDispatcher = DefaultDispatchers.instance
         // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
-        GlobalState.launch(LifecycleScopes.lifecycleScopeOf(this), Dispatchers.IO, SuspendActionLambda(this, null, 27), 2)
+        GlobalState.launch(lifecycleScope, Dispatchers.IO, SuspendActionLambda(this, null, 27), 2)
     }
 
     fun ensureContextWrapper() {
