@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obbetor.wifianalyzer.ui.MainActivity;
@@ -28,7 +29,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_allow");
                     // On grant, HomeSuspendLambda is launched in the fragment's lifecycle scope.
                     LaunchKt.launch(
-                            LifecycleScopeProvider.lifecycleScope(fragment), null, new HomeSuspendLambda(2, null, 1), 3);
+                            LifecycleOwnerKt.getLifecycleScope(fragment), null, new HomeSuspendLambda(2, null, 1), 3);
                 } else {
                     AnalyticsLogger.logAnalyticsEvent(fragment, "notification_permission_dont_allow");
                 }

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.R
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.obbetor.wifianalyzer.databinding.FragmentMainBinding
 import com.obbetor.wifianalyzer.databinding.FragmentWifiListsBinding
 import com.obbetor.wifianalyzer.ui.main.wifilists.AllWifiFragment
@@ -44,7 +45,6 @@ import unnamed.DebugLog
 import unnamed.DispatchFunction
 import unnamed.ErrorReporter
 import unnamed.InterstitialAdManager
-import unnamed.LifecycleScopeProvider
 import unnamed.MainFragmentTask
 import unnamed.MainMenuItemClickListener
 import unnamed.MathUtils
@@ -157,20 +157,20 @@ class MainFragment : HiltFragmentBase() {
                         }
 
                         CoroutineLauncher.launchCoroutine(
-                            LifecycleScopeProvider.scopeOf(this),
+                            lifecycleScope,
                             Dispatchers.IO,
                             MainFragmentTask(this, null, 0), 2)
 
                         CoroutineLauncher.launchCoroutine(
-                            LifecycleScopeProvider.scopeOf(this),
+                            lifecycleScope,
                             Dispatchers.IO,
                             MainFragmentTask(this, null, 1), 2)
                         CoroutineLauncher.launchCoroutine(
-                            LifecycleScopeProvider.scopeOf(this),
+                            lifecycleScope,
                             null,
                             MainFragmentTask(this, null, 2), 3)
                         CoroutineLauncher.launchCoroutine(
-                            LifecycleScopeProvider.scopeOf(this),
+                            lifecycleScope,
                             null,
                             MainFragmentTask(this, null, 4), 3)
                         return binding.root

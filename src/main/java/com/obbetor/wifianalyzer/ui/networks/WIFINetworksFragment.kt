@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -32,7 +33,6 @@ import unnamed.DebugLog
 import unnamed.DispatchingLambda
 import unnamed.ErrorReporter
 import unnamed.InterstitialAdManager
-import unnamed.LifecycleScopeProvider
 import unnamed.LocationCompleteListener
 import unnamed.NetworkCollectLambda
 import unnamed.RemoteConfigState
@@ -177,9 +177,9 @@ class WIFINetworksFragment : Fragment(), AdConfig {
         // Three collectors start on every resume. They run in the fragment's lifecycle scope
         // and are cancelled in onPause.
         activity?.let { parentActivity ->
-            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 0))
-            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 1))
-            collectorJobs += CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScopeOf(this), block = NetworkCollectLambda(this, parentActivity, null, 2))
+            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 0))
+            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 1))
+            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 2))
         }
     }
 

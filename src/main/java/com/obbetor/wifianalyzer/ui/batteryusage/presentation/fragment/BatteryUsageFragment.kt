@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
@@ -40,7 +41,6 @@ import unnamed.CoroutineBlock
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.NativeAdManager
-import unnamed.LifecycleScopeProvider
 import unnamed.NativeAdCallback
 import unnamed.ViewLookup
 import unnamed.logAnalyticsEvent
@@ -118,7 +118,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
 
 
         CoroutineLauncher.start(
-            LifecycleScopeProvider.scopeOf(viewLifecycleOwner),
+            viewLifecycleOwner.lifecycleScope,
             null,
             CoroutineBlock(this, null, 1),
             3
