@@ -34,6 +34,7 @@ import dagger.hilt.internal.Preconditions
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BackPressCallback
@@ -147,7 +148,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
         currentSsid = args.ssid
         binding.txtHotspotName.text = currentSsid
-        GlobalState.launch(viewLifecycleOwner.lifecycleScope, null, WhoIsCollectTask(this, null, 3), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = WhoIsCollectTask(this, null, 3))
 
         val model = newViewModel
         model.scanState = ScanState()
@@ -166,7 +167,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         // This is read right after the task is handed to execute, whether or not submission threw.
         model.scanState = scanner.state.value
 
-        GlobalState.launch(viewLifecycleOwner.lifecycleScope, null, WhoIsCollectTask(this, null, 4), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = WhoIsCollectTask(this, null, 4))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 5))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsUiTask(this, null, 1))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 6))
@@ -176,7 +177,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
         val scope = viewLifecycleOwner.lifecycleScope
         val defaultDispatcher = DefaultDispatchers.instance
-        GlobalState.launch(scope, Dispatchers.Main, WhoIsUiTask(this, null, 0), 2)
+        scope.launch(Dispatchers.Main, block = WhoIsUiTask(this, null, 0))
 
         binding.button.setOnClickListener(ClickActionListener(12, this))
 
@@ -243,7 +244,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         super.onResume()
         val defaultDispatcher = DefaultDispatchers.instance
         // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
-        GlobalState.launch(lifecycleScope, Dispatchers.IO, SuspendActionLambda(this, null, 27), 2)
+        lifecycleScope.launch(Dispatchers.IO, block = SuspendActionLambda(this, null, 27))
     }
 
     fun ensureContextWrapper() {
