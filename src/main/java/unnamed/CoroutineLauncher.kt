@@ -1,44 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 
 /**
- * kotlinx.coroutines launch in the form the callers use (scope, context or null, block, default
- * mask), and the Remote Config values that the B screens read (read at first use and again by refresh).
+ * The Remote Config values that the B screens read (read at first use and again by refresh).
  */
 object CoroutineLauncher {
-    @JvmStatic
-    @JvmOverloads
-    fun launch(
-        scope: CoroutineScope,
-        context: CoroutineContext? = null,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int = 0
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
-
-    @JvmStatic
-    @JvmOverloads
-    fun launchCoroutine(
-        scope: CoroutineScope,
-        context: CoroutineContext? = null,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int = 0
-    ): Job = launch(scope, context, block, mask)
-
-    @JvmStatic
-    @JvmOverloads
-    fun start(
-        scope: CoroutineScope,
-        context: CoroutineContext? = null,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int = 0
-    ): Job = launch(scope, context, block, mask)
-
     /** Set once MainActivity has started the session's Remote Config fetch. */
     @JvmStatic
     var remoteConfigLoaded: Boolean = false

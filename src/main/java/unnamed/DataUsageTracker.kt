@@ -10,6 +10,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 open class DataUsageTracker(
@@ -68,11 +69,8 @@ open class DataUsageTracker(
         val rxBytes = Ref.LongRef()
         val txBytes = Ref.LongRef()
         // Totals are filled in by the background task; the result is read once it has finished
-        val query = CoroutineLauncher.launch(
-            CoroutineScope(Dispatchers.Default),
-            null,
-            UsageQueryTask(this, dataState, startTime, calendarTime, networkType, rxBytes, txBytes, null),
-            3
+        val query = CoroutineScope(Dispatchers.Default).launch(
+            block = UsageQueryTask(this, dataState, startTime, calendarTime, networkType, rxBytes, txBytes, null)
         )
         runBlocking { query.join() }
         // Order is received bytes first, then transmitted.

@@ -18,6 +18,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves the name typed in the rename dialog for one device and refreshes its row. Names of the
@@ -49,7 +51,7 @@ public final class RenameDeviceAction implements Function0 {
             // view model's scope.
             WhoisDevice renamedDevice = new WhoisDevice(whoisDevice.getIpaddress(), whoisDevice.getSsid(), whoisDevice.getMacaddress(), name, whoisDevice.getIsknown(), whoisDevice.getIsonline());
             WhoIsUsingWifiViewModel whoIsUsingWifiViewModel = devicesconnectedFragment.getViewModel();
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), DefaultDispatchers.io, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28), 2);
+            BuildersKt.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), DefaultDispatchers.io, CoroutineStart.DEFAULT, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28));
             Dialog dialog = devicesconnectedFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();

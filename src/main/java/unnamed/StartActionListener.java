@@ -7,6 +7,9 @@ import com.obbetor.wifianalyzer.di.BaseApp;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartActionListener implements DefaultLifecycleObserver {
     public final int kind;
@@ -41,7 +44,7 @@ public final class StartActionListener implements DefaultLifecycleObserver {
                         // startup task; later starts return without doing anything.
                         lifecycleOwner.getLifecycle().removeObserver(this);
                         BaseApp baseApp = (BaseApp) target;
-                        CoroutineLauncher.launch(AppStartup.scope, null, new StartupTask(baseApp, null, 4), 3);
+                        BuildersKt.launch(AppStartup.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(baseApp, null, 4));
                     }
                     return;
                 }

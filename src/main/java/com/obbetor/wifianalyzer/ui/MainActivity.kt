@@ -45,6 +45,7 @@ import com.obbetor.wifianalyzer.ui.appsusage.AppViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.AppRuntime
 import unnamed.AppPreferences
@@ -442,7 +443,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         handleIntent(intent)
 
         val scope = lifecycleScope
-        CoroutineLauncher.launch(scope, Dispatchers.IO, MainActivityTask(this, null, 0), 2)
+        scope.launch(Dispatchers.IO, block = MainActivityTask(this, null, 0))
 
         val wifiManager: WifiManager =
             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -451,7 +452,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         binding.actionButton.setOnClickListener(ClickListener(24, this))
 
         val backgroundTask = MainActivityTask(this, null, 1)
-        CoroutineLauncher.launch(GlobalScope, null, backgroundTask, 3)
+        GlobalScope.launch(block = backgroundTask)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         FirebaseAnalytics.getInstance(this)

@@ -37,6 +37,7 @@ import com.obbetor.wifianalyzer.helpers.MySettings
 import com.obbetor.wifianalyzer.ui.premium.BillingUtilsIAP
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
@@ -156,23 +157,17 @@ class MainFragment : HiltFragmentBase() {
                             }
                         }
 
-                        CoroutineLauncher.launchCoroutine(
-                            lifecycleScope,
+                        lifecycleScope.launch(
                             Dispatchers.IO,
-                            MainFragmentTask(this, null, 0), 2)
+                            block = MainFragmentTask(this, null, 0))
 
-                        CoroutineLauncher.launchCoroutine(
-                            lifecycleScope,
+                        lifecycleScope.launch(
                             Dispatchers.IO,
-                            MainFragmentTask(this, null, 1), 2)
-                        CoroutineLauncher.launchCoroutine(
-                            lifecycleScope,
-                            null,
-                            MainFragmentTask(this, null, 2), 3)
-                        CoroutineLauncher.launchCoroutine(
-                            lifecycleScope,
-                            null,
-                            MainFragmentTask(this, null, 4), 3)
+                            block = MainFragmentTask(this, null, 1))
+                        lifecycleScope.launch(
+                            block = MainFragmentTask(this, null, 2))
+                        lifecycleScope.launch(
+                            block = MainFragmentTask(this, null, 4))
                         return binding.root
                     }
                     // This reports ad_view_container. The id variable still holds ll_bottom at
@@ -341,9 +336,8 @@ class MainFragment : HiltFragmentBase() {
         spEditor.apply()
         viewModel.refreshNetworks()
         // Runs in a scope from AdsManager instead of the fragment's lifecycle scope.
-        CoroutineLauncher.launchCoroutine(
-            CoroutineScope(Dispatchers.IO),
-            null, MainFragmentTask(this, null, 5), 3
+        CoroutineScope(Dispatchers.IO).launch(
+            block = MainFragmentTask(this, null, 5)
         )
     }
 

@@ -29,7 +29,6 @@ import unnamed.BackgroundExecutor
 import unnamed.ConnectivityReceiver
 import unnamed.DefaultDispatchers
 import unnamed.FlowOperatorCollector
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.DebugLog
 import unnamed.IntHash
@@ -86,10 +85,9 @@ class MainViewModel(
      * runs. Code started here must not read them before construction finishes.
      */
     init {
-        CoroutineLauncher.launchCoroutine(
-            CoroutineScopes.viewModelScopeOf(this),
+        CoroutineScopes.viewModelScopeOf(this).launch(
             DefaultDispatchers.background,
-            ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit, 2)
+            block = ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit)
         DebugLog.log(this, "debug Location 9:::::")
         observeNetworks()
     }
@@ -133,29 +131,22 @@ class MainViewModel(
      * Launched in viewModelScope, so it is cancelled when the view model is cleared.
      */
     fun startScan() {
-        CoroutineLauncher.launchCoroutine(
-            CoroutineScopes.viewModelScopeOf(this),
-            null,
-            ScanSuspendLambda(this, null, 1) as suspend CoroutineScope.() -> Unit,
-            3
+        CoroutineScopes.viewModelScopeOf(this).launch(
+            block = ScanSuspendLambda(this, null, 1) as suspend CoroutineScope.() -> Unit
         )
     }
 
     fun refreshNetworks() {
-        CoroutineLauncher.launchCoroutine(
-            CoroutineScopes.viewModelScopeOf(this),
+        CoroutineScopes.viewModelScopeOf(this).launch(
             DefaultDispatchers.background,
-            ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit,
-            2
+            block = ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit
         )
     }
 
     fun observeNetworks(): Job {
-        return CoroutineLauncher.launchCoroutine(
-            CoroutineScopes.viewModelScopeOf(this),
+        return CoroutineScopes.viewModelScopeOf(this).launch(
             DefaultDispatchers.background,
-            NetworkObserveTask(this, null, 1),
-            2
+            block = NetworkObserveTask(this, null, 1)
         )
     }
 

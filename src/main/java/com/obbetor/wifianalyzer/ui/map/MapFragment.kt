@@ -57,12 +57,12 @@ import java.util.ConcurrentModificationException
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AssetTileProvider
 import unnamed.BackPressCallback
 import unnamed.BaseFragment
 import unnamed.CancelListener
-import unnamed.CoroutineLauncher
 import unnamed.DelayedTask
 import unnamed.Errors
 import unnamed.FilterClickListener
@@ -211,12 +211,12 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             // Needs mFusedLocationClient, which onViewCreated assigns after it requests the map.
             fetchLastLocation()
             val ioDispatcher = Dispatchers.IO
-            CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, MapDataTask(
+            CoroutineScope(ioDispatcher).launch(block = MapDataTask(
                 this,
                 null,
                 0
-            ), 3)
-            CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, MapDataTask(this, null, 0), 3)
+            ))
+            CoroutineScope(ioDispatcher).launch(block = MapDataTask(this, null, 0))
             Log.i("OnMap_ready_callBack", "onMapReady: ")
             // Runs the delayed task on the main thread 2000 ms after the map is ready.
             Handler(Looper.getMainLooper()).postDelayed(DelayedTask(9, this), 2000)
@@ -699,7 +699,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             onMarkerClick(nearest)
         }
 
-        CoroutineLauncher.launch(lifecycleScope, null, MapStateTask(this, null, 1), 3)
+        lifecycleScope.launch(block = MapStateTask(this, null, 1))
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // to get the back event handle
         if (activity != null) {

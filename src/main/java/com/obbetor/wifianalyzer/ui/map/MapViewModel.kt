@@ -7,8 +7,8 @@ import com.obbetor.wifianalyzer.models.NearbyHotspotDB
 import com.obbetor.wifianalyzer.repository.WifiRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import unnamed.BackgroundExecutor
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.LambdaFunction
 import unnamed.ViewModel2
@@ -35,10 +35,9 @@ class MapViewModel(
      * cancelled if the view model is cleared first.
      */
     fun saveTags(tag: String, mac: String, frequency: String) {
-        CoroutineLauncher.launch(
-            CoroutineScopes.viewModelScope(this),
+        CoroutineScopes.viewModelScope(this).launch(
             Dispatchers.IO,
-            { publishSaved(tag, mac, frequency) }
+            block = { publishSaved(tag, mac, frequency) }
         )
     }
 

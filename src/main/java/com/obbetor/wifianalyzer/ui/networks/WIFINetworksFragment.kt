@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.AdConfig
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
-import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.DispatchingLambda
 import unnamed.ErrorReporter
@@ -177,9 +177,9 @@ class WIFINetworksFragment : Fragment(), AdConfig {
         // Three collectors start on every resume. They run in the fragment's lifecycle scope
         // and are cancelled in onPause.
         activity?.let { parentActivity ->
-            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 0))
-            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 1))
-            collectorJobs += CoroutineLauncher.launch(lifecycleScope, block = NetworkCollectLambda(this, parentActivity, null, 2))
+            collectorJobs += lifecycleScope.launch(block = NetworkCollectLambda(this, parentActivity, null, 0))
+            collectorJobs += lifecycleScope.launch(block = NetworkCollectLambda(this, parentActivity, null, 1))
+            collectorJobs += lifecycleScope.launch(block = NetworkCollectLambda(this, parentActivity, null, 2))
         }
     }
 

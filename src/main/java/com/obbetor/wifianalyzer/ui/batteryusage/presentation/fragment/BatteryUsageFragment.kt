@@ -31,6 +31,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.WifiDetailBinding
+import kotlinx.coroutines.launch
 
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
@@ -117,11 +118,8 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
         binding.recyclerView.adapter = usageAdapter
 
 
-        CoroutineLauncher.start(
-            viewLifecycleOwner.lifecycleScope,
-            null,
-            CoroutineBlock(this, null, 1),
-            3
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = CoroutineBlock(this, null, 1)
         )
         return binding.root
     }

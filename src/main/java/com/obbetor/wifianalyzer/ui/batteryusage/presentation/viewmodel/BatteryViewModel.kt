@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 import unnamed.BatteryUiState
 import unnamed.BatteryUsageState
 import unnamed.CoroutineBlock
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopes
 import unnamed.MutableStateFactory
 import unnamed.ViewModel2
@@ -101,11 +101,8 @@ class BatteryViewModel @Inject constructor(
      * onViewCreated and onResume.
      */
     fun refreshUsage() {
-        CoroutineLauncher.start(
-            CoroutineScopes.forViewModel(this),
-            null,
-            CoroutineBlock(this, null, 2),
-            3
+        CoroutineScopes.forViewModel(this).launch(
+            block = CoroutineBlock(this, null, 2)
         )
     }
 
