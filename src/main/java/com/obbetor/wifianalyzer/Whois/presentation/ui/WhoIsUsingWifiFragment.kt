@@ -42,7 +42,6 @@ import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
 import unnamed.ClickActionListener
 import unnamed.DefaultDispatchers
-import unnamed.GlobalState
 import unnamed.LambdaDispatcher
 import unnamed.MutableStateFactory
 import unnamed.NativeAdCallback
@@ -53,6 +52,7 @@ import unnamed.ScanState
 import unnamed.ScannerTask
 import unnamed.SuspendActionLambda
 import unnamed.WhoIsAction
+import unnamed.WhoIsAdRemoteConfig
 import unnamed.WhoIsArgs
 import unnamed.WhoIsCollectTask
 import unnamed.WhoIsUiTask
@@ -310,10 +310,10 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
                     val networkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(activeNetwork)
                     if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && GlobalState.adLayoutVariant != 0) {
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && WhoIsAdRemoteConfig.adLayoutVariant != 0) {
 
                         // Variant 2 selects FIVE_A; any other nonzero value falls back to SEVEN_B.
-                        val layoutStyle = when (GlobalState.adLayoutVariant) {
+                        val layoutStyle = when (WhoIsAdRemoteConfig.adLayoutVariant) {
                             2 -> AdLayoutStyle.FIVE_A
                             else -> AdLayoutStyle.SEVEN_B
                         }
@@ -326,11 +326,11 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
                                 binding.nativeAdContainer,
                                 binding.nativeAdContainer.adFrame,
                                 layoutStyle,
-                                GlobalState.adUnitId,
+                                WhoIsAdRemoteConfig.adUnitId,
                                 activity.getColor(R.color.primary_ad_color),
                                 activity.getColor(R.color.text_color),
                                 activity.getColor(R.color.text_color),
-                                Color.parseColor(GlobalState.adBackgroundColor)
+                                Color.parseColor(WhoIsAdRemoteConfig.adBackgroundColor)
                             ), { loaded, ad -> LambdaDispatcher(26)(loaded, ad) }
                         )
                         // Returning here leaves the ad view visible.
@@ -345,15 +345,15 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // A variant of 0 hides the view even after an ad arrives, matching the check in
         // loadNetworkAd.
-        if (GlobalState.adLayoutVariant == 0) {
+        if (WhoIsAdRemoteConfig.adLayoutVariant == 0) {
             binding.nativeAdContainer.visibility = View.GONE
             return
         }
         activity?.let { act ->
-            NativeAdManager(act).populateAdView("who_is_using", nativeAd, AdConfigurations(binding.nativeAdContainer, binding.nativeAdContainer.adFrame, when (GlobalState.adLayoutVariant) {
+            NativeAdManager(act).populateAdView("who_is_using", nativeAd, AdConfigurations(binding.nativeAdContainer, binding.nativeAdContainer.adFrame, when (WhoIsAdRemoteConfig.adLayoutVariant) {
                 2 -> AdLayoutStyle.FIVE_A
                 else -> AdLayoutStyle.SEVEN_B
-            }, GlobalState.adUnitId, act.getColor(R.color.primary_ad_color), act.getColor(R.color.text_color), act.getColor(R.color.text_color), Color.parseColor(GlobalState.adBackgroundColor)))
+            }, WhoIsAdRemoteConfig.adUnitId, act.getColor(R.color.primary_ad_color), act.getColor(R.color.text_color), act.getColor(R.color.text_color), Color.parseColor(WhoIsAdRemoteConfig.adBackgroundColor)))
         }
     }
 
