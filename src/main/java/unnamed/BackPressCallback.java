@@ -91,7 +91,7 @@ public final class BackPressCallback extends BackPressHandler {
                 // trial, it is handled only when the random draw is not 0; on a 0 draw nothing
                 // happens and the screen stays.
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == fragment.getScreenId()
-                        && (!fragment.getSharedPref().isFromSplash() || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
+                        && (!fragment.getSharedPref().isFromSplash() || MathUtils.randomInt(ScreenRemoteConfig.random, 0, 3) != 0)) {
                     // isFromSplash() is read again here rather than reused from the condition
                     // above.
                     if (fragment.getSharedPref().isFromSplash()) {
@@ -144,7 +144,7 @@ public final class BackPressCallback extends BackPressHandler {
                 boolean isTrialAvailable = fragment.getSharedPref().isFromSplash();
                 NavController navController1 = NavControllerLookup.findNavController(fragment);
                 NavBackStackEntry currentEntry = navController1.getCurrentBackStackEntry();
-                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(CoroutineLauncher.random, 0, 3) != 0)) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.fragmentPremiumScreen && (!isTrialAvailable || MathUtils.randomInt(ScreenRemoteConfig.random, 0, 3) != 0)) {
                     if (isTrialAvailable) {
                         fragment.showTrialDialog();
                     } else {

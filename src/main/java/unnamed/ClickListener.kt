@@ -66,7 +66,7 @@ class ClickListener(
                 context.activity?.let { activity ->
                     // On the first page, skipping only moves on to the next page
                     if (!BillingUtils.hasPurchases && InterstitialAdManager.isNetworkAvailable(activity)
-                        && CoroutineLauncher.featureSkipEnabled
+                        && ScreenRemoteConfig.featureSkipEnabled
                     ) {
                         // This early return is the only path that skips the interstitial.
                         if (context.viewPager.currentItem == 0) {
@@ -79,7 +79,7 @@ class ClickListener(
                     // logged before the ad.
                     if (context.viewPager.currentItem != 0) {
                         AnalyticsLogger.logEvent(context, "feature_screeen2_skip_click")
-                    } else if (!CoroutineLauncher.featureSkipEnabled) {
+                    } else if (!ScreenRemoteConfig.featureSkipEnabled) {
                         AnalyticsLogger.logEvent(context, "feature_screeen1_skip_click")
                     }
                     // Home opens after the ad, or at once when none shows.
@@ -113,7 +113,7 @@ class ClickListener(
                 if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
                     && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
                 ) {
-                    if (CoroutineLauncher.mapInterstitialEnabled) {
+                    if (ScreenRemoteConfig.mapInterstitialEnabled) {
                         // When the map interstitial is enabled, navigation runs from the ad
                         // callback, not right away.
                         InterstitialAdManager.showInterstitialAd(context, "map", { _: String ->

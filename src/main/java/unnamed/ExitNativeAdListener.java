@@ -51,7 +51,7 @@ public final class ExitNativeAdListener extends AdListener {
             if (activity == null || BillingUtils.hasPurchases) {
                 return;
             }
-            AdLayoutStyle adLayoutStyle = CoroutineLauncher.layoutVariant == 2 ? AdLayoutStyle.SEVEN_B : AdLayoutStyle.FIVE_A;
+            AdLayoutStyle adLayoutStyle = ScreenRemoteConfig.layoutVariant == 2 ? AdLayoutStyle.SEVEN_B : AdLayoutStyle.FIVE_A;
             NativeAdManager nativeAdManager = new NativeAdManager(activity);
             nativeAdManager.populateAdView("exit", nativeAd, exitScreen.buildNativeAdConfig(activity, adLayoutStyle));
         }

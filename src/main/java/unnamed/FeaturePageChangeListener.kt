@@ -51,7 +51,7 @@ class FeaturePageChangeListener(val firstFeaturePage: Int, val secondFeaturePage
         if (position == fragment.fragments.size - 1) {
             (fragment.binding.btnSkip as TextView).visibility = View.GONE
         } else {
-            if (CoroutineLauncher.fullScreenEnabled && position == 1) {
+            if (ScreenRemoteConfig.fullScreenEnabled && position == 1) {
                 (fragment.binding.btnSkip as TextView).visibility = View.GONE
             } else {
                 (fragment.binding.btnSkip as TextView).visibility = View.VISIBLE

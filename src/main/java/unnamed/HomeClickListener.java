@@ -56,7 +56,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 // While the flag is set, the ad call is given the callback and the fragment does
                 // not navigate here. With no activity attached, the tap does nothing.
-                if (CoroutineLauncher.showInterstitial) {
+                if (ScreenRemoteConfig.showInterstitial) {
                     FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
                         InterstitialAdManager.showInterstitialAd(activity, "home", new FragmentActionCallback(homeFragment, 5), 10);

@@ -31,7 +31,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : NavController.
                         activity.navController.currentBackStackEntry?.destination?.id == R.id.wifiListsFragment
             // Any other transport, or missing capabilities, hides the banner. Only the transport
             // type is checked, not whether the network actually reaches the internet.
-            if (!BillingUtils.hasPurchases && isOnHomeOrWifiList && CoroutineLauncher.isConnectivityCheckEnabled) {
+            if (!BillingUtils.hasPurchases && isOnHomeOrWifiList && ScreenRemoteConfig.isConnectivityCheckEnabled) {
                 // Check internet connectivity
                 val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = cm.activeNetwork
@@ -50,7 +50,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : NavController.
                             activity.binding.adLayout.let {
                                 AdCache.load(
                                     activity,
-                                    CoroutineLauncher.bannerAdId, it, "home"
+                                    ScreenRemoteConfig.bannerAdId, it, "home"
                                 )
                             }
                         } else {
@@ -77,7 +77,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : NavController.
             R.id.mapFragment, R.id.homeFragment, R.id.wifiListsFragment -> {
                 binding.frmKpi.visibility = View.VISIBLE
                 binding.bottomNavigation.visibility = View.VISIBLE
-                if (!BillingUtils.hasPurchases && CoroutineLauncher.isConnectivityCheckEnabled) {
+                if (!BillingUtils.hasPurchases && ScreenRemoteConfig.isConnectivityCheckEnabled) {
                     // Check internet connectivity
                     val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork = cm.activeNetwork

@@ -126,7 +126,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
             }
             AnalyticsLogger.logEvent(this, "home_screen_${label}_time_oncreate")
         }
-        if (skipInterstitial && CoroutineLauncher.showInterstitial) {
+        if (skipInterstitial && ScreenRemoteConfig.showInterstitial) {
             InterstitialAdManager.showInterstitialAd(
                 activity,
                 "premium",
@@ -155,10 +155,10 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
     /** Continues after the splash screen according to the remote splash ad type. */
     fun continueFromSplash() {
         val activity = activity ?: return
-        when (CoroutineLauncher.splashAdType) {
+        when (ScreenRemoteConfig.splashAdType) {
             2 -> InterstitialAdManager.INSTANCE.showInterstitialAdInternal(
                 activity,
-                CoroutineLauncher.interstitialAdId,
+                ScreenRemoteConfig.interstitialAdId,
                 "splash_screen",
                 true,
                 DialogResultHandler(this, 0),
@@ -175,7 +175,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         // remote flag says.
         val destination = if (!sharedPref.prefs.getBoolean("afterSplashScreen", true)) {
             StartDestination.HOME
-        } else if (CoroutineLauncher.showLanguageScreen) {
+        } else if (ScreenRemoteConfig.showLanguageScreen) {
             StartDestination.LANGUAGE
         } else {
             StartDestination.HOME
@@ -201,7 +201,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
     fun hasLoginState() {
         // Values outside 0..3 are clamped, so negatives act as 0; from the splash, 0 makes the
         // close action do nothing and log nothing.
-        if (sharedPref.isFromSplash() && MathUtils.clamp(CoroutineLauncher.premiumCloseMode, 0, 3) == 0) {
+        if (sharedPref.isFromSplash() && MathUtils.clamp(ScreenRemoteConfig.premiumCloseMode, 0, 3) == 0) {
             return
         }
         AnalyticsLogger.logEvent(this, "premium_crossed_click")
@@ -278,7 +278,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         if (!trialPrice.isNullOrEmpty() &&
             sharedPref.prefs.getBoolean("first_time_in_app", true) &&
             !premiumDialogShown &&
-            CoroutineLauncher.showMissTrialDialog
+            ScreenRemoteConfig.showMissTrialDialog
         ) {
             AnalyticsLogger.logEvent(this, "premium_miss_trial_displayed")
             val ctx = context

@@ -95,7 +95,7 @@ class ScreenStateCoroutine(
                                             val color = activity.getColor(R.color.primary_ad_color)
                                             val color1 = activity.getColor(R.color.text_color)
                                             val color2 = activity.getColor(R.color.text_color)
-                                            val parseColor = Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
+                                            val parseColor = Color.parseColor(ScreenRemoteConfig.AD_ACCENT_COLOR)
                                             val config = AdConfigurations(
                                                 adView, layout, adLayout, adUnit, color, color1, color2,
                                                 parseColor

@@ -44,7 +44,7 @@ public final class WhoIsUsingWifiCollector implements FlowCollector<Object> {
                     whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(8);
                     // With interstitials on, this branch hides only the no-wifi layout and leaves
                     // layoutContent as it is.
-                    if (CoroutineLauncher.isInterstitialEnabled) {
+                    if (ScreenRemoteConfig.isInterstitialEnabled) {
                         FragmentActivity activity = whoIsUsingWifiFragment.getActivity();
                         // getActivity() is null once the fragment is detached, and then no ad is
                         // shown.

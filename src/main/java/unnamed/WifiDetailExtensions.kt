@@ -13,7 +13,7 @@ val shareMessage: String
 
 /** The native ad's layout type on the tools screens (0 no ad, 2 the small layout). */
 val nativeAdType: Int
-    get() = CoroutineLauncher.nativeAdType
+    get() = ScreenRemoteConfig.nativeAdType
 
 /** The ad unit of the tools screens' native ad. */
 val nativeAdUnitId: String
@@ -21,7 +21,7 @@ val nativeAdUnitId: String
 
 /** The call-to-action colour of the tools screens' native ad. */
 val nativeAdButtonColor: String
-    get() = CoroutineLauncher.nativeAdButtonColor
+    get() = ScreenRemoteConfig.nativeAdButtonColor
 
 /** Logs an analytics event for a screen. */
 fun Fragment.logEvent(event: String) {

@@ -37,10 +37,10 @@ import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.ViewFinder
 
 class GeneratePasswordFragment : Fragment(), NativeAdCallback {
@@ -206,19 +206,19 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
                                 }
                             }
                         }
-                        if (isConnected && CoroutineLauncher.nativeAdType != 0) {
+                        if (isConnected && ScreenRemoteConfig.nativeAdType != 0) {
                             shimmerAd.visibility = View.VISIBLE
                             shimmerAd.startShimmer()
                             val adConfig = AdConfigurations(
                                 nativeContainer = nativeAdContainer,
                                 adMobContainer = nativeAdContainer.adFrame,
-                                adLayout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                adLayout = if (ScreenRemoteConfig.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
                                 adId = getString(R.string.inner_native_banner),
-                                showAD = CoroutineLauncher.nativeAdFlag,
+                                showAD = ScreenRemoteConfig.nativeAdFlag,
                                 containerColor = getColor(R.color.primary_ad_color),
                                 titleFontColor = getColor(R.color.text_color),
                                 bodyFontColor = getColor(R.color.text_color),
-                                CTABackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
+                                CTABackgroundColor = Color.parseColor(ScreenRemoteConfig.adButtonColor),
                             )
                             val adCallback =
                                 object : AdCallback {
@@ -285,7 +285,7 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // nativeAdType is read again when the ad arrives. A value of 0 at that point hides the
         // container and the ad is not populated.
-        val disableAdsEnable = CoroutineLauncher.nativeAdType
+        val disableAdsEnable = ScreenRemoteConfig.nativeAdType
         binding?.apply {
             if (disableAdsEnable == 0) {
                 nativeAdContainer.visibility = View.GONE
@@ -302,13 +302,13 @@ class GeneratePasswordFragment : Fragment(), NativeAdCallback {
                     "generate_password", nativeAd, AdConfigurations(
                         nativeContainer = nativeAdContainer,
                         adMobContainer = nativeAdContainer.adFrame,
-                        adLayout = if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                        adLayout = if (ScreenRemoteConfig.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
                         adId = getString(R.string.inner_native_banner),
-                        showAD = CoroutineLauncher.nativeAdFlag,
+                        showAD = ScreenRemoteConfig.nativeAdFlag,
                         containerColor = getColor(R.color.primary_ad_color),
                         titleFontColor = getColor(R.color.text_color),
                         bodyFontColor = getColor(R.color.text_color),
-                        CTABackgroundColor = Color.parseColor(CoroutineLauncher.adButtonColor),
+                        CTABackgroundColor = Color.parseColor(ScreenRemoteConfig.adButtonColor),
                     ),
                 )
             }

@@ -41,10 +41,10 @@ import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BaseFragment
 import unnamed.BillingUtils.hasPurchases
-import unnamed.CoroutineLauncher
 import unnamed.DispatchingLambda
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.SharedPrefs
 import unnamed.logAnalyticsEvent
 import unnamed.pingLoopCoroutine
@@ -457,7 +457,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
     }
 
     // The ping screens share their remote native ad settings.
-    private val adLayoutType: Int get() = CoroutineLauncher.nativeAdStyle
+    private val adLayoutType: Int get() = ScreenRemoteConfig.nativeAdStyle
     private val adId: String get() = getString(R.string.inner_native_banner)
-    private val adColor: String get() = CoroutineLauncher.nativeAdButtonColor
+    private val adColor: String get() = ScreenRemoteConfig.nativeAdButtonColor
 }

@@ -34,7 +34,7 @@ import unnamed.AppPreferences
 import unnamed.BackPressCallback
 import unnamed.BaseFragment
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
+import unnamed.ScreenRemoteConfig
 import unnamed.DebugLog
 import unnamed.NativeAdCallback
 import unnamed.AnalyticsLogger
@@ -116,7 +116,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
         binding.nativeAdSlot3.isVisible = false
 
         // Only slots 1 to 3 are ever made visible. Any other value leaves all three hidden.
-        when (CoroutineLauncher.nativeAdSlot) {
+        when (ScreenRemoteConfig.nativeAdSlot) {
             1 -> {
                 binding.nativeAdSlot1.isVisible = true
             }
@@ -235,9 +235,9 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
             }
 
             // Style 0 turns native ads off.
-            if (isConnected && CoroutineLauncher.nativeAdStyle != 0) {
+            if (isConnected && ScreenRemoteConfig.nativeAdStyle != 0) {
                 // Pick the ad view for the configured slot
-                val (activeBinding, adContainer) = when (CoroutineLauncher.nativeAdSlot) {
+                val (activeBinding, adContainer) = when (ScreenRemoteConfig.nativeAdSlot) {
                     1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.adFrame)
                     2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.adFrame)
                     3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.adFrame)
@@ -247,7 +247,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                 // A slot outside 1 to 3 gives a null config, but loading is still started with it.
                 val adConfig = if (activeBinding != null && adContainer != null) {
                     // Style 2 uses FIVE_A. Any other non-zero style uses SEVEN_B.
-                    val adLayout = if (CoroutineLauncher.nativeAdStyle == 2) {
+                    val adLayout = if (ScreenRemoteConfig.nativeAdStyle == 2) {
                         AdLayoutStyle.FIVE_A
                     } else {
                       AdLayoutStyle.SEVEN_B
@@ -261,7 +261,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                         titleFontColor = ac.getColor(R.color.primary_ad_color),
                         bodyFontColor = ac.getColor(R.color.text_color),
                         containerColor = Color.TRANSPARENT,
-                        CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
+                        CTABackgroundColor = Color.parseColor(ScreenRemoteConfig.nativeAdButtonColor)
                     )
                 } else null
 
@@ -439,7 +439,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Style 0 means ads are off, so a loaded ad is discarded and all slots are hidden.
-        if (CoroutineLauncher.nativeAdStyle == 0) {
+        if (ScreenRemoteConfig.nativeAdStyle == 0) {
             binding.nativeAdSlot1.isVisible = false
             binding.nativeAdSlot2.isVisible = false
             binding.nativeAdSlot3.isVisible = false
@@ -449,7 +449,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
         // Ensure the activity is valid before proceeding
         activity?.let { ac ->
-            val (activeBinding, adContainer) = when (CoroutineLauncher.nativeAdSlot) {
+            val (activeBinding, adContainer) = when (ScreenRemoteConfig.nativeAdSlot) {
                 1 -> Pair(binding.nativeAdSlot1, binding.nativeAdSlot1.adFrame)
                 2 -> Pair(binding.nativeAdSlot2, binding.nativeAdSlot2.adFrame)
                 3 -> Pair(binding.nativeAdSlot3, binding.nativeAdSlot3.adFrame)
@@ -458,8 +458,8 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
 
             // Check if both the active binding and its container are valid
             if (activeBinding != null && adContainer != null) {
-                val showStars = CoroutineLauncher.nativeAdStars
-                val layoutRes = if(CoroutineLauncher.nativeAdStyle == 2){
+                val showStars = ScreenRemoteConfig.nativeAdStars
+                val layoutRes = if(ScreenRemoteConfig.nativeAdStyle == 2){
                      AdLayoutStyle.FIVE_A
                 } else {
                     AdLayoutStyle.SEVEN_B
@@ -467,7 +467,7 @@ class PingTestFragment : BaseFragment(6), NativeAdCallback {
                 val headlineColor = ac.getColor(R.color.primary_ad_color)
                 val bodyColor = ac.getColor(R.color.text_color)
                 val backgroundColor = Color.TRANSPARENT
-                val buttonColor = Color.parseColor(CoroutineLauncher.nativeAdButtonColor)
+                val buttonColor = Color.parseColor(ScreenRemoteConfig.nativeAdButtonColor)
 
                 // Create the AdConfigurations object
                 val adConfig = AdConfigurations(

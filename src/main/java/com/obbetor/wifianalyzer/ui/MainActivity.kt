@@ -54,7 +54,7 @@ import unnamed.BannerUpdateListener
 import unnamed.BannerCache
 import unnamed.BottomNavDestinationListener
 import unnamed.ClickListener
-import unnamed.CoroutineLauncher
+import unnamed.ScreenRemoteConfig
 import unnamed.LaunchKt
 import unnamed.LazyFactory
 import unnamed.LocaleContextWrapper
@@ -474,7 +474,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
         // This runs at most once until onDestroy clears remoteConfigLoaded, so recreating the
         // activity within one session does not refetch.
-        if (!CoroutineLauncher.remoteConfigLoaded) {
+        if (!ScreenRemoteConfig.remoteConfigLoaded) {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             // An interval of 0 lets this session's fetch through.
             remoteConfig.setConfigSettingsAsync(
@@ -543,8 +543,8 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             // When the fetch ends, the screens' config values are read again (fetched ones if it
             // activated, the defaults otherwise).
             remoteConfig.fetchAndActivate().addOnCompleteListener {
-                CoroutineLauncher.remoteConfigLoaded = true
-                CoroutineLauncher.refresh()
+                ScreenRemoteConfig.remoteConfigLoaded = true
+                ScreenRemoteConfig.refresh()
                 LaunchKt.refresh()
                 AppRuntime.refresh()
             }
@@ -584,7 +584,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         // skipIntentHandling is set.
         if (!retainState && !skipIntentHandling) {
             SharedSession.current = null
-            CoroutineLauncher.remoteConfigLoaded = false
+            ScreenRemoteConfig.remoteConfigLoaded = false
         }
     }
 

@@ -33,13 +33,13 @@ import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AnalyticsLogger
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.LanguageAdapter
 import unnamed.LanguageItem
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
 import unnamed.ObjectUtils
+import unnamed.ScreenRemoteConfig
 import unnamed.SharedPrefs
 import unnamed.ViewLookup
 
@@ -71,7 +71,7 @@ class languageFragment : Fragment(), NativeAdCallback {
                     it.getColor(R.color.primary_ad_color),
                     it.getColor(R.color.text_color),
                     it.getColor(R.color.text_color),
-                    Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
+                    Color.parseColor(ScreenRemoteConfig.AD_ACCENT_COLOR)
                 )
             )
         }
@@ -293,7 +293,7 @@ class languageFragment : Fragment(), NativeAdCallback {
                             currentActivity.getColor(R.color.primary_ad_color),
                             currentActivity.getColor(R.color.text_color),
                             currentActivity.getColor(R.color.text_color),
-                            Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)
+                            Color.parseColor(ScreenRemoteConfig.AD_ACCENT_COLOR)
                         )
                         NativeAdManager(currentActivity).showNativeAd(
                             "all_wifi_screen", adConfigurations) { loaded, nativeAd ->

@@ -44,11 +44,11 @@ import unnamed.AdLayoutStyle
 import unnamed.AnalyticsLogger
 import unnamed.BaseFragment
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.DebouncedClickListener
 import unnamed.ErrorReporter
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.ViewUtils
 
 class SignalsStrengthFragment : BaseFragment(8),
@@ -402,10 +402,10 @@ class SignalsStrengthFragment : BaseFragment(8),
 
     /** The tools screens' native ad settings from remote config. */
     private object AdConfig {
-        val nativeAdPlacement: Int get() = CoroutineLauncher.nativeAdPlacement
-        val nativeAdType: Int get() = CoroutineLauncher.nativeAdType
+        val nativeAdPlacement: Int get() = ScreenRemoteConfig.nativeAdPlacement
+        val nativeAdType: Int get() = ScreenRemoteConfig.nativeAdType
         val nativeAdId: String get() = BaseApp.instance.getString(R.string.inner_native_banner)
-        val nativeAdBackgroundColor: String get() = CoroutineLauncher.nativeCtaColor
+        val nativeAdBackgroundColor: String get() = ScreenRemoteConfig.nativeCtaColor
     }
 
     companion object {

@@ -50,11 +50,11 @@ import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AppsUsageAdapter
 import unnamed.ClickHandler2
-import unnamed.CoroutineLauncher
 import unnamed.DebugLog
 import unnamed.HiltFragment
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.ViewLookup
 import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
@@ -107,30 +107,30 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         // Type 0 hides both containers and neither stores nor shows the ad.
-        if (CoroutineLauncher.nativeAdType == 0) {
+        if (ScreenRemoteConfig.nativeAdType == 0) {
             binding.nativeAdContainer1.visibility = View.GONE
             binding.nativeAdContainer2.visibility = View.GONE
             return
         }
         nativeAd = ad
         activity?.let { it ->
-            val nativeAdContainer = if (CoroutineLauncher.nativeAdPlacement == 1) {
+            val nativeAdContainer = if (ScreenRemoteConfig.nativeAdPlacement == 1) {
                 binding.nativeAdContainer1
             } else {
                 binding.nativeAdContainer2
             }
 
             val smallMediumlayout =
-                if (CoroutineLauncher.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B
+                if (ScreenRemoteConfig.nativeAdType == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B
             val adConfig = AdConfigurations(
                 nativeAdContainer,
                 nativeAdContainer.adFrame,
                 smallMediumlayout,
-                CoroutineLauncher.nativeAdLeafElementId,
+                ScreenRemoteConfig.nativeAdLeafElementId,
                 it.getColor(R.color.primary_ad_color),
                 it.getColor(R.color.text_color),
                 it.getColor(R.color.text_color),
-                Color.parseColor(CoroutineLauncher.nativeAdButtonTextColor),
+                Color.parseColor(ScreenRemoteConfig.nativeAdButtonTextColor),
             )
             NativeAdManager(it).populateAdView("app_usage", ad, adConfig)
         }
@@ -207,7 +207,7 @@ class AppsUsageFragment : HiltFragment(), NativeAdCallback {
     }
 
     private fun updateAdVisibility() {
-        if (CoroutineLauncher.nativeAdPlacement == 1) {
+        if (ScreenRemoteConfig.nativeAdPlacement == 1) {
             binding.nativeAdContainer1.visibility = View.VISIBLE
             binding.nativeAdContainer2.visibility = View.GONE
         } else {

@@ -32,7 +32,7 @@ import unnamed.AdsManager
 import unnamed.BackPressCallback
 import unnamed.BannerAdLoader
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
+import unnamed.ScreenRemoteConfig
 import unnamed.ErrorReporter
 import unnamed.ExitClickHandler
 import unnamed.ExitNativeAdListener
@@ -42,7 +42,7 @@ import unnamed.ViewLookup
 
 /**
  * Exit screen. Purchasers get only the try-out layout. Everyone else gets a banner or native ad
- * chosen by CoroutineLauncher.exitAdType, and only while a network is active.
+ * chosen by ScreenRemoteConfig.exitAdType, and only while a network is active.
  */
 class ExitScreen : Fragment() {
     lateinit var binding: ExitScreenBinding
@@ -166,7 +166,7 @@ class ExitScreen : Fragment() {
             binding.tryOutLayout.visibility = View.GONE
             binding.mainScroll.visibility = View.VISIBLE
             activity?.let { activity ->
-                val flag = CoroutineLauncher.exitAdType
+                val flag = ScreenRemoteConfig.exitAdType
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val network = connectivityManager.activeNetwork
                 val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
@@ -187,7 +187,7 @@ class ExitScreen : Fragment() {
                             binding.bannerAdContainer.visibility = View.VISIBLE
                             BannerAdLoader.loadBanner(
                                 activity,
-                                CoroutineLauncher.exitBannerAdId,
+                                ScreenRemoteConfig.exitBannerAdId,
                                 binding.bannerAdContainer,
                                 "exit",
                                 { },
@@ -198,7 +198,7 @@ class ExitScreen : Fragment() {
                                     // meantime.
                                     if (!it) {
                                         binding.bannerAdContainer.visibility = View.GONE
-                                        val isReversed = CoroutineLauncher.exitAdType == 2
+                                        val isReversed = ScreenRemoteConfig.exitAdType == 2
                                         val layoutStyle = if (isReversed) AdLayoutStyle.SEVEN_B else AdLayoutStyle.FIVE_A
                                         loadNativeAd(activity, layoutStyle)
                                     }
@@ -311,7 +311,7 @@ class ExitScreen : Fragment() {
             activity.getColor(R.color.primary_ad_color),
             activity.getColor(R.color.text_color),
             activity.getColor(R.color.text_color),
-            Color.parseColor(CoroutineLauncher.nativeCtaColor)
+            Color.parseColor(ScreenRemoteConfig.nativeCtaColor)
         )
     }
 }

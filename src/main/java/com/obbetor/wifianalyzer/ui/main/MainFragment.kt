@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
+import unnamed.ScreenRemoteConfig
 import unnamed.DebugLog
 import unnamed.DispatchFunction
 import unnamed.ErrorReporter
@@ -192,7 +192,7 @@ class MainFragment : HiltFragmentBase() {
         Log.e("action_premium", "onPrepareOptionsMenu: not visible ${BillingUtils.hasPurchases}" )
         // The premium item is hidden for purchasers or when compareFlag returns 0. It is hidden
         // through both the stored item and a fresh lookup.
-        if (BillingUtils.hasPurchases || MathUtils.compareFlag(CoroutineLauncher.premiumIconConfig, 0, 8) == 0) {
+        if (BillingUtils.hasPurchases || MathUtils.compareFlag(ScreenRemoteConfig.premiumIconConfig, 0, 8) == 0) {
             premiumMenuItem?.isVisible = false
 
             Log.e("action_premium", "onPrepareOptionsMenu: not visible ")
@@ -212,7 +212,7 @@ class MainFragment : HiltFragmentBase() {
                 R.id.action_premium -> {
                     // The same compareFlag check as in the menu setup guards the click, in case
                     // the item is still visible.
-                    if (MathUtils.compareFlag(CoroutineLauncher.premiumIconConfig, 0, 8) != 0) {
+                    if (MathUtils.compareFlag(ScreenRemoteConfig.premiumIconConfig, 0, 8) != 0) {
 
                         activity?.let { activity ->
                             // The active network must use Wi-Fi or cellular, whether or not the
@@ -312,7 +312,7 @@ class MainFragment : HiltFragmentBase() {
         DebugLog.log(this, "onPrepareOptionsMenu")
 
         Log.e("action_premium", "onPrepareOptionsMenu: not visible ${BillingUtils.hasPurchases}" )
-        if (BillingUtils.hasPurchases || MathUtils.compareFlag(CoroutineLauncher.premiumIconConfig, 0, 8) == 0) {
+        if (BillingUtils.hasPurchases || MathUtils.compareFlag(ScreenRemoteConfig.premiumIconConfig, 0, 8) == 0) {
             Log.e("action_premium", "onPrepareOptionsMenu: not visible" )
             premiumMenuItem?.isVisible = false
             val item = menu.findItem(R.id.action_premium)

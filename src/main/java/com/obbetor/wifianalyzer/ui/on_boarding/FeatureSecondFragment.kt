@@ -25,8 +25,8 @@ import unnamed.AdsManager
 import unnamed.BackCallback
 import unnamed.BillingUtils
 import unnamed.ClickListener
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
+import unnamed.ScreenRemoteConfig
 import com.obbetor.wifianalyzer.databinding.FeatureBinding
 import unnamed.AnalyticsLogger
 import unnamed.NativeAdBinder
@@ -124,7 +124,7 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
                         AdsManager.getInstance().nativeAdCallback = this
                         // adSizeSecond picks the ad: 0 turns it off, 2 gives FIVE_A and any other
                         // value gives SEVEN_B.
-                        if (CoroutineLauncher.adSizeSecond == 0) {
+                        if (ScreenRemoteConfig.adSizeSecond == 0) {
                             binding.nativeAdContainer.isVisible = false
                         } else {
                             // Color.parseColor throws IllegalArgumentException when adColorHex is
@@ -132,12 +132,12 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
                             val config = AdConfigurations(
                                 binding.nativeAdContainer,
                                 binding.nativeAdContainer.adFrame,
-                                if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                CoroutineLauncher.adIdSecond,
+                                if (ScreenRemoteConfig.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                ScreenRemoteConfig.adIdSecond,
                                 activity.getColor(R.color.primary_ad_color),
                                 activity.getColor(R.color.text_color),
                                 activity.getColor(R.color.text_color),
-                                Color.parseColor(CoroutineLauncher.adColorHex)
+                                Color.parseColor(ScreenRemoteConfig.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
                                 "feature_two_screen",
@@ -170,19 +170,19 @@ class FeatureSecondFragment : Fragment(), NativeAdCallback {
             // Binding the ad needs an activity; once the fragment is detached this step is
             // skipped.
             activity?.let { act ->
-                if (CoroutineLauncher.adSizeSecond != 0)
+                if (ScreenRemoteConfig.adSizeSecond != 0)
                     NativeAdManager(act).populateAdView(
                         "feature_two_screen",
                         ad,
                         AdConfigurations(
                             bind.nativeAdContainer,
                             bind.nativeAdContainer.adFrame,
-                            if (CoroutineLauncher.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            CoroutineLauncher.adIdSecond,
+                            if (ScreenRemoteConfig.adSizeSecond == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            ScreenRemoteConfig.adIdSecond,
                             act.getColor(R.color.primary_ad_color),
                             act.getColor(R.color.text_color),
                             act.getColor(R.color.text_color),
-                            Color.parseColor(CoroutineLauncher.adColorHex)
+                            Color.parseColor(ScreenRemoteConfig.adColorHex)
                         )
                     )
             }

@@ -25,8 +25,8 @@ import unnamed.AdsManager
 import unnamed.BackCallback
 import unnamed.BillingUtils
 import unnamed.ClickListener
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
+import unnamed.ScreenRemoteConfig
 import com.obbetor.wifianalyzer.databinding.FeatureBinding
 import unnamed.AnalyticsLogger
 import unnamed.NativeAdBinder
@@ -126,7 +126,7 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
                         AdsManager.getInstance().nativeAdCallback = this
                         // adSizeThird picks the ad: 0 disables it, 2 means FIVE_A and any other
                         // value means SEVEN_B.
-                        if (CoroutineLauncher.adSizeThird == 0) {
+                        if (ScreenRemoteConfig.adSizeThird == 0) {
                             binding.nativeAdContainer.isVisible = false
                         } else {
                             // Color.parseColor throws IllegalArgumentException if adColorHex is
@@ -134,12 +134,12 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
                             val config = AdConfigurations(
                                 binding.nativeAdContainer,
                                 binding.nativeAdContainer.adFrame,
-                                if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                                CoroutineLauncher.adIdThird,
+                                if (ScreenRemoteConfig.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                                ScreenRemoteConfig.adIdThird,
                                 activity.getColor(R.color.primary_ad_color),
                                 activity.getColor(R.color.text_color),
                                 activity.getColor(R.color.text_color),
-                                Color.parseColor(CoroutineLauncher.adColorHex)
+                                Color.parseColor(ScreenRemoteConfig.adColorHex)
                             )
                             NativeAdManager(activity).showNativeAd(
                                 "feature_three_screen",
@@ -172,19 +172,19 @@ class FeatureThirdFragment : Fragment(), NativeAdCallback {
             bind.nativeAdContainer.nativeShimmer.isVisible = false
             // No activity after detachment, so the ad is not bound then.
             activity?.let { act ->
-                if (CoroutineLauncher.adSizeThird != 0)
+                if (ScreenRemoteConfig.adSizeThird != 0)
                     NativeAdManager(act).populateAdView(
                         "feature_three_screen",
                         ad,
                         AdConfigurations(
                             bind.nativeAdContainer,
                             bind.nativeAdContainer.adFrame,
-                            if (CoroutineLauncher.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
-                            CoroutineLauncher.adIdThird,
+                            if (ScreenRemoteConfig.adSizeThird == 2) AdLayoutStyle.FIVE_A else AdLayoutStyle.SEVEN_B,
+                            ScreenRemoteConfig.adIdThird,
                             act.getColor(R.color.primary_ad_color),
                             act.getColor(R.color.text_color),
                             act.getColor(R.color.text_color),
-                            Color.parseColor(CoroutineLauncher.adColorHex)
+                            Color.parseColor(ScreenRemoteConfig.adColorHex)
                         )
                     )
             }

@@ -19,12 +19,12 @@ import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.AdsManager
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.LambdaDispatcher
 import unnamed.NativeAdBinder
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import com.obbetor.wifianalyzer.databinding.FragmentObFullNativeOneBinding
 import unnamed.FeaturePagerCallback
 import unnamed.PageSelectionListener
@@ -68,7 +68,7 @@ class ObFullNativeOneFragment : Fragment(), NativeAdCallback {
                     val capabilities = connectivityManager.getNetworkCapabilities(it)
                     if (capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && CoroutineLauncher.fullScreenEnabled
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && ScreenRemoteConfig.fullScreenEnabled
                     ) {
                         AdsManager.getInstance().nativeAdCallback = this
                         // Unlike the feature pages, the ad id comes from a string resource and the

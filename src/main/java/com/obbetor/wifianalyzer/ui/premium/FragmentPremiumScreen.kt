@@ -32,7 +32,6 @@ import unnamed.AppRuntime
 import unnamed.BackPressCallback
 import unnamed.BillingUtils
 import unnamed.ClickHandler3
-import unnamed.CoroutineLauncher
 import unnamed.DebouncedClickListener
 import unnamed.DialogPremiumTrialFreeBinding
 import unnamed.ErrorReporter
@@ -42,6 +41,7 @@ import unnamed.PremiumClickListener
 import unnamed.PremiumDismissHandler
 import unnamed.ProductPriceRepository
 import unnamed.Refreshable
+import unnamed.ScreenRemoteConfig
 import unnamed.StartDestination
 import unnamed.SwitchTask
 import unnamed.ViewLookup
@@ -548,7 +548,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
 
         // From the splash path, an enabled interstitial is shown and PremiumDismissHandler takes
         // over. Otherwise the bottom bar is shown again and home opens directly.
-        if (isFromSplashScreen && CoroutineLauncher.showInterstitial) {
+        if (isFromSplashScreen && ScreenRemoteConfig.showInterstitial) {
             InterstitialAdManager.showInterstitialAd(
                 activity,
                 "premium",
@@ -565,10 +565,10 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         val activity = activity ?: return
         // Flow 2 shows the splash interstitial and flow 3 goes through the language check. Any
         // other value goes home via the interstitial branch of navigateHome.
-        when (CoroutineLauncher.splashAdType) {
+        when (ScreenRemoteConfig.splashAdType) {
             2 -> InterstitialAdManager.INSTANCE.showInterstitialAdInternal(
                 activity,
-                CoroutineLauncher.interstitialAdId,
+                ScreenRemoteConfig.interstitialAdId,
                 "splash_screen",
                 true,
                 PremiumDismissHandler(this, 0)
@@ -586,7 +586,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             // Once afterSplashScreen is false, home is chosen even if the language screen is
             // enabled.
             !afterSplashScreen -> StartDestination.HOME
-            CoroutineLauncher.showLanguageScreen -> StartDestination.LANGUAGE
+            ScreenRemoteConfig.showLanguageScreen -> StartDestination.LANGUAGE
             else -> StartDestination.HOME
         }
         when (destination) {
@@ -615,7 +615,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
             !isEnabled ||
             !sharedPref.prefs.getBoolean("first_time_in_app", true) ||
             trialDialogShown
-            || !CoroutineLauncher.showMissTrialDialog
+            || !ScreenRemoteConfig.showMissTrialDialog
         ) {
             proceedFromSplash()
             return

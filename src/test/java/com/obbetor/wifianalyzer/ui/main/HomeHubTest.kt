@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AppRuntime
-import unnamed.CoroutineLauncher
 import unnamed.CrashHandler
 import unnamed.LanguageAdapter
+import unnamed.ScreenRemoteConfig
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -68,7 +68,7 @@ class HomeHubTest {
     fun tearDown() {
         // Remote values a test set, and the intent flag a language change leaves set for the process.
         AppRuntime.refresh()
-        CoroutineLauncher.refresh()
+        ScreenRemoteConfig.refresh()
         MainActivity.skipIntentHandling = false
         FirebaseApp.clearInstancesForTest()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
@@ -300,7 +300,7 @@ class HomeHubTest {
         val controller = startOnMain()
         AppRuntime.defaultPlanCode = 7
         AppRuntime.alternatePlanCode = 7
-        CoroutineLauncher.splashAdType = 3
+        ScreenRemoteConfig.splashAdType = 3
         val activity = controller.get()
         // The pager's skip opens the paywall as after the splash; its continue-with-ad goes on to the onboarding.
         nav(activity).navigate(R.id.onBoardingFragment)

@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.logAnalyticsEvent
 import unnamed.setToolbarTitle
 
@@ -250,9 +250,9 @@ class SecurityResultFragment : Hilt_SecurityResultFragment(), NativeAdCallback {
     }
 
     // The tools screens' native ad settings from remote config.
-    private val securityResultNativeAd: Int get() = CoroutineLauncher.nativeAdType
+    private val securityResultNativeAd: Int get() = ScreenRemoteConfig.nativeAdType
     private val nativeAdType: String get() = getString(R.string.inner_native_banner)
-    private val nativeAdCtaColor: String get() = CoroutineLauncher.nativeCtaColor
+    private val nativeAdCtaColor: String get() = ScreenRemoteConfig.nativeCtaColor
 
     /**
      * Clears the loading flag, then sequentially reveals each result row

@@ -49,10 +49,10 @@ import unnamed.AdLayoutStyle
 import unnamed.AdsManager
 import unnamed.BaseFragment
 import unnamed.BillingUtils
-import unnamed.CoroutineLauncher
 import unnamed.LocationSettingsResolver
 import unnamed.NativeAdCallback
 import unnamed.NativeAdManager
+import unnamed.ScreenRemoteConfig
 import unnamed.logAnalyticsEvent
 import unnamed.setDebouncedClickListener
 
@@ -102,7 +102,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                     containerColor = adcontext.getColor(R.color.primary_ad_color),
                     titleFontColor = adcontext.getColor(R.color.text_color),
                     bodyFontColor = adcontext.getColor(R.color.text_color),
-                    CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeCtaColor)
+                    CTABackgroundColor = Color.parseColor(ScreenRemoteConfig.nativeCtaColor)
                 )
             )
         }
@@ -258,7 +258,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
                                     containerColor = context.getColor(R.color.primary_ad_color),
                                     titleFontColor = context.getColor(R.color.text_color),
                                     bodyFontColor = context.getColor(R.color.text_color),
-                                    CTABackgroundColor = Color.parseColor(CoroutineLauncher.nativeCtaColor)
+                                    CTABackgroundColor = Color.parseColor(ScreenRemoteConfig.nativeCtaColor)
                                 )
                                 NativeAdManager(context).showNativeAd(
                                     "security_test_screen",
@@ -554,7 +554,7 @@ class SecuritytestFragment : BaseFragment(7), NativeAdCallback {
     }
 
     /** The tools screens' native ad type from remote config: 0 off, 2 FIVE_A, else SEVEN_B. */
-    private val nativeAdStyle: Int get() = CoroutineLauncher.nativeAdType
+    private val nativeAdStyle: Int get() = ScreenRemoteConfig.nativeAdType
 
     companion object {
         /**

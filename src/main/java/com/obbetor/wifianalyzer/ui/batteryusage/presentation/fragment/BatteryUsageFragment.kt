@@ -39,7 +39,7 @@ import unnamed.AdsManager
 import unnamed.BaseFragment
 import unnamed.BatteryUsageAdapter
 import unnamed.CoroutineBlock
-import unnamed.CoroutineLauncher
+import unnamed.ScreenRemoteConfig
 import unnamed.ErrorReporter
 import unnamed.NativeAdManager
 import unnamed.NativeAdCallback
@@ -255,7 +255,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
                    it.getColor(R.color.primary_ad_color),
                    it.getColor(R.color.text_color),
                    it.getColor(R.color.text_color),
-                   Color.parseColor(CoroutineLauncher.AD_ACCENT_COLOR)))
+                   Color.parseColor(ScreenRemoteConfig.AD_ACCENT_COLOR)))
        }
 
    }

@@ -5,7 +5,7 @@ import kotlin.random.Random
 /**
  * The Remote Config values that the B screens read (read at first use and again by refresh).
  */
-object CoroutineLauncher {
+object ScreenRemoteConfig {
     /** Set once MainActivity has started the session's Remote Config fetch. */
     @JvmStatic
     var remoteConfigLoaded: Boolean = false
