@@ -218,8 +218,8 @@ class DispatchingLambda(
                                     (txtStrength as TextView).setText("___")
                                     (statusTv as TextView).setText("___")
                                     txtStrengthpercent.setText(" ")
-                                    (completeTick as ImageView).setVisibility(8)
-                                    (gauge as ScArcGauge).setVisibility(0)
+                                    (completeTick as ImageView).setVisibility(View.GONE)
+                                    (gauge as ScArcGauge).setVisibility(View.VISIBLE)
                                 }
                                 it.updateSignalInfo(wifiInfo)
                             }

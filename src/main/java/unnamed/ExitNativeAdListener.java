@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +25,7 @@ public final class ExitNativeAdListener extends AdListener {
         NativeAdManager.adsDisabled = false;
         ExitScreen exitScreen2 = AdsManager.getInstance().getExitScreen();
         if (exitScreen2 != null) {
-            ((NativeAdView) exitScreen2.getBinding().nativeAdContainer).setVisibility(8);
+            ((NativeAdView) exitScreen2.getBinding().nativeAdContainer).setVisibility(View.GONE);
         }
     }
 

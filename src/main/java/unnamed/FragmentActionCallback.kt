@@ -3,6 +3,7 @@ package unnamed
 import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import android.view.View
 import com.obbetor.wifianalyzer.ui.main.HomeFragment
 import com.obbetor.wifianalyzer.R
 
@@ -105,18 +106,17 @@ class FragmentActionCallback(
                                 // WifiInfo reports UTF-8 SSIDs wrapped in double quotes, which are
                                 // stripped before display.
                                 fragment.connectedSsid = wifiInfo.ssid.replace("\"", "")
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                fragment.binding.groupConnected.visibility = 0
+                                fragment.binding.groupConnected.visibility = View.VISIBLE
                                 fragment.binding.txtHotspotName.setText(fragment.connectedSsid)
-                                fragment.binding.containerError.visibility = 8
+                                fragment.binding.containerError.visibility = View.GONE
                                 return Unit
                             }
                         }
                     }
 
                     // This path shows containerError and hides groupConnected.
-                    fragment.binding.groupConnected.visibility = 8
-                    fragment.binding.containerError.visibility = 0
+                    fragment.binding.groupConnected.visibility = View.GONE
+                    fragment.binding.containerError.visibility = View.VISIBLE
                 }
 
                 return Unit

@@ -60,9 +60,9 @@ class ScreenStateCoroutine(
                 if (fragment.permissionGranted) {
                     val empty = graph.barList.isEmpty()
                     if (!empty) {
-                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = 0
-                        (fragment.binding.progressBar as ProgressBar).visibility = 8
-                        (fragment.binding.layoutError as ConstraintLayout).visibility = 8
+                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.VISIBLE
+                        (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
+                        (fragment.binding.layoutError as ConstraintLayout).visibility = View.GONE
                         Log.d("native_ad_log", "checkingloading: " + graph.barList)
                         val barList: List<BarEntry> = graph.barList
                         val lableList: List<String>? = graph.lableList
@@ -109,7 +109,7 @@ class ScreenStateCoroutine(
                                     }
                                 }
                                 Log.d("native_ad_log", "elsehomecalls")
-                                (fragment.binding.nativeAdContainer as NativeAdView).visibility = 8
+                                (fragment.binding.nativeAdContainer as NativeAdView).visibility = View.GONE
                             }
                         }
                         val barDataSet = BarDataSet(barList, " ")
@@ -166,14 +166,14 @@ class ScreenStateCoroutine(
                         items.addAll(usageList)
                         adapter.notifyDataSetChanged()
                     } else {
-                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = 8
-                        (fragment.binding.progressBar as ProgressBar).visibility = 0
-                        (fragment.binding.layoutError as ConstraintLayout).visibility = 8
+                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.GONE
+                        (fragment.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                        (fragment.binding.layoutError as ConstraintLayout).visibility = View.GONE
                     }
                 } else {
-                    (fragment.binding.nestedScrollView as NestedScrollView).visibility = 8
-                    (fragment.binding.progressBar as ProgressBar).visibility = 8
-                    (fragment.binding.layoutError as ConstraintLayout).visibility = 0
+                    (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.GONE
+                    (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
+                    (fragment.binding.layoutError as ConstraintLayout).visibility = View.VISIBLE
                 }
                 return Unit
             }

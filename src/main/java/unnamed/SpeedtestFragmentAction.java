@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -32,8 +34,8 @@ public final class SpeedtestFragmentAction implements Function0 {
                 if (fragment.isResultShown()) {
                     FragmentSpeedtestBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        // 8 is View.GONE, so the panel is hidden before the test restarts.
-                        binding.groupFinished.setVisibility(8);
+                        // The panel is hidden before the test restarts.
+                        binding.groupFinished.setVisibility(View.GONE);
                     }
                     fragment.restartTest();
                 } else {
@@ -55,7 +57,7 @@ public final class SpeedtestFragmentAction implements Function0 {
                     if (binding != null) {
                         // Hides the test-again panel rather than the result panel that action 0
                         // hides.
-                        binding.testAgainBtn.setVisibility(8);
+                        binding.testAgainBtn.setVisibility(View.GONE);
                     }
                     fragment.restartTest();
                 } else {

@@ -35,14 +35,14 @@ public final class ViewActionListener extends SheetStateCallback {
                 return;
             default:
                 // The binding can be null, so the hint is only toggled while it exists. It is
-                // shown (0) for state 5 and gone (8) otherwise.
+                // shown for state 5 and gone otherwise.
                 FragmentMapBinding binding = ((MapFragment) this.target).getBinding();
                 if (state == 5) {
                     if (binding != null) {
-                        ((TextView) binding.getBtnFilter()).setVisibility(0);
+                        ((TextView) binding.getBtnFilter()).setVisibility(View.VISIBLE);
                     }
                 } else if (binding != null) {
-                    ((TextView) binding.getBtnFilter()).setVisibility(8);
+                    ((TextView) binding.getBtnFilter()).setVisibility(View.GONE);
                 }
                 return;
         }

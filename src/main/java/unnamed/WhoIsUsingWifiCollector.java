@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.obbetor.wifianalyzer.Whois.presentation.ui.WhoIsUsingWifiFragment;
@@ -40,8 +42,7 @@ public final class WhoIsUsingWifiCollector implements FlowCollector<Object> {
                 boolean booleanValue = (Boolean) obj;
                 coroutineScope.getClass();
                 if (booleanValue) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(8);
+                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(View.GONE);
                     // With interstitials on, this branch hides only the no-wifi layout and leaves
                     // layoutContent as it is.
                     if (ScreenRemoteConfig.isInterstitialEnabled) {
@@ -52,7 +53,7 @@ public final class WhoIsUsingWifiCollector implements FlowCollector<Object> {
                             InterstitialAdManager.showInterstitialAd(activity, "who_is_using_wifi", new WhoIsUsingClickHandler(whoIsUsingWifiFragment, 6), 10);
                         }
                     } else {
-                        whoIsUsingWifiFragment.getBinding().groupData.setVisibility(0);
+                        whoIsUsingWifiFragment.getBinding().groupData.setVisibility(View.VISIBLE);
                         BaseApp baseApp = BaseApp.instance;
                         // The callback is set before loading, so the fragment receives the ad
                         // result.
@@ -60,8 +61,8 @@ public final class WhoIsUsingWifiCollector implements FlowCollector<Object> {
                         whoIsUsingWifiFragment.loadNetworkAd();
                     }
                 } else {
-                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(0);
-                    whoIsUsingWifiFragment.getBinding().groupData.setVisibility(8);
+                    whoIsUsingWifiFragment.getBinding().layoutNoWifi.setVisibility(View.VISIBLE);
+                    whoIsUsingWifiFragment.getBinding().groupData.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:
