@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.view.View
@@ -99,9 +100,9 @@ class FragmentActionCallback(
                         if (activeNetwork != null) {
                             val networkCapabilities =
                                 connectivityManager.getNetworkCapabilities(activeNetwork)
-                            // Transport 1 is WiFi, and only it counts as connected.
+                            // Only WiFi counts as connected.
                             if (networkCapabilities != null
-                                && networkCapabilities.hasTransport(1)
+                                && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             ) {
                                 // WifiInfo reports UTF-8 SSIDs wrapped in double quotes, which are
                                 // stripped before display.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.view.View
 import com.obbetor.wifianalyzer.ui.map.MapFragment
@@ -42,14 +43,15 @@ class HotspotFilterRunnable(
                     val wifiMgr = service as WifiManager
                     var isConnected = false
                     // Counts as connected only when Wi-Fi is enabled and the active network uses
-                    // Wi-Fi (transport 1) or cellular (transport 0). Cellular with Wi-Fi switched
-                    // off therefore takes the offline path.
+                    // Wi-Fi or cellular. Cellular with Wi-Fi switched off therefore takes the offline path.
                     if (wifiMgr.isWifiEnabled) {
                         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val activeNetwork = cm.activeNetwork
                         if (activeNetwork != null) {
                             val caps = cm.getNetworkCapabilities(activeNetwork)
-                            if (caps != null && (caps.hasTransport(1) || caps.hasTransport(0))) {
+                            if (caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                        || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                            ) {
                                 isConnected = true
                             }
                         }
@@ -117,7 +119,9 @@ class HotspotFilterRunnable(
                         val activeNetwork = cm.activeNetwork
                         if (activeNetwork != null) {
                             val caps = cm.getNetworkCapabilities(activeNetwork)
-                            if (caps != null && (caps.hasTransport(1) || caps.hasTransport(0))) {
+                            if (caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                        || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                            ) {
                                 isConnected = true
                             }
                         }
@@ -180,7 +184,9 @@ class HotspotFilterRunnable(
                         val activeNetwork = cm.activeNetwork
                         if (activeNetwork != null) {
                             val caps = cm.getNetworkCapabilities(activeNetwork)
-                            if (caps != null && (caps.hasTransport(1) || caps.hasTransport(0))) {
+                            if (caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                        || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                            ) {
                                 isConnected = true
                             }
                         }
@@ -242,7 +248,9 @@ class HotspotFilterRunnable(
                         val activeNetwork = cm.activeNetwork
                         if (activeNetwork != null) {
                             val caps = cm.getNetworkCapabilities(activeNetwork)
-                            if (caps != null && (caps.hasTransport(1) || caps.hasTransport(0))) {
+                            if (caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                        || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                            ) {
                                 isConnected = true
                             }
                         }

@@ -147,7 +147,7 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * True only if the active network has Wi-Fi, cellular or Ethernet transport (1, 0, 3). Whether
+     * True only if the active network has Wi-Fi, cellular or Ethernet transport. Whether
      * the network reaches the internet is not checked.
      */
     public static boolean isNetworkAvailable(Activity context) {
@@ -157,7 +157,9 @@ public final class InterstitialAdManager {
         if (activeNetwork != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
             if (networkCapabilities != null) {
-                if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     return true;
                 }
             }

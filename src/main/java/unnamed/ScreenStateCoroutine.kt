@@ -80,11 +80,10 @@ class ScreenStateCoroutine(
                                     if (activeNetwork != null) {
                                         val networkCapabilities: NetworkCapabilities? =
                                             manager.getNetworkCapabilities(activeNetwork)
-                                        // Transports 1, 0 and 3 are wifi, cellular and ethernet.
                                         // Any other transport, or none at all, hides the ad view.
-                                        if (networkCapabilities != null && (networkCapabilities.hasTransport(1)
-                                                    || networkCapabilities.hasTransport(0)
-                                                    || networkCapabilities.hasTransport(3))
+                                        if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                                         ) {
                                             Log.d("native_ad_log", "ifhomecalls")
                                             val adView = fragment.binding.nativeAdContainer as NativeAdView

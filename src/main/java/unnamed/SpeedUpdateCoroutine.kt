@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel
@@ -121,7 +122,7 @@ class SpeedUpdateCoroutine(
             else -> with(target as WhoIsUsingWifiViewModel) {
                 try {
                     val req = NetworkRequest.Builder()
-                        .addTransportType(1)
+                        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                         .build()
                     // The flag guards against registering the same callback twice. It is set only
                     // after registration succeeds, so a failed attempt is retried on the next run.

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Handler
@@ -295,7 +296,8 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             if (activeNetwork != null) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
                 if (networkCapabilities != null) {
-                    isConnected = networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0)
+                    isConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 }
             }
         } else {
