@@ -205,14 +205,14 @@ class ObjectAdapter {
         @JvmStatic
         fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
             // Below API 31 the edge distance is always reported as 0.
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 edgeEffect.distance
             } else 0.0F
         }
 
         @JvmStatic
         fun pullEdgeEffect(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 edgeEffect.onPullDistance(deltaDistance, displacement)
             } else {
                 // Below API 31 the whole delta is reported as consumed.

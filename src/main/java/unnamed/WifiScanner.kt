@@ -139,7 +139,7 @@ class WifiScanner(activity: MainActivity?, val settings: AppSettings, val wifiCo
             ScanResult.CHANNEL_WIDTH_40MHZ -> 40
             ScanResult.CHANNEL_WIDTH_80MHZ -> 80
             ScanResult.CHANNEL_WIDTH_160MHZ, ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ -> 160
-            else -> if (Build.VERSION.SDK_INT >= 33 && result.channelWidth == ScanResult.CHANNEL_WIDTH_320MHZ) 320 else 20
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && result.channelWidth == ScanResult.CHANNEL_WIDTH_320MHZ) 320 else 20
         }
     }
 }

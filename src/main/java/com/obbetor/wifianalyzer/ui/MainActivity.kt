@@ -430,7 +430,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         setContentView(binding.root)
 
         val root = findViewById<View>(R.id.mainActivity)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         } else {
             @Suppress("DEPRECATION")
@@ -666,7 +666,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         val scannerSettings = scanner.settings as AppSettings
         // From API 29, apps cannot switch Wi-Fi off through WifiManager, so the off-on-exit
         // setting is ignored there.
-        val turnOffWifi = if (Build.VERSION.SDK_INT >= 29) {
+        val turnOffWifi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             false
         } else {
             val store = scannerSettings.delegate as PreferenceStore
@@ -687,7 +687,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             if (isWifiEnabled) {
                 try {
                     val wifiSettings = wifiControl.settings
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val activityContext = MainContext.mainActivity
                         activityContext.startActivity(Intent("android.settings.panel.action.WIFI"))
                     } else {

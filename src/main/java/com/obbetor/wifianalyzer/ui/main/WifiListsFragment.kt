@@ -641,7 +641,7 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
         swipeRefresh?.setOnRefreshListener(this)
         val sdkInt = Build.VERSION.SDK_INT
         // Only on API 28 is the refresh indicator stopped and swipe-to-refresh turned off.
-        if (sdkInt == 28) {
+        if (sdkInt == Build.VERSION_CODES.P) {
             swipeRefresh!!.isRefreshing = false
             swipeRefresh?.isEnabled = false
         }

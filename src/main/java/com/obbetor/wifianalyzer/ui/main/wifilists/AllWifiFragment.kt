@@ -420,7 +420,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
                     try {
                         // The passphrase is only set above API 29, so on API 29 itself a
                         // "WPA" network gets no suggestion and an empty list is passed on.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             suggestion = WifiNetworkSuggestion.Builder()
                                 .setSsid(ssid).setWpa2Passphrase(password).build()
                         }
@@ -444,7 +444,7 @@ class AllWifiFragment : Hilt_AllWifiFragment(), INativeAdListener {
             when (status) {
                 0 -> {
                     try {
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             detailDialogConnectWifi(ssid, password)
                         }
 

@@ -24,7 +24,7 @@ internal class DialogForConnectBelowQAction(
             if (s.isNotEmpty() && s.length > 7) {
                 fragment.mDialogEnterPass?.dismiss()
                 // API 29 and later go through goOutOfTheApp; earlier versions call connectBelowQ.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fragment.goOutOfTheApp(securityType, ssid, s, nearbyWifi)
                 } else {
                     fragment.connectBelowQ(s, ssid, nearbyWifi)

@@ -225,7 +225,7 @@ class InRangeWifiFragment : Hilt_InRangeWifiFragment() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
         val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
         if (securityType.contains("WPA2")) builder.setWpa2Passphrase(password)
-        else if (securityType.contains("WPA") && Build.VERSION.SDK_INT > 29) builder.setWpa2Passphrase(password)
+        else if (securityType.contains("WPA") && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) builder.setWpa2Passphrase(password)
         when (mWifiManager.addNetworkSuggestions(listOf(builder.build()))) {
             WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS -> {}
             WifiManager.STATUS_NETWORK_SUGGESTIONS_ERROR_APP_DISALLOWED ->

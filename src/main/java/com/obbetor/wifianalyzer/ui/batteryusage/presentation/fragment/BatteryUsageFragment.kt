@@ -178,7 +178,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
                 owner.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             // checkOpNoThrow is deprecated from API 29, hence the split; both return the op mode
             // for this app's own UID and package.
-            val mode = if (Build.VERSION.SDK_INT >= 29) {
+            val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 usageStatsManager.unsafeCheckOpNoThrow(
                     AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), owner.packageName
                 )
@@ -217,7 +217,7 @@ class BatteryUsageFragment : BaseFragment(0), NativeAdCallback {
             // The result code is only logged; access is decided by reading the op mode again.
             val usageStatsManager =
                 requireActivity().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val mode = if (Build.VERSION.SDK_INT >= 29) {
+            val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 usageStatsManager.unsafeCheckOpNoThrow(
                     AppOpsManager.OPSTR_GET_USAGE_STATS,
                     Process.myUid(),
