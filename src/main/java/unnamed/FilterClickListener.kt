@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obbetor.wifianalyzer.ui.map.MapFragment
 import com.obbetor.wifianalyzer.R
 
@@ -24,8 +25,7 @@ class FilterClickListener(
             }
             1 -> {
                 fragment.logAnalyticsEvent("hotspot_map_view_filter_closed")
-                // 5 is the bottom sheet's hidden state.
-                fragment.mBottomSheetBehavior?.state = 5
+                fragment.mBottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             2 -> {
                 // Pops only while the top back-stack entry is the map destination, so a repeated
@@ -41,12 +41,12 @@ class FilterClickListener(
                 fragment.logAnalyticsEvent("hotspot_map_view_filter_clicked")
                 fragment.requestLocationAccess()
                 val isShowing = fragment.mBottomSheetBehavior!!.state
-                // Expanded (3) becomes hidden (5). Every other state, including collapsed or
+                // Expanded becomes hidden. Every other state, including collapsed or
                 // settling, becomes expanded.
-                if (isShowing == 3) {
-                    fragment.mBottomSheetBehavior!!.state = 5
+                if (isShowing == BottomSheetBehavior.STATE_EXPANDED) {
+                    fragment.mBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
                 } else {
-                    fragment.mBottomSheetBehavior!!.state = 3
+                    fragment.mBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             4 -> {

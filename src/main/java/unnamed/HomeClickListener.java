@@ -145,9 +145,8 @@ public final class HomeClickListener implements View.OnClickListener {
                                                                 BottomSheetDialog expandedDialog = homeFragment.getDialog();
                                                                 // The behavior is created on first use, so it has to
                                                                 // exist before its state is set.
-                                                                // 3 is BottomSheetBehavior.STATE_EXPANDED, so the
-                                                                // sheet opens fully rather than peeking.
-                                                                expandedDialog.getBehavior().setState(3);
+                                                                // The sheet opens fully rather than peeking.
+                                                                expandedDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                                                                 BottomSheetDialog cancelDialog = homeFragment.getDialog();
                                                                 if (cancelDialog != null) {
                                                                     // Back presses and outside taps cannot close the

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obbetor.wifianalyzer.ui.map.MapFragment
 import com.obbetor.wifianalyzer.R
 
@@ -93,9 +94,8 @@ class HotspotFilterRunnable(
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnprotected)
                 }
-                // 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet closes after every filter
-                // choice.
-                fragment.mBottomSheetBehavior.state = 5
+                // The sheet closes after every filter choice.
+                fragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             1 -> {
                 // Filter: Stable (quality == 2)
@@ -160,7 +160,7 @@ class HotspotFilterRunnable(
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnall)
                 }
-                fragment.mBottomSheetBehavior.state = 5
+                fragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             2 -> {
                 // Filter: Protected (is_public == 0)
@@ -224,7 +224,7 @@ class HotspotFilterRunnable(
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnpublic)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnall)
                 }
-                fragment.mBottomSheetBehavior.state = 5
+                fragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             else -> {
                 // Filter: Public (is_public == 1)
@@ -287,7 +287,7 @@ class HotspotFilterRunnable(
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnprotected)
                     fragment.setChipBackground(R.drawable.filter_chip_bg_night, fragment.mBtnall)
                 }
-                fragment.mBottomSheetBehavior.state = 5
+                fragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.activity.result.ActivityResultLauncher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obbetor.wifianalyzer.databinding.PermissionsBottomSheetBinding
 
@@ -104,9 +105,8 @@ open class PermissionBottomSheetFragment : Fragment {
 
             // Expand the sheet and keep it from being dragged
             val expandedDialog = bottomSheetDialog!!
-            // 3 is BottomSheetBehavior.STATE_EXPANDED. getBehavior creates the behavior first if
-            // the dialog has none yet.
-            expandedDialog.behavior.setState(3)
+            // getBehavior creates the behavior first if the dialog has none yet.
+            expandedDialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val lockedDialog = bottomSheetDialog!!
             lockedDialog.behavior.isDraggable = false
 

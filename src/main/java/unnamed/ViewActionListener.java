@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.obbetor.wifianalyzer.ui.map.MapFragment;
@@ -27,17 +28,17 @@ public final class ViewActionListener extends SheetStateCallback {
     public final void onStateChanged(int state, View view) {
         switch (this.type) {
             case 0:
-                // For a dialog, only state 5 does anything: it cancels the dialog.
-                if (state == 5) {
+                // For a dialog, only the hidden state does anything: it cancels the dialog.
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     ((BottomSheetDialog) this.target).cancel();
                     return;
                 }
                 return;
             default:
                 // The binding can be null, so the hint is only toggled while it exists. It is
-                // shown for state 5 and gone otherwise.
+                // shown while the sheet is hidden and gone otherwise.
                 FragmentMapBinding binding = ((MapFragment) this.target).getBinding();
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     if (binding != null) {
                         ((TextView) binding.getBtnFilter()).setVisibility(View.VISIBLE);
                     }

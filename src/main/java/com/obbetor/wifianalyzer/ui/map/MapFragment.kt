@@ -637,7 +637,7 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
             )
         )
         if (this::mBottomSheetBehavior.isInitialized) {
-            mBottomSheetBehavior.state = 5
+            mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             val sheetCallback = ViewActionListener(1, this)
             // addBottomSheetCallback skips a callback that is already registered; a new instance
             // is created on every call, so it is always added.
