@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -107,11 +108,10 @@ class ClickListener(
                 NavHostFragment.findNavController(context).navigateUp()
             }
 
-            // Navigation needs both fine and coarse location granted; 0 is
-            // PackageManager.PERMISSION_GRANTED.
+            // Navigation needs both fine and coarse location granted.
             24 -> (target as MainActivity).let { context ->
-                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ) {
                     if (ScreenRemoteConfig.mapInterstitialEnabled) {
                         // When the map interstitial is enabled, navigation runs from the ad

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -91,9 +92,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             default:
                 AnalyticsLogger.logAnalyticsEvent(homeFragment, "wifi_scan_qr_to_btn_click");
-                // Any result other than 0 starts the permission flow. 0 goes straight to the
-                // scanner.
-                if (ContextCompat.checkSelfPermission(homeFragment.requireActivity(), "android.permission.CAMERA") != 0) {
+                // Without the permission the permission flow starts; with it the scanner opens
+                // straight away.
+                if (ContextCompat.checkSelfPermission(homeFragment.requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     AppPreferences sharedPref = homeFragment.getSharedPref();
                     SharedPreferences sharedPreferences = sharedPref.prefs;
                     // A missing key reads as 1, so first-time users never see the sheet. Values 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -86,10 +88,9 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                 return;
 
             case 2:
-                // Kind 2 ignores result and asks for the CAMERA permission again; a return of 0
-                // counts as granted.
+                // Kind 2 ignores result and asks for the CAMERA permission again.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(),
-                        "android.permission.CAMERA") == 0) {
+                        "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     AnalyticsLogger.logAnalyticsEvent(fragment, "camera_permission_allow_clicked");
 
                     NavHostFragment.findNavController(fragment)

@@ -1,5 +1,6 @@
 package com.obbetor.wifianalyzer.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -391,17 +392,17 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         super.onActivityResult(i, i2, intent)
         greenStatusBar("debug Location 5 ")
         Log.d("interstitial_ad_log", "requestCode = $i")
-        // 2001 is the location request. A result of -1 (RESULT_OK) sets the flag true and 0
-        // (RESULT_CANCELED) sets it false. Any other result code leaves the flag as it was.
+        // 2001 is the location request. RESULT_OK sets the flag true and RESULT_CANCELED sets it
+        // false. Any other result code leaves the flag as it was.
         if (i == 2001) {
             val flag = locationGrantedFlag
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 AnalyticsLogger.logEvent(
                     this, "location_permission_allowed"
                 )
                 greenStatusBar("LocationStatus in Main 1")
                 flag.value = true
-            } else if (i2 == 0) {
+            } else if (i2 == Activity.RESULT_CANCELED) {
                 greenStatusBar("LocationStatus in Main 2")
                 AnalyticsLogger.logEvent(
                     this,

@@ -3,6 +3,7 @@ package com.obbetor.wifianalyzer.ui.map
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
@@ -163,10 +164,10 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         } else if (ContextCompat.checkSelfPermission(
                 mContext,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 mContext,
                 "android.permission.ACCESS_COARSE_LOCATION"
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             val requireContext = requireContext()
             AlertDialog.Builder(requireContext).setTitle("Information")
