@@ -42,8 +42,7 @@ public final class LocationSettingsResolver implements OnCompleteListener<Locati
                         } else {
                             // Falls back to the system location settings screen.
                             Log.w("GPS", "Location settings issue is not resolvable");
-                            // A duration of 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(activity, "Please enable GPS in settings", 1).show();
+                            Toast.makeText(activity, "Please enable GPS in settings", Toast.LENGTH_LONG).show();
                             // startActivity throws when no activity handles the intent. Catching
                             // it keeps the failure out of the task callback.
                             try {

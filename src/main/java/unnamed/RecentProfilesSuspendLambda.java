@@ -165,8 +165,7 @@ public final class RecentProfilesSuspendLambda extends SuspendLambda implements 
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(wakeOnLanFragment.getContext(), wakeOnLanFragment.getString(R.string.recentnotfound), 0).show();
+                Toast.makeText(wakeOnLanFragment.getContext(), wakeOnLanFragment.getString(R.string.recentnotfound), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

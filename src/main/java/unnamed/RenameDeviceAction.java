@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -73,9 +74,9 @@ public final class RenameDeviceAction implements Function0 {
             View inflate = ((LayoutInflater) systemService).inflate(R.layout.custom_toast_layout, null);
             ((ImageView) inflate.findViewById(R.id.image)).setImageResource(R.mipmap.ic_launcher);
             ((TextView) inflate.findViewById(R.id.text)).setText(string);
-            // Bottom gravity (80), raised 80 px. Duration 0 is the short length.
-            toast.setGravity(80, 0, 80);
-            toast.setDuration(0);
+            // Raised 80 px from the bottom.
+            toast.setGravity(Gravity.BOTTOM, 0, 80);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
         }

@@ -10,6 +10,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
@@ -58,7 +59,7 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
                 val activity = payload as CrashActivity
                 AnalyticsLogger.logEvent(activity, "restart_app_now_btn")
                 val intent = Intent(activity, MainActivity::class.java)
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(intent)
                 Unit
             }
@@ -174,8 +175,8 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
                     (toastView.findViewById<View>(R.id.text) as TextView).text = message
                     // The custom layout replaces the default toast view, so the icon and message
                     // come from custom_toast_layout.
-                    toast.setGravity(80, 0, 80)
-                    toast.setDuration(0)
+                    toast.setGravity(Gravity.BOTTOM, 0, 80)
+                    toast.setDuration(Toast.LENGTH_SHORT)
                     toast.setView(toastView)
                     toast.show()
                 }

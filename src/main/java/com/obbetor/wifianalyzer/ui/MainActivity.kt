@@ -648,10 +648,9 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
                         store.context.resources.getBoolean(R.bool.keep_screen_on_default)
                     )
                 ) {
-                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-                    window.addFlags(128)
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } else {
-                    window.clearFlags(128)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }
                 applyLanguage()
                 mainContext.scanner().refresh()
