@@ -25,7 +25,6 @@ import androidx.navigation.fragment.findNavController
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.evvebex.gauges.library.ScArcGauge
 import com.obbetor.wifianalyzer.R
 import com.obbetor.wifianalyzer.databinding.FragmentPingResultBinding
 import java.util.Objects
@@ -211,15 +210,15 @@ class DispatchingLambda(
                             // screen is still kept open.
                             if (wifiInfo != null) {
                                 it.binding.apply {
-                                    (txtChannel as TextView).setText("___")
-                                    (txtFrequency as TextView).setText("___")
-                                    (txtLinkspeed as TextView).setText("___")
-                                    (txtIpaddress as TextView).setText("___")
-                                    (txtStrength as TextView).setText("___")
-                                    (statusTv as TextView).setText("___")
+                                    txtChannel.setText("___")
+                                    txtFrequency.setText("___")
+                                    txtLinkspeed.setText("___")
+                                    txtIpaddress.setText("___")
+                                    txtStrength.setText("___")
+                                    statusTv.setText("___")
                                     txtStrengthpercent.setText(" ")
-                                    (completeTick as ImageView).setVisibility(View.GONE)
-                                    (gauge as ScArcGauge).setVisibility(View.VISIBLE)
+                                    completeTick.setVisibility(View.GONE)
+                                    gauge.setVisibility(View.VISIBLE)
                                 }
                                 it.updateSignalInfo(wifiInfo)
                             }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView;
 import com.obbetor.wifianalyzer.di.BaseApp;
 import com.obbetor.wifianalyzer.ui.main.ExitScreen;
 import com.google.android.gms.ads.AdError;
@@ -25,7 +24,7 @@ public final class ExitNativeAdListener extends AdListener {
         NativeAdManager.adsDisabled = false;
         ExitScreen exitScreen2 = AdsManager.getInstance().getExitScreen();
         if (exitScreen2 != null) {
-            ((NativeAdView) exitScreen2.getBinding().nativeAdContainer).setVisibility(View.GONE);
+            exitScreen2.getBinding().nativeAdContainer.setVisibility(View.GONE);
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.EdgeEffect
 import android.widget.TextView
 
-import androidx.viewpager2.widget.ViewPager2
 
 import com.obbetor.wifianalyzer.ui.MainActivity
 import com.obbetor.wifianalyzer.ui.on_boarding.FeatureScreenFragment
@@ -90,27 +89,27 @@ class ObjectAdapter {
         // Screen type 3 has pages 0–2, type 4 has pages 0–3, and all others have pages 0–4. The
         // last page finishes onboarding. Any other page index does nothing.
         if (screenType != 3) {
-            val page = (fragment.binding.viewPager as ViewPager2).currentItem
+            val page = fragment.binding.viewPager.currentItem
             if (screenType != 4) {
                 when (page) {
                     0 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, true)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(1, true)
+                        fragment.binding.viewPager.setCurrentItem(1, true)
                         return
                     }
                     1 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, false)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(2, true)
+                        fragment.binding.viewPager.setCurrentItem(2, true)
                         return
                     }
                     2 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, true)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(3, true)
+                        fragment.binding.viewPager.setCurrentItem(3, true)
                         return
                     }
                     3 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, false)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(4, true)
+                        fragment.binding.viewPager.setCurrentItem(4, true)
                         return
                     }
                     4 -> {
@@ -124,17 +123,17 @@ class ObjectAdapter {
                 when (page) {
                     0 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, true)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(1, true)
+                        fragment.binding.viewPager.setCurrentItem(1, true)
                         return
                     }
                     1 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, true)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(2, true)
+                        fragment.binding.viewPager.setCurrentItem(2, true)
                         return
                     }
                     2 -> {
                         FeatureScreenFragment.setIndicatorVisible(fragment, true)
-                        (fragment.binding.viewPager as ViewPager2).setCurrentItem(3, true)
+                        fragment.binding.viewPager.setCurrentItem(3, true)
                         return
                     }
                     3 -> {
@@ -147,15 +146,15 @@ class ObjectAdapter {
             }
             return
         }
-        val page = (fragment.binding.viewPager as ViewPager2).currentItem
+        val page = fragment.binding.viewPager.currentItem
         if (page == 0) {
             FeatureScreenFragment.setIndicatorVisible(fragment, true)
-            (fragment.binding.viewPager as ViewPager2).setCurrentItem(1, true)
+            fragment.binding.viewPager.setCurrentItem(1, true)
             return
         }
         if (page == 1) {
             FeatureScreenFragment.setIndicatorVisible(fragment, true)
-            (fragment.binding.viewPager as ViewPager2).setCurrentItem(2, true)
+            fragment.binding.viewPager.setCurrentItem(2, true)
             return
         }
         if (page == 2) {

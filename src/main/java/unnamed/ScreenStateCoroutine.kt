@@ -7,20 +7,15 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import com.obbetor.wifianalyzer.Ads.newnative.NativeAdView
 import com.obbetor.wifianalyzer.di.BaseApp
 import com.obbetor.wifianalyzer.models.BatteryGraphModel
 import com.obbetor.wifianalyzer.pingtest.PingTestFragment
 import com.obbetor.wifianalyzer.ui.appsusage.AppsUsageFragment
 import com.obbetor.wifianalyzer.ui.batteryusage.presentation.fragment.BatteryUsageFragment
 import com.obbetor.wifianalyzer.ui.map.MapFragment
-import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -60,9 +55,9 @@ class ScreenStateCoroutine(
                 if (fragment.permissionGranted) {
                     val empty = graph.barList.isEmpty()
                     if (!empty) {
-                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.VISIBLE
-                        (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
-                        (fragment.binding.layoutError as ConstraintLayout).visibility = View.GONE
+                        fragment.binding.nestedScrollView.visibility = View.VISIBLE
+                        fragment.binding.progressBar.visibility = View.GONE
+                        fragment.binding.layoutError.visibility = View.GONE
                         Log.d("native_ad_log", "checkingloading: " + graph.barList)
                         val barList: List<BarEntry> = graph.barList
                         val lableList: List<String>? = graph.lableList
@@ -86,9 +81,9 @@ class ScreenStateCoroutine(
                                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                                         ) {
                                             Log.d("native_ad_log", "ifhomecalls")
-                                            val adView = fragment.binding.nativeAdContainer as NativeAdView
+                                            val adView = fragment.binding.nativeAdContainer
                                             val layout: FrameLayout =
-                                                (fragment.binding.nativeAdContainer as NativeAdView).adFrame
+                                                fragment.binding.nativeAdContainer.adFrame
                                             val adUnit = activity.getString(R.string.data_usage_native)
                                             val adLayout = AdLayoutStyle.SEVEN_B
                                             val color = activity.getColor(R.color.primary_ad_color)
@@ -108,7 +103,7 @@ class ScreenStateCoroutine(
                                     }
                                 }
                                 Log.d("native_ad_log", "elsehomecalls")
-                                (fragment.binding.nativeAdContainer as NativeAdView).visibility = View.GONE
+                                fragment.binding.nativeAdContainer.visibility = View.GONE
                             }
                         }
                         val barDataSet = BarDataSet(barList, " ")
@@ -132,7 +127,7 @@ class ScreenStateCoroutine(
                         // BarData computes the bounds of its data set.
                         val barData = BarData(barDataSet)
                         barData.barWidth = 0.85f
-                        val barChart = chartBinding.barChart as BarChart
+                        val barChart = chartBinding.barChart
                         barChart.setData(barData)
                         val axis = barChart.axisLeft
                         // Pins the top of this axis at 100 whatever the data holds.
@@ -165,14 +160,14 @@ class ScreenStateCoroutine(
                         items.addAll(usageList)
                         adapter.notifyDataSetChanged()
                     } else {
-                        (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.GONE
-                        (fragment.binding.progressBar as ProgressBar).visibility = View.VISIBLE
-                        (fragment.binding.layoutError as ConstraintLayout).visibility = View.GONE
+                        fragment.binding.nestedScrollView.visibility = View.GONE
+                        fragment.binding.progressBar.visibility = View.VISIBLE
+                        fragment.binding.layoutError.visibility = View.GONE
                     }
                 } else {
-                    (fragment.binding.nestedScrollView as NestedScrollView).visibility = View.GONE
-                    (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
-                    (fragment.binding.layoutError as ConstraintLayout).visibility = View.VISIBLE
+                    fragment.binding.nestedScrollView.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
+                    fragment.binding.layoutError.visibility = View.VISIBLE
                 }
                 return Unit
             }

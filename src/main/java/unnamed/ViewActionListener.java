@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -40,10 +39,10 @@ public final class ViewActionListener extends SheetStateCallback {
                 FragmentMapBinding binding = ((MapFragment) this.target).getBinding();
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     if (binding != null) {
-                        ((TextView) binding.getBtnFilter()).setVisibility(View.VISIBLE);
+                        binding.getBtnFilter().setVisibility(View.VISIBLE);
                     }
                 } else if (binding != null) {
-                    ((TextView) binding.getBtnFilter()).setVisibility(View.GONE);
+                    binding.getBtnFilter().setVisibility(View.GONE);
                 }
                 return;
         }

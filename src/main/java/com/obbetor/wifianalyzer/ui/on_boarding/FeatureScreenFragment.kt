@@ -61,9 +61,9 @@ class FeatureScreenFragment : Fragment() {
             // binding is lateinit, so calling this before onCreateView succeeds throws
             // UninitializedPropertyAccessException.
             if (enable) {
-                (fragment.binding.indicatorLayout as LinearLayout).visibility = View.VISIBLE
+                fragment.binding.indicatorLayout.visibility = View.VISIBLE
             } else {
-                (fragment.binding.indicatorLayout as LinearLayout).visibility = View.GONE
+                fragment.binding.indicatorLayout.visibility = View.GONE
             }
         }
     }
@@ -107,7 +107,7 @@ class FeatureScreenFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Remove the page change callback from the ViewPager
-        (binding.viewPager as ViewPager2).unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (instance === this) {
             instance = null
             autoScrollTask = null
@@ -135,7 +135,7 @@ class FeatureScreenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         instance =this
         Log.d("checkingUnderline", "setupIntroOnboarding: ")
-        viewPager = binding.viewPager as ViewPager2
+        viewPager = binding.viewPager
 
         // Add page change callback to ViewPager
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -202,7 +202,7 @@ class FeatureScreenFragment : Fragment() {
         activity?.let {
             InterstitialAdManager.loadInterstitialAd(it, resources.getString(R.string.skip_intertitial), "feature_onboarding")
         }
-        (binding.btnSkip as TextView).setOnClickListener(ClickListener(20, this))
+        binding.btnSkip.setOnClickListener(ClickListener(20, this))
     }
 
     /**
@@ -234,7 +234,7 @@ class FeatureScreenFragment : Fragment() {
      * @param count The total number of onboarding pages.
      */
     fun setupIndicators(count: Int) {
-        (binding.indicatorLayout as LinearLayout).removeAllViews()
+        binding.indicatorLayout.removeAllViews()
         // Old dots are removed first, so repeated calls never stack them. Every dot except the
         // first gets an 8dp start margin, converted to pixels and truncated. At density 2.0 that
         // is 16px; at 1.33 it is 10.64, which becomes 10px.
@@ -251,7 +251,7 @@ class FeatureScreenFragment : Fragment() {
                 }
                 setImageResource(R.drawable.indicator_unselected)
             }
-            (binding.indicatorLayout as LinearLayout).addView(indicator)
+            binding.indicatorLayout.addView(indicator)
         }
         // All dots start unselected, so page 0 has to be marked here.
         updateIndicator(0) // Highlight first indicator by default
@@ -266,8 +266,8 @@ class FeatureScreenFragment : Fragment() {
         // Loops over the actual child count, not pageCount. An index outside that range leaves
         // every dot unselected. Every child is cast to ImageView, so any other kind of child
         // throws ClassCastException.
-        for (i in 0 until (binding.indicatorLayout as LinearLayout).childCount) {
-            val imageView = (binding.indicatorLayout as LinearLayout).getChildAt(i) as ImageView
+        for (i in 0 until binding.indicatorLayout.childCount) {
+            val imageView = binding.indicatorLayout.getChildAt(i) as ImageView
             val resId = if (i == currentIndex) {
                 R.drawable.indicator_selected
             } else {
