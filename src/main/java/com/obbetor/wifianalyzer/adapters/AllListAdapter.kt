@@ -79,8 +79,7 @@ class AllListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         mContext = parent.context
-        // 0 is INRANGE.
-        return if (viewType==0) {
+        return if (viewType==INRANGE) {
             val binding = ItemHotspotInrangeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The layout also holds the WiFi tab's row (WifiNetworkAdapter); its views stay hidden here.
             listOf(R.id.imageView2, R.id.tvSSID, R.id.tvDBM, R.id.tvBSSID, R.id.tvChannel, R.id.view).forEach { binding.root.findViewById<View>(it).visibility = View.GONE }
