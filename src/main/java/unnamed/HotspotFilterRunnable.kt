@@ -40,8 +40,7 @@ class HotspotFilterRunnable(
                 }
                 fragment.let {
                     val context = it.mContext
-                    val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
-                    val wifiMgr = service as WifiManager
+                    val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     var isConnected = false
                     // Counts as connected only when Wi-Fi is enabled and the active network uses
                     // Wi-Fi or cellular. Cellular with Wi-Fi switched off therefore takes the offline path.
@@ -111,8 +110,7 @@ class HotspotFilterRunnable(
                 }
                 fragment.let {
                     val context = it.mContext
-                    val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
-                    val wifiMgr = service as WifiManager
+                    val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     var isConnected = false
                     if (wifiMgr.isWifiEnabled) {
                         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -176,8 +174,7 @@ class HotspotFilterRunnable(
                 }
                 fragment.let {
                     val context = it.mContext
-                    val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
-                    val wifiMgr = service as WifiManager
+                    val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     var isConnected = false
                     if (wifiMgr.isWifiEnabled) {
                         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -240,8 +237,7 @@ class HotspotFilterRunnable(
                 }
                 fragment.let {
                     val context = it.mContext
-                    val service = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
-                    val wifiMgr = service as WifiManager
+                    val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     var isConnected = false
                     if (wifiMgr.isWifiEnabled) {
                         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

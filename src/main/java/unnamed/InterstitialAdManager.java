@@ -151,8 +151,7 @@ public final class InterstitialAdManager {
      * the network reaches the internet is not checked.
      */
     public static boolean isNetworkAvailable(Activity context) {
-        Object systemService = context.getSystemService("connectivity");
-        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         if (activeNetwork != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);

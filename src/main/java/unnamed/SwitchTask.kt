@@ -165,10 +165,8 @@ class SwitchTask(val kind: Int, val payload: Any) : Function0<Any?> {
                     val toast = Toast(context)
                     val message =
                         mapFragment.getString(R.string.wifi_is_public_dont_have_password)
-                    val systemService =
-                        context.getSystemService("layout_inflater")
                     val toastView =
-                        (systemService as LayoutInflater).inflate(R.layout.custom_toast_layout, null)
+                        (context.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.custom_toast_layout, null)
                     (toastView.findViewById<View>(R.id.image) as ImageView).setImageResource(
                         R.mipmap.ic_launcher
                     )

@@ -639,9 +639,8 @@ class WifiListsFragment : BaseFragment(10), SwipeRefreshLayout.OnRefreshListener
 
         swipeRefresh = binding!!.graphRefresh
         swipeRefresh?.setOnRefreshListener(this)
-        val sdkInt = Build.VERSION.SDK_INT
         // Only on API 28 is the refresh indicator stopped and swipe-to-refresh turned off.
-        if (sdkInt == Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             swipeRefresh!!.isRefreshing = false
             swipeRefresh?.isEnabled = false
         }
