@@ -12,9 +12,9 @@ import java.net.NetworkInterface
 import java.util.Collections
 
 import com.obbetor.wifianalyzer.repository.WifiRepo
-import unnamed.DefaultDispatcher
 import unnamed.DispatchingLambda
 import unnamed.WifiDetailNetworkCallback
+import unnamed.WifiDetailTextInit
 
 class WifiDetailViewModel(
     val application: Application,
@@ -24,12 +24,12 @@ class WifiDetailViewModel(
 ) : ViewModel() {
 
 
-    val ipAddress by lazy(DefaultDispatcher(10))
-    val subnetMask by lazy(DefaultDispatcher(11))
-    val macAddress by lazy(DefaultDispatcher(12))
-    val gatewayAddress by lazy(DefaultDispatcher(13))
-    val linkSpeed by lazy(DefaultDispatcher(14))
-    val signalStrength by lazy(DefaultDispatcher(15))
+    val ipAddress by lazy(WifiDetailTextInit(10))
+    val subnetMask by lazy(WifiDetailTextInit(11))
+    val macAddress by lazy(WifiDetailTextInit(12))
+    val gatewayAddress by lazy(WifiDetailTextInit(13))
+    val linkSpeed by lazy(WifiDetailTextInit(14))
+    val signalStrength by lazy(WifiDetailTextInit(15))
     val networkCallback by lazy(DispatchingLambda(29, this))
 
 
