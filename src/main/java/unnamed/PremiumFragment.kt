@@ -59,7 +59,7 @@ abstract class PremiumFragment : PermissionBottomSheetFragment(), Refreshable {
         showStatusBars(activity)
         activity.window.statusBarColor = color
         // Luminance at or below 0.5 passes true, above 0.5 passes false.
-        setLightStatusBars(activity, !(ColorUtils.calculateLuminance(color) > 0.5))
+        setLightStatusBarIcons(activity, !(ColorUtils.calculateLuminance(color) > 0.5))
 
         ViewCompat.setOnApplyWindowInsetsListener(anchor, WindowInsetsHandler())
         // Requesting insets straight away runs the new listener without waiting for the next inset

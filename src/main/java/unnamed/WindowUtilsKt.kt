@@ -84,22 +84,22 @@ public fun setStateDescriptionText(info: AccessibilityNodeInfo, stateDescription
     info.setStateDescription(stateDescriptionText)
 }
 
-public fun setLightStatusBars(activity: Activity, isLight: Boolean) {
+public fun setLightStatusBarIcons(activity: Activity, lightIcons: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val controller = activity.window.insetsController
-        controller?.setSystemBarsAppearance((if (isLight) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS), WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+        controller?.setSystemBarsAppearance((if (lightIcons) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS), WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
     } else {
         @Suppress("DEPRECATION")
-        activity.window.decorView.systemUiVisibility = if (isLight) activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() else activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        activity.window.decorView.systemUiVisibility = if (lightIcons) activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() else activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }
 
 public fun applySystemBarsTheme(activity: Activity) {
     if (getThemeName(activity) == "dark") {
-        setLightStatusBars(activity,  true)
+        setLightStatusBarIcons(activity,  true)
         setLightNavigationBars(activity, false)
     } else {
-        setLightStatusBars(activity,false)
+        setLightStatusBarIcons(activity,false)
         setLightNavigationBars(activity, true)
     }
 }

@@ -48,7 +48,7 @@ import unnamed.ViewLookup
 import unnamed.WindowInsetsHandler
 import unnamed.applySystemBarsTheme
 import unnamed.getThemeName
-import unnamed.setLightStatusBars
+import unnamed.setLightStatusBarIcons
 import unnamed.showStatusBars
 import kotlin.math.roundToLong
 
@@ -403,7 +403,7 @@ class FragmentPremiumScreen : Fragment(), Refreshable {
         activity?.let { act ->
             applySystemBarsTheme(act)
             act.window.statusBarColor = Color.TRANSPARENT
-            setLightStatusBars(act, true)
+            setLightStatusBarIcons(act, true)
             (act as? MainActivity)?.let { mainActivity ->
                 if (!mainActivity.isEdgeToEdge) {
                     // isEdgeToEdge is shared on the activity. Insets are re-requested only when it
