@@ -84,11 +84,11 @@ class DeviceListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val deviceItem = differ.currentList[position]
-        val dviceHolder: DeviceViewHolder =(holder as DeviceViewHolder)
+        val deviceHolder: DeviceViewHolder =(holder as DeviceViewHolder)
 
-        dviceHolder.txtMacAddress.text = "Mac: " + deviceItem.macaddress
-        dviceHolder.txtIpAddress.text = "IP: " + deviceItem.ipaddress
-        dviceHolder.txtName.text = if (deviceItem.ipaddress.endsWith(".1")) {
+        deviceHolder.txtMacAddress.text = "Mac: " + deviceItem.macaddress
+        deviceHolder.txtIpAddress.text = "IP: " + deviceItem.ipaddress
+        deviceHolder.txtName.text = if (deviceItem.ipaddress.endsWith(".1")) {
             // A stored device name always takes precedence over the fallback label.
             deviceItem.devicename ?: "Router"
         } else {
@@ -98,19 +98,19 @@ class DeviceListAdapter(
         // Both text and background are set in each branch because recycled holders would otherwise
         // keep the previous item's badge.
         if (deviceItem.isknown) {
-            dviceHolder.txtStranger.text = mContext.getString(R.string.known)
-            dviceHolder.txtStranger.background =
+            deviceHolder.txtStranger.text = mContext.getString(R.string.known)
+            deviceHolder.txtStranger.background =
                 mContext.getDrawable(R.drawable.bg_btn_known)
         } else {
-            dviceHolder.txtStranger.text = mContext.getString(R.string.stranger)
-            dviceHolder.txtStranger.background =
+            deviceHolder.txtStranger.text = mContext.getString(R.string.stranger)
+            deviceHolder.txtStranger.background =
                 mContext.getDrawable(R.drawable.bg_btn_strange)
         }
 
         // The listener is replaced on every bind, so it captures this item; the position is read
         // when the dialog is confirmed. The tag marks the badge as bound.
-        dviceHolder.txtStranger.tag = deviceItem
-        dviceHolder.txtStranger.setOnClickListener(
+        deviceHolder.txtStranger.tag = deviceItem
+        deviceHolder.txtStranger.setOnClickListener(
             View.OnClickListener {
                 // Clicks do nothing while the view has no tag.
                 if (it.tag != null) {
@@ -118,7 +118,7 @@ class DeviceListAdapter(
                         if (deviceItem.isknown) {
                             // Confirmed, the device stops being known.
                             showDeleteDialog(mContext, deviceItem) {
-                                val pos = dviceHolder.adapterPosition
+                                val pos = deviceHolder.adapterPosition
                                 if (pos != RecyclerView.NO_POSITION) onToggle(deviceItem, pos, listType)
                             }
                         } else {
@@ -129,7 +129,7 @@ class DeviceListAdapter(
                                     this.devicename = name
                                 }
                                 // The toggle stores the named device as known and marks the row.
-                                val pos = dviceHolder.adapterPosition
+                                val pos = deviceHolder.adapterPosition
                                 if (pos != RecyclerView.NO_POSITION) {
                                     onToggle(deviceItem, pos, listType)
                                     notifyItemChanged(pos)
