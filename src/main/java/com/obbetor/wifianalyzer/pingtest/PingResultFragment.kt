@@ -124,7 +124,7 @@ class PingResultFragment : BaseFragment(5), NativeAdCallback {
             binding.tvMaximum.text = "${maxLatency}ms"
             binding.tvAverage.text = "${avgLatency}ms"
             // Setting this flag ends runPingLoop, so the chart stops once results are shown.
-            // startPingTest does not clear it, so a restart leaves the chart still.
+            // startPingTest clears it again and restarts the chart.
             destroyed = true
             binding.tvPlay.text = getString(R.string.start)
             binding.playIcon.setImageResource(R.drawable.play_arrow_ping)
