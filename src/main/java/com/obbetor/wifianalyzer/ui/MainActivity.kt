@@ -388,21 +388,21 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
 
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         greenStatusBar("debug Location 5 ")
-        Log.d("interstitial_ad_log", "requestCode = $i")
+        Log.d("interstitial_ad_log", "requestCode = $requestCode")
         // 2001 is the location request. RESULT_OK sets the flag true and RESULT_CANCELED sets it
         // false. Any other result code leaves the flag as it was.
-        if (i == 2001) {
+        if (requestCode == 2001) {
             val flag = locationGrantedFlag
-            if (i2 == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 AnalyticsLogger.logEvent(
                     this, "location_permission_allowed"
                 )
                 greenStatusBar("LocationStatus in Main 1")
                 flag.value = true
-            } else if (i2 == Activity.RESULT_CANCELED) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 greenStatusBar("LocationStatus in Main 2")
                 AnalyticsLogger.logEvent(
                     this,

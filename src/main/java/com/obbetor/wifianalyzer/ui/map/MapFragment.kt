@@ -433,10 +433,10 @@ class MapFragment : BaseFragment(4), OnMapReadyCallback,
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Only the request code is checked here; the result code and the intent are ignored.
-        if (i == 2001) {
+        if (requestCode == 2001) {
             Log.i("permission_call_back", "onActivityResult: Success")
         } else {
             Log.i("permission_call_back", "onActivityResult: Not successes")
