@@ -4,18 +4,18 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import androidx.lifecycle.ViewModel
 import com.obbetor.wifianalyzer.signalStrength.domain.usecase.SignalStrengthUseCases
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.BackgroundExecutor
-import unnamed.ViewModel2
 
 class SignalsStrengthViewModel(
     application: Application,
     wifiManager: WifiManager,
     connectivityManager: ConnectivityManager,
     val repository: SignalStrengthUseCases
-) : ViewModel2() {
+) : ViewModel() {
 
     var wifiInfo: StateFlow<WifiInfo?> = MutableStateFlow(null)
 

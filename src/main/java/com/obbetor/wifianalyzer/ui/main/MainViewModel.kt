@@ -8,6 +8,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.net.wifi.WifiInfo
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obbetor.wifianalyzer.models.HotspotInRangeModel
 import com.obbetor.wifianalyzer.models.NearbyHotspot
@@ -38,7 +39,6 @@ import unnamed.MultiPurposeNetworkCallback
 import unnamed.NetworkObserveTask
 import unnamed.ScanSuspendLambda
 import unnamed.SignalHistory
-import unnamed.ViewModel2
 
 /**
  * Holds scan results and the network and location callbacks, and starts scanning and network
@@ -52,7 +52,7 @@ class MainViewModel(
     val dataSource: NearByHotspotRepo,
     val locationClient: FusedLocationProviderClient
 
-            ) : ViewModel2() {
+            ) : ViewModel() {
 
 
     var scanResults: List<*>? = null

@@ -1,6 +1,7 @@
 package com.obbetor.wifianalyzer.ui.map
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import com.obbetor.wifianalyzer.data.NearByHotspotRepo
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
@@ -11,13 +12,12 @@ import kotlinx.coroutines.launch
 import unnamed.BackgroundExecutor
 import unnamed.CoroutineScopes
 import unnamed.LambdaFunction
-import unnamed.ViewModel2
 
 class MapViewModel(
     application: Application,
     val repository: WifiRepo,
     val settings: NearByHotspotRepo
-) : ViewModel2() {
+) : ViewModel() {
 
     /**
      * Both states are built on first access, not when the view model is constructed.

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.obbetor.wifianalyzer.repository.WifiRepo
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,6 @@ import unnamed.BackgroundExecutor
 import unnamed.CoroutineScopes
 import unnamed.LaunchKt
 import unnamed.NetworkStateCallback
-import unnamed.ViewModel2
 
 /**
  * Launches its background work as soon as it is constructed.
@@ -24,7 +24,7 @@ class ShowPasswordViewModel(
     private val locationClient: FusedLocationProviderClient,
     private val connectivityManager: ConnectivityManager,
     wifiManager: WifiManager
-) : ViewModel2() {
+) : ViewModel() {
 
     /**
      * The three lazies are built on first access, not at construction.

@@ -1,11 +1,11 @@
 package com.obbetor.wifianalyzer.ui.wifiDetails
 
-import unnamed.ViewModel2
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds a start and an end time. Both stay 0 until they are assigned.
  */
-class SplashViewModel : ViewModel2() {
+class SplashViewModel : ViewModel() {
 
 
   var startTime = 0L

@@ -6,6 +6,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.obbetor.wifianalyzer.securitytest.business.usecases.SecurityTestUseCases
 
@@ -14,8 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-import unnamed.ViewModel2
 
 /**
  * Each state holder is a lazily created MutableStateFlow. The getters return that same mutable
@@ -26,7 +25,7 @@ class SecurityViewModel(
     wifiManager: WifiManager,
     connectivityManager: ConnectivityManager,
     private val dataSource: SecurityTestUseCases
-) : ViewModel2() {
+) : ViewModel() {
 
     private val _wifiState = lazy { MutableStateFlow<WifiInfo?>(null) }
     private val _scanResults = lazy { MutableStateFlow<List<String>>(emptyList()) }

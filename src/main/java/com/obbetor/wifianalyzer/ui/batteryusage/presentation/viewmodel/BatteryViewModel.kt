@@ -1,5 +1,7 @@
 package com.obbetor.wifianalyzer.ui.batteryusage.presentation.viewmodel
 
+import androidx.lifecycle.ViewModel
+
 import com.obbetor.wifianalyzer.models.BatteryGraphModel
 import com.obbetor.wifianalyzer.models.BatteryUsage
 import com.obbetor.wifianalyzer.ui.batteryusage.domain.usecases.BatteryUsageUseCases
@@ -22,12 +24,11 @@ import unnamed.BatteryUsageState
 import unnamed.CoroutineBlock
 import unnamed.CoroutineScopes
 import unnamed.MutableStateFactory
-import unnamed.ViewModel2
 
 @HiltViewModel
 class BatteryViewModel @Inject constructor(
     val repository: BatteryUsageUseCases,
-) : ViewModel2() {
+) : ViewModel() {
 
     /**
      * Starts true, while the permission flag combined into batteryState starts false.
