@@ -625,23 +625,23 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
             )
         ) { ThemeStyle.LIGHT }
 
-        val flag: Boolean = reloadState.first != themeValue
+        val themeChanged: Boolean = reloadState.first != themeValue
 
         // When the theme changed, the stored locale is not checked or updated here, and the full
         // restart below runs.
-        if (flag) {
+        if (themeChanged) {
             reloadState.first = themeValue
         }
 
-        if (!flag) {
+        if (!themeChanged) {
             val localeValue = settings.appLocale()
-            val flag2 = reloadState.second == localeValue
-            if (!flag2) {
+            val localeUnchanged = reloadState.second == localeValue
+            if (!localeUnchanged) {
                 reloadState.second = localeValue
             }
             // Neither theme nor locale changed, so only keep-screen-on, language and the scan are
             // refreshed, without tearing the scanner down.
-            if (flag2) {
+            if (localeUnchanged) {
                 val store = mainContext.settings().delegate as PreferenceStore
                 if (store.getBoolean(
                         R.string.keep_screen_on_key,
