@@ -21,7 +21,7 @@ public final class DownloadSpeedTestThread extends Thread {
     public HttpURLConnection connection;
     public int thresholdMbps;
     public long startTimeMillis;
-    public double speedMbps;
+    public double elapsedSeconds;
     public int totalBytes;
     public String baseUrl;
 
@@ -68,8 +68,7 @@ public final class DownloadSpeedTestThread extends Thread {
                         }
 
                         this.totalBytes += read;
-                        // At this point speedMbps holds the elapsed seconds.
-                        this.speedMbps = (double)(System.currentTimeMillis() - this.startTimeMillis) / 1000.0;
+                        this.elapsedSeconds = (double)(System.currentTimeMillis() - this.startTimeMillis) / 1000.0;
                         int total = this.totalBytes;
                         double speed = 0.0;
                         if (total >= 0) {
@@ -77,7 +76,7 @@ public final class DownloadSpeedTestThread extends Thread {
                                 // Mbit/s = bytes * 8 / 1e6 / seconds. For example, 2,500,000 bytes
                                 // after 2 s gives 10.00. With zero elapsed time the quotient is
                                 // infinite, BigDecimal throws, and the speed stays 0.0.
-                                BigDecimal decimal = new BigDecimal(total * 8 / 1000000.0 / this.speedMbps);
+                                BigDecimal decimal = new BigDecimal(total * 8 / 1000000.0 / this.elapsedSeconds);
                                 speed = decimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             } catch (Exception ignored) {
                             }
@@ -94,7 +93,7 @@ public final class DownloadSpeedTestThread extends Thread {
                         // final report.
                         SpeedtestStatus.downloadFinished = false;
                         // Stops all downloads once the elapsed seconds reach thresholdMbps.
-                        if (this.speedMbps >= (double)this.thresholdMbps) {
+                        if (this.elapsedSeconds >= (double)this.thresholdMbps) {
                             try {
                                 inputStream.close();
                             } catch (Exception ignored) {
@@ -120,8 +119,8 @@ public final class DownloadSpeedTestThread extends Thread {
 
         // Recomputed so the final figure covers time up to the end, including failed or stopped
         // downloads.
-        this.speedMbps = (double)(System.currentTimeMillis() - this.startTimeMillis) / 1000.0;
-        double finalSpeed = this.totalBytes * 8 / 1000000.0 / this.speedMbps;
+        this.elapsedSeconds = (double)(System.currentTimeMillis() - this.startTimeMillis) / 1000.0;
+        double finalSpeed = this.totalBytes * 8 / 1000000.0 / this.elapsedSeconds;
         SpeedTestListener listener = this.listener;
         if (listener != null) {
             Log.i("checkingnetworkrequest", "onFinished: ");
