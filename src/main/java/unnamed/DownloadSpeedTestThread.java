@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class DownloadSpeedTestThread extends Thread {
     public SpeedTestListener listener;
     public HttpURLConnection connection;
-    public int thresholdMbps;
+    public int thresholdSeconds;
     public long startTimeMillis;
     public double elapsedSeconds;
     public int totalBytes;
@@ -92,8 +92,8 @@ public final class DownloadSpeedTestThread extends Thread {
                         // This is cleared on every progress update and set to true only after the
                         // final report.
                         SpeedtestStatus.downloadFinished = false;
-                        // Stops all downloads once the elapsed seconds reach thresholdMbps.
-                        if (this.elapsedSeconds >= (double)this.thresholdMbps) {
+                        // Stops all downloads once the elapsed seconds reach thresholdSeconds.
+                        if (this.elapsedSeconds >= (double)this.thresholdSeconds) {
                             try {
                                 inputStream.close();
                             } catch (Exception ignored) {

@@ -67,7 +67,7 @@ class SpeedTestRepoImp(
         val listener = SpeedTestListener(this@SpeedTestRepoImp)
         val download = DownloadSpeedTestThread()
         download.baseUrl = serverUrl()
-        download.thresholdMbps = maxTransferSeconds
+        download.thresholdSeconds = maxTransferSeconds
         download.listener = listener
         download.start()
         download.join()
