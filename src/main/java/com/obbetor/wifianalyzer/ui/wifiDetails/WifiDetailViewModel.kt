@@ -20,7 +20,7 @@ class WifiDetailViewModel(
     val application: Application,
     val wifiManager: WifiManager,
     val connectivityManager: ConnectivityManager,
-    configToWifiSupplicantToCharSequence: WifiRepo,
+    wifiRepo: WifiRepo,
 ) : ViewModel() {
 
 
