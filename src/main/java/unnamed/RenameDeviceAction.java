@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Saves the name typed in the rename dialog for one device and refreshes its row. Names of the
@@ -52,7 +53,7 @@ public final class RenameDeviceAction implements Function0 {
             // view model's scope.
             WhoisDevice renamedDevice = new WhoisDevice(whoisDevice.getIpaddress(), whoisDevice.getSsid(), whoisDevice.getMacaddress(), name, whoisDevice.getIsknown(), whoisDevice.getIsonline());
             WhoIsUsingWifiViewModel whoIsUsingWifiViewModel = devicesconnectedFragment.getViewModel();
-            BuildersKt.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), DefaultDispatchers.io, CoroutineStart.DEFAULT, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28));
+            BuildersKt.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28));
             Dialog dialog = devicesconnectedFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();

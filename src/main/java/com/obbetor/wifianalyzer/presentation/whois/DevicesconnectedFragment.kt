@@ -38,12 +38,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdConfigurations
 import unnamed.AdLayoutStyle
 import unnamed.BackPressCallback
 import unnamed.BillingUtils
 import unnamed.ConnectedDevicesArgs
-import unnamed.DefaultDispatchers
 import unnamed.DeviceListAdapter
 import unnamed.KnownDevicesAdapter
 import unnamed.LaunchKt
@@ -329,7 +329,7 @@ class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallba
                 // The view model is taken here on the main thread: made first on the background
                 // thread, it would race the collector above and be made twice.
                 val model = viewModel
-                LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
+                LaunchKt.launch(CoroutineScope(Dispatchers.Default + job)) {
                     model.getAllKnownDevices(hotspotName)
                 }
             }
@@ -340,7 +340,7 @@ class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallba
                     LinearLayoutManager(mContext)
                 binding.recyclerviewDevices.adapter = devicesAdapter
                 val model = viewModel
-                LaunchKt.launch(CoroutineScope(DefaultDispatchers.background + job)) {
+                LaunchKt.launch(CoroutineScope(Dispatchers.Default + job)) {
                     model.getAllUnknownDevices(hotspotName)
                 }
             }
@@ -398,7 +398,7 @@ class DevicesconnectedFragment : Hilt_DevicesconnectedFragment(), NativeAdCallba
             isonline = selectedDevice.isonline
         )
 
-        LaunchKt.launch(viewModel.viewModelScope, DefaultDispatchers.background) {
+        LaunchKt.launch(viewModel.viewModelScope, Dispatchers.Default) {
             viewModel.updateDevice(updateDevice)
         }
 

@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import unnamed.BackgroundExecutor
 import unnamed.ConnectivityReceiver
-import unnamed.DefaultDispatchers
 import unnamed.FlowOperatorCollector
 import unnamed.CoroutineScopes
 import unnamed.DebugLog
@@ -86,7 +85,7 @@ class MainViewModel(
      */
     init {
         CoroutineScopes.viewModelScopeOf(this).launch(
-            DefaultDispatchers.background,
+            Dispatchers.Default,
             block = ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit)
         DebugLog.log(this, "debug Location 9:::::")
         observeNetworks()
@@ -138,14 +137,14 @@ class MainViewModel(
 
     fun refreshNetworks() {
         CoroutineScopes.viewModelScopeOf(this).launch(
-            DefaultDispatchers.background,
+            Dispatchers.Default,
             block = ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit
         )
     }
 
     fun observeNetworks(): Job {
         return CoroutineScopes.viewModelScopeOf(this).launch(
-            DefaultDispatchers.background,
+            Dispatchers.Default,
             block = NetworkObserveTask(this, null, 1)
         )
     }

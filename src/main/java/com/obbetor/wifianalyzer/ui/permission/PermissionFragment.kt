@@ -25,12 +25,12 @@ import unnamed.BackPressCallback
 import unnamed.BackgroundTaskLambda
 import unnamed.ClickActionListener
 import unnamed.DebugLog
-import unnamed.DefaultDispatchers
 import unnamed.HiltPermissionFragmentBase
 import unnamed.NavControllerLookup
 import unnamed.ResultContract
 import unnamed.SharedPrefs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class PermissionFragment : HiltPermissionFragmentBase() {
     private var permissionCallback: BackPressCallback? = null
@@ -197,7 +197,7 @@ class PermissionFragment : HiltPermissionFragmentBase() {
 
 
         // Not tied to viewLifecycleOwner, so destroying the view does not cancel it.
-        AppRuntime.launch(CoroutineScope(DefaultDispatchers.io), null, BackgroundTaskLambda(this@PermissionFragment, null, 10), 3)
+        AppRuntime.launch(CoroutineScope(Dispatchers.IO), null, BackgroundTaskLambda(this@PermissionFragment, null, 10), 3)
 
 
 

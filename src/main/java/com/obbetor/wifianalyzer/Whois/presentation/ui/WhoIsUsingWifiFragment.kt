@@ -41,7 +41,6 @@ import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
 import unnamed.BillingUtils
 import unnamed.ClickActionListener
-import unnamed.DefaultDispatchers
 import unnamed.LambdaDispatcher
 import unnamed.MutableStateFactory
 import unnamed.NativeAdCallback
@@ -176,7 +175,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 2))
 
         val scope = viewLifecycleOwner.lifecycleScope
-        val defaultDispatcher = DefaultDispatchers.instance
+        val defaultDispatcher = Dispatchers.Default
         scope.launch(Dispatchers.Main, block = WhoIsUiTask(this, null, 0))
 
         binding.button.setOnClickListener(ClickActionListener(12, this))
@@ -242,7 +241,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
     override fun onResume() {
         super.onResume()
-        val defaultDispatcher = DefaultDispatchers.instance
+        val defaultDispatcher = Dispatchers.Default
         // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
         lifecycleScope.launch(Dispatchers.IO, block = SuspendActionLambda(this, null, 27))
     }
