@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.lifecycle.ViewModelKt;
 
 import com.obbetor.wifianalyzer.Whois.presentation.viewModel.WhoIsUsingWifiViewModel;
 import com.obbetor.wifianalyzer.models.WhoisDevice;
@@ -53,7 +54,7 @@ public final class RenameDeviceAction implements Function0 {
             // view model's scope.
             WhoisDevice renamedDevice = new WhoisDevice(whoisDevice.getIpaddress(), whoisDevice.getSsid(), whoisDevice.getMacaddress(), name, whoisDevice.getIsknown(), whoisDevice.getIsonline());
             WhoIsUsingWifiViewModel whoIsUsingWifiViewModel = devicesconnectedFragment.getViewModel();
-            BuildersKt.launch(CoroutineScopes.viewModelScope(whoIsUsingWifiViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(whoIsUsingWifiViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendActionLambda(whoIsUsingWifiViewModel, renamedDevice, null, 28));
             Dialog dialog = devicesconnectedFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();

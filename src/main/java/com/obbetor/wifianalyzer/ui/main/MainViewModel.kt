@@ -29,7 +29,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import unnamed.BackgroundExecutor
 import unnamed.ConnectivityReceiver
 import unnamed.FlowOperatorCollector
-import unnamed.CoroutineScopes
 import unnamed.DebugLog
 import unnamed.IntHash
 import unnamed.LambdaFunction
@@ -84,7 +83,7 @@ class MainViewModel(
      * runs. Code started here must not read them before construction finishes.
      */
     init {
-        CoroutineScopes.viewModelScopeOf(this).launch(
+        viewModelScope.launch(
             Dispatchers.Default,
             block = ScanSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit)
         DebugLog.log(this, "debug Location 9:::::")
@@ -130,20 +129,20 @@ class MainViewModel(
      * Launched in viewModelScope, so it is cancelled when the view model is cleared.
      */
     fun startScan() {
-        CoroutineScopes.viewModelScopeOf(this).launch(
+        viewModelScope.launch(
             block = ScanSuspendLambda(this, null, 1) as suspend CoroutineScope.() -> Unit
         )
     }
 
     fun refreshNetworks() {
-        CoroutineScopes.viewModelScopeOf(this).launch(
+        viewModelScope.launch(
             Dispatchers.Default,
             block = ScanSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit
         )
     }
 
     fun observeNetworks(): Job {
-        return CoroutineScopes.viewModelScopeOf(this).launch(
+        return viewModelScope.launch(
             Dispatchers.Default,
             block = NetworkObserveTask(this, null, 1)
         )

@@ -2,6 +2,7 @@ package com.obbetor.wifianalyzer.ui.map
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.obbetor.wifianalyzer.data.NearByHotspotRepo
 import com.obbetor.wifianalyzer.models.NearbyHotspot
 import com.obbetor.wifianalyzer.models.NearbyHotspotDB
@@ -10,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.BackgroundExecutor
-import unnamed.CoroutineScopes
 import unnamed.LambdaFunction
 
 class MapViewModel(
@@ -35,7 +35,7 @@ class MapViewModel(
      * cancelled if the view model is cleared first.
      */
     fun saveTags(tag: String, mac: String, frequency: String) {
-        CoroutineScopes.viewModelScope(this).launch(
+        viewModelScope.launch(
             Dispatchers.IO,
             block = { publishSaved(tag, mac, frequency) }
         )

@@ -6,12 +6,12 @@ import android.net.wifi.WifiManager
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.obbetor.wifianalyzer.repository.WifiRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BackgroundExecutor
-import unnamed.CoroutineScopes
 import unnamed.LaunchKt
 import unnamed.NetworkStateCallback
 
@@ -43,7 +43,7 @@ class ShowPasswordViewModel(
 
 
     init {
-            val scope = CoroutineScopes.scopeOf(this)
+            val scope = viewModelScope
             val backgroundDispatcher = Dispatchers.IO
 
             // Both coroutines run on the background dispatcher: one asks for the last location,
@@ -53,7 +53,7 @@ class ShowPasswordViewModel(
             }, 2)
 
 
-            LaunchKt.launch(CoroutineScopes.scopeOf(this), backgroundDispatcher, {
+            LaunchKt.launch(viewModelScope, backgroundDispatcher, {
                 connectivityManager.registerDefaultNetworkCallback(networkCallbackLazy.value)
             }, 2)
     }

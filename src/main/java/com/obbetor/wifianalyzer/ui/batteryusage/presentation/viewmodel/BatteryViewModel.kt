@@ -6,6 +6,7 @@ import com.obbetor.wifianalyzer.models.BatteryGraphModel
 import com.obbetor.wifianalyzer.models.BatteryUsage
 import com.obbetor.wifianalyzer.ui.batteryusage.domain.usecases.BatteryUsageUseCases
 
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.ArrayList
@@ -22,7 +23,6 @@ import kotlinx.coroutines.launch
 import unnamed.BatteryUiState
 import unnamed.BatteryUsageState
 import unnamed.CoroutineBlock
-import unnamed.CoroutineScopes
 import unnamed.MutableStateFactory
 
 @HiltViewModel
@@ -86,7 +86,7 @@ class BatteryViewModel @Inject constructor(
                 values[3] as List<BatteryUsage>
             )
         }.stateIn(
-            CoroutineScopes.forViewModel(this),
+            viewModelScope,
             SharingStarted.WhileSubscribed(),
             BatteryUiState(
                 false,
@@ -102,7 +102,7 @@ class BatteryViewModel @Inject constructor(
      * onViewCreated and onResume.
      */
     fun refreshUsage() {
-        CoroutineScopes.forViewModel(this).launch(
+        viewModelScope.launch(
             block = CoroutineBlock(this, null, 2)
         )
     }
