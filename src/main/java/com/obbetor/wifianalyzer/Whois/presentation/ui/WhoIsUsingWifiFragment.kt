@@ -174,9 +174,7 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 1))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(WhoIsCollectTask(this, null, 2))
 
-        val scope = viewLifecycleOwner.lifecycleScope
-        val defaultDispatcher = Dispatchers.Default
-        scope.launch(Dispatchers.Main, block = WhoIsUiTask(this, null, 0))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = WhoIsUiTask(this, null, 0))
 
         binding.button.setOnClickListener(ClickActionListener(12, this))
 
@@ -241,7 +239,6 @@ class WhoIsUsingWifiFragment : Fragment(), NativeAdCallback, GeneratedComponentM
 
     override fun onResume() {
         super.onResume()
-        val defaultDispatcher = Dispatchers.Default
         // This runs on every resume, on the IO dispatcher within the fragment's lifecycle scope.
         lifecycleScope.launch(Dispatchers.IO, block = SuspendActionLambda(this, null, 27))
     }
