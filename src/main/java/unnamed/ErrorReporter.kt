@@ -16,8 +16,4 @@ object ErrorReporter {
 
     @JvmStatic
     fun raise(message: String): Nothing = throw NullPointerException(message)
-
-    /** A required component that is absent (as Firebase's Preconditions.checkNotNull). */
-    @JvmStatic
-    fun reportMissing(message: String): Nothing = throw NullPointerException(message)
 }

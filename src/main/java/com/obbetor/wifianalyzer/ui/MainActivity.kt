@@ -443,8 +443,7 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
 
         handleIntent(intent)
 
-        val scope = lifecycleScope
-        scope.launch(Dispatchers.IO, block = MainActivityTask(this, null, 0))
+        lifecycleScope.launch(Dispatchers.IO, block = MainActivityTask(this, null, 0))
 
         val wifiManager: WifiManager =
             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

@@ -41,7 +41,6 @@ import com.obbetor.wifianalyzer.databinding.AppsUsageBinding
 import java.util.Calendar
 import java.util.Locale
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -42,7 +42,6 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.AppBarLayout
 import com.obbetor.wifianalyzer.R
