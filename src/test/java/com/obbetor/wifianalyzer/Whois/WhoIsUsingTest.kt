@@ -80,15 +80,15 @@ class WhoIsUsingTest {
         assertEquals(destination, nav().currentDestination?.id)
     }
 
-    /** The connection the WifiManager shadow reports: network HomeNet, this device at [ip]. */
-    private fun connect(ip: String) {
+    /** The connection the WifiManager shadow reports: network [ssid], this device at [ip]. */
+    private fun connect(ip: String, ssid: String = "HomeNet") {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setSSID(ssid)
         shadowOf(info).setNetworkId(1)
         shadowOf(info).setInetAddress(InetAddress.getByName(ip))
         shadowOf(wifi).setConnectionInfo(info)
-        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "HomeNet"; BSSID = "02:00:00:00:00:02"; capabilities = "[WPA2-PSK-CCMP]" }))
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = ssid; BSSID = "02:00:00:00:00:02"; capabilities = "[WPA2-PSK-CCMP]" }))
     }
 
     /** A returning user with location and GPS on: splash, main, back to the exit screen, "try out" (map), the home tab, the connected-WiFi details. */
@@ -143,10 +143,8 @@ class WhoIsUsingTest {
         assertEquals("255", text(R.id.txt_connected))
     }
 
-    @Test
-    fun aDeviceRenamedAndMarkedKnownInItsListStaysSoAfterANewScan() {
-        openDetails()
-        scan()
+    /** Opens the online devices, names the first one Laptop and marks it known; gives its address. */
+    private fun nameTheFirstOnlineDeviceLaptop(): String {
         click(R.id.container_online, R.id.devicesconnectedFragment)
         assertEquals(255, rows().adapter!!.itemCount)
         val row = rows().findViewHolderForAdapterPosition(0)!!.itemView
@@ -157,6 +155,14 @@ class WhoIsUsingTest {
         dialog.findViewById<View>(R.id.btn_done).performClick()
         val list = screen() as DevicesconnectedFragment
         waitFor { runBlocking { list.mRepo.getDevice(ip)!!.isknown } }
+        return ip
+    }
+
+    @Test
+    fun aDeviceRenamedAndMarkedKnownInItsListStaysSoAfterANewScan() {
+        openDetails()
+        scan()
+        val ip = nameTheFirstOnlineDeviceLaptop()
         val renamed = rows().findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Laptop", renamed.findViewById<TextView>(R.id.txt_name).text.toString())
         assertEquals(activity.getString(R.string.known), renamed.findViewById<TextView>(R.id.txt_stranger).text.toString())
@@ -174,6 +180,22 @@ class WhoIsUsingTest {
         click(R.id.container_stranger, R.id.devicesconnectedFragment)
         waitFor { rows().adapter!!.itemCount > 0 }
         assertEquals(254, rows().adapter!!.itemCount)
+    }
+
+    /** Devices are stored by address: a device known on HomeNet leaves no name or known flag to the next network's device there. */
+    @Test
+    fun aDeviceKnownOnOneNetworkIsAStrangerOnTheNextNetworkAtTheSameAddress() {
+        openDetails()
+        scan()
+        val ip = nameTheFirstOnlineDeviceLaptop()
+        back(R.id.whoIsUsingFragment)
+        back(R.id.wifiDetailsFragment)
+        connect("127.0.0.2", "CafeNet")
+        back(R.id.homeFragment)
+        click(R.id.container_connected, R.id.wifiDetailsFragment)
+        val whoIs = scan()
+        assertEquals(listOf("255", "0", "255", "0"), counts())
+        assertEquals(WhoisDevice(ip, "CafeNet", null, null, false, true), runBlocking { whoIs.repo.getDevice(ip) })
     }
 
     /** An unnamed device is labelled the router only at the subnet's .1, not at .10 or .123. */

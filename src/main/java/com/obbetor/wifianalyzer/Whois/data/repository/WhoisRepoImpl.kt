@@ -7,14 +7,14 @@ class WhoisRepoImpl(val whoisDeviceRepo: WhoisDeviceRepo) {
 
     /**
      * Stores the devices a scan of [ssid] found: every stored device is first marked offline, then
-     * each found one is marked online, keeping the name and known flag it already had, or added
-     * as a new unknown device.
+     * each found one is marked online, keeping the name and known flag it already had on this
+     * network, or stored as a new unknown device.
      */
     suspend fun saveDevices(ssid: String, devices: List<WhoisDevice>) {
         whoisDeviceRepo.whoisDeviceDao.setAllOnline(false)
         for (device in devices) {
             val existing = whoisDeviceRepo.getDevice(device.ipaddress)
-            if (existing != null) {
+            if (existing != null && existing.ssid == ssid) {
                 whoisDeviceRepo.updateDevice(
                     WhoisDevice(
                         existing.ipaddress, ssid, device.macaddress ?: existing.macaddress,
@@ -22,9 +22,10 @@ class WhoisRepoImpl(val whoisDeviceRepo: WhoisDeviceRepo) {
                     )
                 )
             } else {
-                whoisDeviceRepo.addDevice(
-                    WhoisDevice(device.ipaddress, ssid, device.macaddress, device.devicename, false, true)
-                )
+                // The address is the table's key, so a device stored for another network at this
+                // address gives way to this one.
+                val found = WhoisDevice(device.ipaddress, ssid, device.macaddress, device.devicename, false, true)
+                if (existing != null) whoisDeviceRepo.updateDevice(found) else whoisDeviceRepo.addDevice(found)
             }
         }
     }
