@@ -98,6 +98,8 @@ open class PermissionBottomSheetFragment : Fragment {
             // buttons and onPause dismiss it.
             bottomSheetDialog?.setCancelable(false)
             bottomSheetDialog?.setContentView(layout)
+            // Set before show, which only runs the listener that is set then.
+            bottomSheetDialog?.setOnShowListener(SheetShowListener(this, activity))
             val isShowing = bottomSheetDialog?.isShowing
             if (!isShowing!!) {
                 bottomSheetDialog?.show()
@@ -150,8 +152,6 @@ open class PermissionBottomSheetFragment : Fragment {
                         getString(R.string.allow_permission)
                 }
             }
-
-            bottomSheetDialog?.setOnShowListener(SheetShowListener(this, activity))
 
             tvDeny.setOnClickListener(NetworkClickHandler(0, sheetBinding, this, onAllowClick))
 
