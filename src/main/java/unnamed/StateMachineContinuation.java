@@ -8,8 +8,8 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public final SuspendingSource delegate;
 
     public StateMachineContinuation(SuspendingSource source, Continuation2<? super StateMachineContinuation> completion) {
-        this.delegate = source;
         super(completion);
+        this.delegate = source;
     }
 
     @Override // unnamed.ContinuationImpl

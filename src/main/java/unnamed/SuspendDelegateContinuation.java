@@ -8,8 +8,8 @@ public final class SuspendDelegateContinuation extends ContinuationImpl {
     public final SuspendingAction delegate;
 
     public SuspendDelegateContinuation(SuspendingAction action, Continuation2<? super SuspendDelegateContinuation> completion) {
-        this.delegate = action;
         super(completion);
+        this.delegate = action;
     }
 
     @Override // unnamed.ContinuationImpl
