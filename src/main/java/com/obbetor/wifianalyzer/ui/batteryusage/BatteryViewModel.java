@@ -71,6 +71,13 @@ public final class BatteryViewModel extends ViewModel {
         return (StateFlow<Boolean>) charging$delegate.getValue();
     }
 
+    @NotNull
+    public final LazyHolder<StateFlow<Boolean>> getScreenOn() {
+        // The holder itself, as the fragment reads it: its value is the flow, created on first
+        // read and starting as false.
+        return (LazyHolder<StateFlow<Boolean>>) screenOn$delegate;
+    }
+
     public final void loadBatteryData(@NotNull ContextWrapper context) {
         // Each call starts a new load; earlier loads are not cancelled here.
         Coroutines.launch(Coroutines.scopeOf(this), Dispatchers.Default, 0, new LoadBatteryCoroutine(context, this, null), 2);

@@ -125,6 +125,11 @@ public final class SecurityViewModel extends ViewModel {
         return (StateFlow<Boolean>) this.enabled$delegate.getValue();
     }
 
+    @NotNull
+    public final StateFlow<Boolean> getLoading() {
+        return (StateFlow<Boolean>) this.loading$delegate.getValue();
+    }
+
     public SecurityViewModel(@NotNull Application application, @NotNull WifiManager mWifiManager, @NotNull ConnectivityManager mConnectivityManager) {
         super();
         // Both managers are supplied by the caller and kept for the life of this view model.
